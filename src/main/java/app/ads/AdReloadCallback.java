@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.app.Activity;
+
+/**
+ * Attached to the primary interstitial just before it is shown. One handler drops the held ad; the
+ * other starts a new load.
+ */
+public final class AdReloadCallback extends g.h.b.c.a.j_2 {
+    public final Activity activity;
+
+    @Override
+    public void b() {
+        InterstitialAdHolder.interstitialAd = null;
+    }
+
+    @Override
+    public void a() {
+        Activity activity = this.activity;
+        // A new load starts only when no ad is held and none is loading.
+        if (InterstitialAdHolder.interstitialAd == null && !InterstitialAdHolder.loading) {
+            InterstitialAdHolder.loadInterstitial(activity);
+        }
+    }
+
+    public AdReloadCallback(Activity activity) {
+        this.activity = activity;
+    }
+}

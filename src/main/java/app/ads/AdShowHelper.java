@@ -1,0 +1,172 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Handler;
+
+import androidx.core.content.FileProvider;
+
+import com.jaltenor.utils.Helper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Static helpers for interstitials, store links and sharing. progressDialog is shared static
+ * state.
+ */
+public class AdShowHelper {
+    public static Dialog progressDialog = null;
+
+    /**
+     * Shows at most one interstitial per cooldown. Helper.enabled gates the call, becomes false
+     * once an ad is shown, and becomes true again after the delay.
+     */
+    public static void showInterstitial(final Activity activity, String type) {
+        if (Helper.enabled) {
+            int delay;
+            // The cooldown grows with pendingCounter: 1 gives 30 s, 2 gives 50 s, 3 gives 90 s, 4
+            // gives 150 s and 5 gives 200 s. Any other value gives 2,500,000 ms, about 42 minutes.
+            if (Helper.pendingCounter == 1)
+                delay = 30000;
+            else if (Helper.pendingCounter == 2)
+                delay = 50000;
+            else if (Helper.pendingCounter == 3)
+                delay = 90000;
+            else if (Helper.pendingCounter == 4)
+                delay = 150000;
+            else if (Helper.pendingCounter == 5)
+                delay = 200000;
+            else
+                delay = 25 * 100000;
+
+            // Type "F" prefers the primary ad and falls back to the backup. Any other type prefers
+            // the backup and falls back to the primary.
+            if (type == "F") {
+                if (InterstitialAdHolder.interstitialAd != null) {
+                    if (InterstitialAdHolder.interstitialAd != null) {
+                        // The reload callback is attached before the ad is shown, so its handlers
+                        // are already in place.
+                        InterstitialAdHolder.interstitialAd.b(new AdReloadCallback(activity));
+                        InterstitialAdHolder.interstitialAd.d(activity);
+                    } else {
+                        InterstitialAdHolder.loadInterstitial(activity);
+                    }
+                    Helper.enabled = false;
+                } else {
+                    if (BackupInterstitialAdHolder.interstitialAd != null) {
+                        if (BackupInterstitialAdHolder.interstitialAd != null) {
+                            BackupInterstitialAdHolder.interstitialAd.b(new BackupAdReloadCallback(activity));
+                            BackupInterstitialAdHolder.interstitialAd.d(activity);
+                        } else {
+                            BackupInterstitialAdHolder.loadInterstitial(activity);
+                        }
+                        Helper.enabled = false;
+                    }
+                }
+            } else {
+                if (BackupInterstitialAdHolder.interstitialAd != null) {
+                    if (BackupInterstitialAdHolder.interstitialAd != null) {
+                        BackupInterstitialAdHolder.interstitialAd.b(new BackupAdReloadCallback(activity));
+                        BackupInterstitialAdHolder.interstitialAd.d(activity);
+                    } else {
+                        BackupInterstitialAdHolder.loadInterstitial(activity);
+                    }
+                    Helper.enabled = false;
+                } else {
+                    if (InterstitialAdHolder.interstitialAd != null) {
+                        if (InterstitialAdHolder.interstitialAd != null) {
+                            InterstitialAdHolder.interstitialAd.b(new AdReloadCallback(activity));
+                            InterstitialAdHolder.interstitialAd.d(activity);
+                        } else {
+                            InterstitialAdHolder.loadInterstitial(activity);
+                        }
+                        Helper.enabled = false;
+                    }
+                }
+            }
+
+
+            // Handler() binds to the calling thread's Looper, so this must run on a Looper thread
+            // such as main. The timer is posted even when no ad was available.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Helper.enabled = true;
+                }
+            }, delay);
+        }
+    }
+
+    public static void openStore(Context context) {
+        final String appPackageName = context.getPackageName(); // getPackageName() from Context or Activity object
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException anfe) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+    }
+
+    /**
+     * In the background, writes the bitmap to files/videoPoster.jpg, then opens a share chooser
+     * with that image and the store link.
+     */
+    public static class ShareImageTask extends AsyncTask<Void, Void, Uri> {
+        public Context context;
+        public Bitmap bitmap;
+
+        public ShareImageTask(Context context, Bitmap bitmap) {
+            this.context = context;
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public Uri doInBackground(Void... nothing) {
+            Uri result = null;
+            try {
+                File mParentFile = this.context.getFilesDir();
+                File mImageFile = new File(mParentFile, "videoPoster.jpg");
+                FileOutputStream fileOutputStream = new FileOutputStream(mImageFile);
+                // JPEG at quality 85 of 100, overwriting any earlier poster.
+                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                if (Build.VERSION.SDK_INT < 24) {
+                    return Uri.fromFile(mImageFile);
+                } else {
+                    return FileProvider.a(this.context, "com.example.videoapp.provider")
+                            .b(mImageFile);
+                }
+            } catch (IOException e) {
+                // On an IOException the result is null and onPostExecute shares nothing.
+                e.printStackTrace();
+                return result;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Uri uri) {
+            super.onPostExecute(uri);
+            if (uri != null) {
+                String linkStoreRate = "https://play.google.com/store/apps/details?id=" + this.context.getPackageName();
+                String message = "" + linkStoreRate;
+
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.putExtra(Intent.EXTRA_TEXT, message);
+                // Grants the receiving app read access to the image Uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setType("image/png");
+                this.context.startActivity(intent);
+            }
+        }
+    }
+}

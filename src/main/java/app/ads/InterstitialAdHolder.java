@@ -1,0 +1,36 @@
+package app.ads;
+
+import android.content.Context;
+
+/**
+ * Keeps one loaded interstitial in a static field that all activities share.
+ */
+public class InterstitialAdHolder {
+    public static g.h.b.c.a.y.a interstitialAd = null;
+    public static boolean loading;
+
+    public static void loadInterstitial(Context context) {
+        // The loading flag blocks a second request while one is in flight. Both callbacks clear
+        // it, so a failed load can be retried on the next call.
+        if (interstitialAd == null && !loading) {
+            loading = true;
+            g.h.b.c.a.e_2 adRequest = new g.h.b.c.a.e_2(new g.h.b.c.a.e_2.a());
+            g.h.b.c.a.y.a.a(
+                    context,
+                    "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                    adRequest,
+                    new g.h.b.c.a.y.b() {
+                        @Override
+                        public void b(Object p0) {
+                            interstitialAd = (g.h.b.c.a.y.a) p0;
+                            loading = false;
+                        }
+
+                        @Override
+                        public void a(g.h.b.c.a.k_2 loadAdError) {
+                            loading = false;
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.cutter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.music.databinding.SongRangeBinding;
+import app.model.Song;
+import com.SnowayApp.Vidoo.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Bottom sheet for choosing a start and end point in a song while previewing it. Playback begins
+ * in PreparedListener, and dismiss() tears the player and timer down.
+ */
+public final class CutDialog {
+
+    public BottomSheetDialog dialog;
+    public MediaPlayer mediaPlayer;
+    public int duration;
+    public List<Float> rangeMarks = new ArrayList();
+    /**
+     * Index 0 is the left handle and index 1 the right, both in milliseconds.
+     */
+    public float[] rangeValues = new float[]{0.0f, 0.0f};
+    /**
+     * Kept as one instance so CompletionListener can detach it and reattach the same listener.
+     */
+    public final CompoundButton.OnCheckedChangeListener checkedListener = new CheckedChangeListener(this);
+    public Timer timer;
+    public Activity activity;
+    public SongRangeBinding binding;
+
+    /**
+     * builder.activity and builder.song must be set: the song's Uri is read directly and the
+     * activity is used for inflation and the player.
+     */
+    public CutDialog(Options builder, DefaultConstructorMarker marker) {
+        this.activity = builder.activity;
+        SongRangeBinding inflated = SongRangeBinding.inflate(LayoutInflater.from(activity));
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(activity))");
+        this.binding = inflated;
+        this.dialog = new BottomSheetDialog(activity);
+        BottomSheetDialog sheetDialog = this.dialog;
+        if (sheetDialog != null) {
+            sheetDialog.setContentView(this.binding.getRoot());
+        }
+        BottomSheetDialog cancelableDialog = this.dialog;
+        if (cancelableDialog != null) {
+            cancelableDialog.setCancelable(builder.cancelable);
+        }
+        BottomSheetDialog touchDialog = this.dialog;
+        if (touchDialog != null) {
+            touchDialog.setCanceledOnTouchOutside(builder.cancelable);
+        }
+
+        // 4 is View.INVISIBLE, so the note is hidden but keeps its layout space.
+        this.binding.noteText.setVisibility(4);
+        SongRangeBinding noteBinding = this.binding;
+        TextView textView = noteBinding.noteText;
+        Object[] formatArgs = new Object[1];
+        int minSeconds = builder.minSeconds;
+        // minSeconds is divided by 1000 for display, so it is treated as milliseconds. For
+        // example, 3000 shows 3.
+        formatArgs[0] = Integer.valueOf(minSeconds / 1000);
+        textView.setText(activity.getResources().getString(R.string.please_select_1_and_more_sec_audio, formatArgs));
+        this.binding.rangeBar.setCenterBarColor(builder.sliderColor);
+        SongRangeBinding songBinding = this.binding;
+        songBinding.setSong(builder.song);
+        Activity hostActivity = builder.activity;
+        Uri uri = builder.song.songUri;
+        MediaPlayer player = MediaPlayer.create(hostActivity, uri);
+        Intrinsics.checkNotNullExpressionValue(player, "create(activity, uri)");
+        // PreparedListener stores this player on the dialog and starts it.
+        player.setOnPreparedListener(new PreparedListener(this, player, hostActivity));
+
+        Resources resources = builder.activity.getResources();
+        this.binding.rangeBar.setListenerRealTime(new RangeChangeListener(this, builder, resources));
+        SongRangeBinding controls = this.binding;
+        controls.playToggle.setOnCheckedChangeListener(checkedListener);
+        controls.selectButton.setOnClickListener(new ConfirmClickListener(builder, this));
+        controls.closeButton.setOnClickListener(new CancelClickListener(this));
+
+    }
+
+    public static final class Options {
+
+        @Nullable
+        public Activity activity;
+
+        public boolean cancelable;
+        @Nullable
+        public Song song;
+        @Nullable
+        public RangeListener rangeListener;
+        public int minSeconds = 3;
+        public int sliderColor;
+    }
+
+    /**
+     * Acts only while the activity is alive and the sheet is showing. Otherwise the player and
+     * timer are left untouched.
+     */
+    public final void dismiss() {
+        Activity activity = this.activity;
+        Intrinsics.checkNotNull(activity);
+        if (!activity.isFinishing()) {
+            Activity activity2 = this.activity;
+            Intrinsics.checkNotNull(activity2);
+            if (!activity2.isDestroyed()) {
+                Dialog sheetDialog = this.dialog;
+                if (Intrinsics.areEqual(sheetDialog == null ? null : Boolean.valueOf(sheetDialog.isShowing()), Boolean.TRUE)) {
+                    try {
+                        MediaPlayer player = this.mediaPlayer;
+                        if (player != null) {
+                            // stop then reset returns the player to the idle state.
+                            player.stop();
+                            player.reset();
+                        }
+                        Timer timer = this.timer;
+                        if (timer != null) {
+                            // cancel stops further ticks, and purge drops cancelled tasks from the
+                            // timer queue.
+                            timer.cancel();
+                            timer.purge();
+                        }
+                        // References are cleared before the sheet closes, so later callbacks see
+                        // no player.
+                        this.timer = null;
+                        this.mediaPlayer = null;
+                        AppCompatDialog appDialog = this.dialog;
+                        if (appDialog != null) {
+                            appDialog.dismiss();
+                        }
+                    }
+                    catch (Exception e) {
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Receives the selection as [left, right] in milliseconds.
+     */
+    public interface RangeListener {
+        void onRangesSelected(List<Float> param1);
+    }
+
+
+}

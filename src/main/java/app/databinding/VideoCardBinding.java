@@ -1,0 +1,135 @@
+package app.databinding;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.SnowayApp.Vidoo.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binds one uri to a card. The overlay and badge always share one visibility, and the thumbnail
+ * always gets the uri as is.
+ */
+public class VideoCardBinding extends ThumbnailCardBinding {
+
+    @NonNull
+    public final MaterialCardView cardView;
+
+    // long to determine what properties are dirty
+    public long dirtyFlags = -1L;
+
+    /**
+     * The four-slot array is in view order: 0 card, 1 thumbnail, 2 badge, 3 overlay. The super
+     * call and the cardView cast depend on that order.
+     */
+    public VideoCardBinding(@Nullable f.l.c bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, null));
+    }
+
+    private VideoCardBinding(f.l.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[3],
+                (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2]);
+        this.overlayImage.setTag(null);
+        this.thumbnailImage.setTag(null);
+        this.badgeImage.setTag(null);
+        cardView = (MaterialCardView) bindings[0];
+        cardView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+    /**
+     * Rebinds all changed variables and executes bindings in one frame.
+     */
+    @Override
+    public void c() {
+        // local long variables are used to hold variable values during binding
+        long localDirtyFlags;
+        // Copying and clearing under the lock means a setUri during this pass sets bit 1 again for
+        // the next pass instead of being wiped.
+        synchronized (this) {
+            localDirtyFlags = dirtyFlags;
+            // prepare for next frame
+            dirtyFlags = 0L;
+        }
+        // Read once so all three views get the same value even if uri changes mid-pass.
+        Uri uriImpl = uri;
+
+        boolean androidxDatabindingViewDataBindingSafeUnboxIsNull = (localDirtyFlags & 3L) != 0 ? uriImpl == null : false;
+        // Mask 3 covers both the uri bit and the invalidate bit, so either one refreshes all
+        // views.
+        if ((localDirtyFlags & 3L) != 0) {
+            if (androidxDatabindingViewDataBindingSafeUnboxIsNull) {
+                localDirtyFlags |= 32L;
+            } else {
+                localDirtyFlags |= 16L;
+            }
+        }
+
+        // This is an identity check against the Uri.EMPTY instance, not an equals check.
+        boolean androidxDatabindingViewDataBindingSafeUnboxUriImplEmptyIsEmpty = (localDirtyFlags & 16L) != 0 ? uriImpl == Uri.EMPTY : false;
+        boolean uiOverlayImageVBooleanUBoolean = false;
+        int uiOveLayImageAndroidViewViewGONE = 0;
+        // the overlay and badge are shown only while there is no uri (null or empty)
+        if ((localDirtyFlags & 3L) != 0) {
+            if (androidxDatabindingViewDataBindingSafeUnboxIsNull) {
+                uiOverlayImageVBooleanUBoolean = true;
+            } else {
+                uiOverlayImageVBooleanUBoolean = androidxDatabindingViewDataBindingSafeUnboxUriImplEmptyIsEmpty;
+            }
+            if ((localDirtyFlags & 3L) != 0) {
+                if (uiOverlayImageVBooleanUBoolean) {
+                    localDirtyFlags |= 8L;
+                } else {
+                    localDirtyFlags |= 4L;
+                }
+            }
+            // Worked case: null or Uri.EMPTY gives VISIBLE, and any other uri gives GONE.
+            androidxDatabindingViewDataBindingSafeUnboxIsNull = uiOverlayImageVBooleanUBoolean;
+            uiOveLayImageAndroidViewViewGONE = androidxDatabindingViewDataBindingSafeUnboxIsNull ? View.VISIBLE : View.GONE;
+        }
+
+        if ((localDirtyFlags & 3L) != 0) {
+            this.overlayImage.setVisibility(uiOveLayImageAndroidViewViewGONE);
+            m.k.a.a(this.thumbnailImage, uriImpl, null);
+            this.badgeImage.setVisibility(uiOveLayImageAndroidViewViewGONE);
+        }
+    }
+
+    /**
+     * Invalidates all binding expressions.
+     */
+    @Override
+    public void j() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }// request a rebind
+        o();
+    }
+
+    /**
+     * @return true if the bindings <b>may</b> currently be dirty. This method may return false
+     * to indicate definitively that no fields are dirty.
+     */
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            // Reports dirty for any non-zero flags, including the value 2 left by j().
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setUri(@Nullable Uri Uri) {
+        this.uri = Uri;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        a(29);
+        o();
+    }
+}

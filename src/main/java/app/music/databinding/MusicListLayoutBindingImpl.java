@@ -1,0 +1,126 @@
+package app.music.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.SnowayApp.Vidoo.R;
+
+public class MusicListLayoutBindingImpl extends MusicListLayoutBinding {
+
+    /**
+     * Maps view ids to slots of the bound-view array; slots 2 to 5 must agree with the casts in
+     * the private constructor, slot 1 is infoText.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.permission, 3);
+        sViewsWithIds.put(R.id.rcy_music, 4);
+        sViewsWithIds.put(R.id.tvNoData, 5);
+    }
+
+    public final RelativeLayout rootLayout;
+    public long dirtyFlags;
+
+    public MusicListLayoutBindingImpl(f.l.c bindingComponent, View view) {
+        this(bindingComponent, view, m(bindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private MusicListLayoutBindingImpl(f.l.c bindingComponent, View view, Object[] b) {
+        super(
+                bindingComponent, view, 0,
+                (AppCompatTextView) b[3],
+                (TextView) b[1],
+                (RecyclerView) b[4],
+                (Toolbar) b[2],
+                (TextView) b[5]
+        );
+        dirtyFlags = -1L;
+        rootLayout = (RelativeLayout) b[0];
+        rootLayout.setTag(null);
+        infoText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Replaces the initial -1 with bit 2, so the first bind sets infoText's visibility.
+        j();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Assigns rather than ORs; bit 2 alone is enough because c() tests the mask 3.
+            dirtyFlags = 2;
+        }
+        // Request for rebind
+        o();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        Boolean visible;
+        int visibilityResult;
+
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a setVisible call arriving mid-bind leaves its
+            // bit for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        visible = super.visible;
+        visibilityResult = 0;
+
+        // Bit 1 comes from setVisible and bit 2 from j(); either forces the visibility to be
+        // recomputed.
+        long dirtyResult = dirtyFlags & 3;
+        if (dirtyResult != 0) {
+            // Still we wait for data binding to set the data which means it can be null
+            boolean visibleResult = visible == null ? false : visible;
+
+            if (dirtyResult != 0) {
+                if (visibleResult) {
+                    dirtyFlags |= 8L;
+                } else {
+                    dirtyFlags |= 4L;
+                }
+            }
+            // true gives VISIBLE (0); false or null gives GONE (8).
+            visibilityResult = visibleResult ? 0 : 8;
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            // Bind new data to UI components
+            infoText.setVisibility(visibilityResult);
+        }
+    }
+
+    @Override
+    public void setVisible(Boolean visible) {
+        // Update the current value of visible
+        super.visible = visible;
+        // Mark which component needs refresh
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        // Notify any data bound to this binding about a change in data
+        a(8);
+        // Request for rebind
+        o();
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.music.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.SnowayApp.Vidoo.R;
+import com.lanlanor.utils.RangeSeekBar;
+import com.google.android.material.button.MaterialButton;
+
+import app.model.Song;
+
+public class SongRangeBindingImpl extends SongRangeBinding {
+
+    /**
+     * Slot 1 is titleText; slots 2 to 7 must match the casts in the private constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.close, 2);
+        sViewsWithIds.put(R.id.rangeBar, 3);
+        sViewsWithIds.put(R.id.play_time, 4);
+        sViewsWithIds.put(R.id.play, 5);
+        sViewsWithIds.put(R.id.note, 6);
+        sViewsWithIds.put(R.id.select, 7);
+    }
+
+    public final LinearLayout rootLayout;
+
+    public long dirtyFlags;
+
+    public SongRangeBindingImpl(f.l.c bindingComponent, View view) {
+        this(bindingComponent, view, m(bindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    private SongRangeBindingImpl(f.l.c bindingComponent, View view, Object[] b) {
+        super(
+                bindingComponent, view, 0,
+                (AppCompatImageView) b[2],
+                (AppCompatTextView) b[6],
+                (AppCompatCheckBox) b[5],
+                (AppCompatTextView) b[4],
+                (RangeSeekBar) b[3],
+                (MaterialButton) b[7],
+                (AppCompatTextView) b[1]
+        );
+        dirtyFlags = -1L;
+        rootLayout = (LinearLayout) b[0];
+        rootLayout.setTag(null);
+        titleText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Replaces the initial -1 with bit 2, so the first bind sets the title.
+        j();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        // Request for rebind
+        o();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        Song song;
+        String songName;
+
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a setSong call arriving mid-bind is kept for
+            // the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        song = super.song;
+        songName = null;
+
+        // Bit 1 comes from setSong and bit 2 from j(); either rebinds the title.
+        long dirtyResult = dirtyFlags & 3;
+        if (dirtyResult != 0) {
+            // Still we wait for data binding to set data which means it can be null
+            if (song != null) {
+                // With a null song, songName stays null and is passed on as null.
+                songName = song.songName;
+            }
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            // Bind new data to UI components
+            f.i.b.f_2.O(this.titleText, songName);
+        }
+    }
+
+    @Override
+    public void setSong(Song song) {
+        // Update the current value of song
+        super.song = song;
+        // Mark which component needs refresh
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        // Notify any data bound to this binding about a change in data
+        a(25);
+        // Request for rebind
+        o();
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.music.playlist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.SnowayApp.Vidoo.R;
+
+import app.model.Song;
+import app.music.databinding.MusicItemBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over playList. Selection is held as a pending song id or as a row position; -1 means
+ * none in both.
+ */
+public final class PlaylistAdapter extends RecyclerView.Adapter {
+    public long selectedSongId;
+    public int placeholderRes;
+    public int selectionMode;
+    public OnSongClickListener onItemClickListener;
+    public ArrayList<Song> playList;
+    public int selectedPosition;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PlaylistViewHolder holder = (PlaylistViewHolder) viewHolder;
+        Object item = playList.get(position);
+        Song song = (Song) item;
+        MusicItemBinding binding;
+        int selectedState;
+        // Indicator visibility: visible for the selected row, invisible otherwise, gone when not in mode 0
+        if (PlaylistAdapter.this.selectionMode == 0) {
+            binding = holder.binding;
+            selectedState = holder.e() == PlaylistAdapter.this.selectedPosition ? 0 : 4;
+        } else {
+            binding = holder.binding;
+            selectedState = 8;
+        }
+        binding.setSelectedState(selectedState);
+        // The placeholder goes in first so a recycled row does not keep the previous song's
+        // artwork until the new thumbnail is bound.
+        holder.binding.thumbImage.setImageResource(PlaylistAdapter.this.placeholderRes);
+        holder.binding.setSong(song);
+        PlaylistAdapter adapter = PlaylistAdapter.this;
+        long selectedId = adapter.selectedSongId;
+        // Resolve the pending selected song id to its position once it is bound
+        if (selectedId != -1L) {
+            int newPosition;
+            if (song.songId == selectedId) {
+                // Consumed once matched, so later binds stop touching selectedPosition.
+                adapter.selectedSongId = -1L;
+                newPosition = holder.e();
+            } else {
+                // While the id is still pending, every non-matching bind clears selectedPosition
+                // to -1.
+                newPosition = -1;
+            }
+            adapter.selectedPosition = newPosition;
+        }
+        View itemView = holder.binding.c;
+        // A new listener on every bind keeps the click tied to the song now shown in this recycled
+        // row.
+        itemView.setOnClickListener(new PlaylistItemClickListener(PlaylistAdapter.this, song, holder));
+        holder.binding.e();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int sVariantIndex = MusicItemBinding.sVariantIndex;
+        f.l.b defaultComponent = f.l.d_2.a;
+        MusicItemBinding binding = (MusicItemBinding) ViewDataBinding.i(inflater, R.layout.item_music_layout, parent, false, null);
+        return new PlaylistViewHolder(binding);
+    }
+
+    public PlaylistAdapter(long selectedSongId, int placeholderRes, int selectionMode, OnSongClickListener onItemClick) {
+        super();
+        this.selectedSongId = selectedSongId;
+        this.placeholderRes = placeholderRes;
+        this.selectionMode = selectionMode;
+        onItemClickListener = onItemClick;
+        playList = new ArrayList<>();
+        // -1 means no row is selected until a pending id is matched during binding.
+        selectedPosition = -1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return playList.size();
+    }
+
+    /**
+     * Holds the row's binding so each bind can set its variables directly.
+     */
+    public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
+        public MusicItemBinding binding;
+
+        public PlaylistViewHolder(MusicItemBinding musicItem) {
+            super(musicItem.c);
+            binding = musicItem;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.dialogs.CategoryAdapterCallback;
+
+import com.jaltenor.models.Category;
+import com.jaltenor.ui.VideoListActivity;
+
+public class CategoryItemClickListener implements View.OnClickListener {
+    public final CategoryAdapter.CategoryViewHolder holder;
+    public final Category category;
+
+    public CategoryItemClickListener(CategoryAdapter.CategoryViewHolder holder, Category category) {
+        this.holder = holder;
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The adapter's listener is read at click time, so setting or clearing it after binding
+        // still takes effect.
+        CategoryAdapter.OnCategorySelectedListener listener = holder.this$0.listener;
+        if (listener != null) {
+            Category catId = category;
+            // Every listener must be a CategoryAdapterCallback; any other type throws
+            // ClassCastException.
+            CategoryAdapterCallback callback = (CategoryAdapterCallback) listener;
+            Intent intent = new Intent(callback.host.activity, VideoListActivity.class);
+            intent.putExtra("type", "category");
+            // Only the category id is sent, with type "category" alongside it.
+            intent.putExtra("category", catId.getCategoryId());
+            callback.host.activity.startActivity(intent);
+        }
+    }
+}

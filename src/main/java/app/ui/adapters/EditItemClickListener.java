@@ -1,0 +1,40 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import com.jaltenor.ui.EditActivity$MediaSetup$MediaClickHandler;
+
+import g.a.a.n_2;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EditItemClickListener implements View.OnClickListener {
+    public final SelectedMediaAdapter.SelectedMediaViewHolder holder;
+    public final JSONObject json;
+    public final Map mediaInfo;
+
+    public EditItemClickListener(SelectedMediaAdapter.SelectedMediaViewHolder holder, JSONObject json, Map mediaInfo) {
+        this.holder = holder;
+        this.json = json;
+        this.mediaInfo = mediaInfo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The listener is read at click time; when it is null, clicks are ignored.
+        SelectedMediaAdapter.OnMediaSelectedListener listener = holder.this$0.listener;
+
+        if (listener != null) {
+            // The listener must be the edit screen's MediaClickHandler, and mediaInfo needs an
+            // entry for the item's id; only a JSONException is caught.
+            try {
+                ((EditActivity$MediaSetup$MediaClickHandler) listener).onMediaClick(json, holder.e(), ((n_2) mediaInfo.get(json.getString("id"))).a, ((n_2) mediaInfo.get(json.getString("id"))).b);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ImageViewBinding;
+import app.util.Utils;
+
+import com.SnowayApp.Vidoo.R;
+import com.jaltenor.models.VideoData;
+
+import g.f.a.i_2;
+import g.f.a.m.u.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * Typed as Object, but binding casts every item to VideoData.
+     */
+    public List<Object> items;
+    public OnVideoSelectedListener listener;
+
+    /**
+     * The items are copied, so later changes to the caller's list are not seen.
+     */
+    public VideoListAdapter(Context context, List<VideoData> items, OnVideoSelectedListener listener) {
+        this.items = new ArrayList<>();
+        this.items.addAll(items);
+        this.listener = listener;
+    }
+
+    public interface OnVideoSelectedListener {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create a new view
+        ImageViewBinding videoViewBinding =
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout
+                        .video_list_item, parent, false);
+
+        return new VideoViewHolder(videoViewBinding);
+    }
+
+    // Replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Holders of other types are left unbound.
+        if (holder instanceof VideoViewHolder) {
+            VideoViewHolder videoHolder = (VideoViewHolder) holder;
+            VideoData video = (VideoData) items.get(position);
+
+            // A downloaded file path takes priority over the remote thumbnail.
+            if (!TextUtils.isEmpty(video.getVideoDownloadedPath())) {
+                videoHolder.loadImage(videoHolder.binding.imageView,Uri.parse(video.getVideoDownloadedPath()));
+            } else {
+                Utils.loadImage(videoHolder.binding.imageView, video.getThumbnail());
+
+            }
+            // The listener goes on the same view passed as itemView, and a new one is created on
+            // every bind.
+            videoHolder.binding.c.setOnClickListener(new VideoItemClickListener(videoHolder, video));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+        public ImageViewBinding binding;
+
+        public VideoViewHolder(ImageViewBinding videoViewBinding) {
+            super(videoViewBinding.c);
+            binding = videoViewBinding;
+        }
+
+        /**
+         * Loads a local uri into the view, applying these options to the request manager first.
+         */
+        public void loadImage(ImageView imageView, Uri uri) {
+            i_2 requestManager = g.f.a.b.f(imageView);
+            g.f.a.q.f_2 options = (g.f.a.q.f_2) new g.f.a.q.f_2().e(k_2.a_4).n(g.f.a.m.w.g.i_2.b_3, Boolean.TRUE);
+            // Synchronized on the manager so that option changes from other threads do not
+            // interleave.
+            synchronized (requestManager) {
+                requestManager.o(options);
+            }
+            requestManager.l(uri).B(imageView);
+        }
+
+    }
+}

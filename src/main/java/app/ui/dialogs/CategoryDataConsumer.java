@@ -1,0 +1,73 @@
+package app.ui.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.SnowayApp.Vidoo.R;
+import com.jaltenor.models.CategoryData;
+import com.jaltenor.ui.MainActivity;
+import com.jaltenor.utils.Helper;
+import app.ads.AdShowHelper;
+import app.ads.DismissDialogClickListener;
+import app.ads.StoreOpenClickListener;
+import app.api.ServiceClient;
+import app.ui.adapters.CategoryAdapter;
+
+/**
+ * Applies loaded CategoryData to MainActivity: stores URLs and counters in static fields, fills
+ * the category list, and may show the update dialog.
+ */
+public class CategoryDataConsumer implements f.r.o {
+    public final MainActivity mainActivity;
+
+    public CategoryDataConsumer(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        MainActivity mainActivity = this.mainActivity;
+        CategoryData categoryData = (CategoryData) obj;
+        // A null result does nothing, so the progress stays shown and dataLoaded is not signalled.
+        if (categoryData != null) {
+            mainActivity.hideProgress();
+            ServiceClient.baseUrl = categoryData.getBaseUrl();
+            ServiceClient.policyUrl = categoryData.getPolicyUrl();
+            ServiceClient.instagramUrl = categoryData.getInstagramUrl();
+            // A missing or non-numeric counter stops parsing at that point; counters after it keep
+            // their previous static values.
+            try {
+                Helper.pendingCounter = Integer.parseInt(categoryData.getPendingCounter());
+                Helper.retryCounter = Integer.parseInt(categoryData.getRetryCounter());
+                Integer.parseInt(categoryData.getCounter());
+                int pending = Helper.pendingCounter;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // An empty category list leaves the list without a new adapter.
+            if (categoryData.getCategories().size() > 0) {
+                mainActivity.binding.categoryList.setLayoutManager(new LinearLayoutManager(1, false));
+                mainActivity.binding.categoryList.setAdapter(new CategoryAdapter(mainActivity, categoryData.getCategories(), new CategoryAdapterCallback(this)));
+            }
+            // The update dialog appears only when retryCounter is exactly 1.
+            if (Helper.retryCounter == 1) {
+                // the update dialog is created once and reused
+                if (AdShowHelper.updateDialog == null) {
+                    AdShowHelper.updateDialog = new Dialog(mainActivity);
+                }
+                AdShowHelper.updateDialog.setContentView(R.layout.app_update);
+                Button okButton = (Button) AdShowHelper.updateDialog.findViewById(R.id.btnOk);
+                Button backButton = (Button) AdShowHelper.updateDialog.findViewById(R.id.btnBack);
+                okButton.setOnClickListener(new StoreOpenClickListener(mainActivity));
+                backButton.setOnClickListener(new DismissDialogClickListener());
+                AdShowHelper.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                AdShowHelper.updateDialog.show();
+            }
+            // Signalled last, after the list and the dialog are set up.
+            mainActivity.viewModel.dataLoaded.h(null);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.dialogs;
+
+import com.jaltenor.ui.MainActivity;
+
+import java.net.SocketTimeoutException;
+import java.util.Objects;
+
+public final class ErrorCallback implements f.r.o {
+    public final MainActivity activity;
+
+    public ErrorCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainActivity mainActivity = this.activity;
+        Throwable th = (Throwable) obj;
+        Objects.requireNonNull(mainActivity);
+        // Only Exceptions are handled; a timeout also shows the no-network dialog, and loadError
+        // is signalled for any exception.
+        if (th instanceof Exception) {
+            if (th instanceof SocketTimeoutException) {
+                mainActivity.showNoNetDialog(new MainActivityClickListener(mainActivity));
+            }
+            mainActivity.viewModel.loadError.h(null);
+        }
+    }
+}

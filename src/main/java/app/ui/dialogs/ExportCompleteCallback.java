@@ -1,0 +1,101 @@
+package app.ui.dialogs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.gson.Gson;
+import com.jaltenor.models.MyCreationData;
+import com.jaltenor.models.VideoData;
+import com.jaltenor.ui.EditActivity;
+import com.jaltenor.ui.ShareActivity;
+import com.jaltenor.utils.Helper;
+import app.ads.MediaUriCallable;
+import app.video.download.CreationSaver;
+import app.video.download.EmptyViewModel;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * On return code 0, saves the last output path to media, records the creation and opens
+ * ShareActivity; other codes do nothing.
+ */
+public class ExportCompleteCallback implements g.d.a.b {
+    public final EditActivity activity;
+    public final String[] paths;
+
+    public ExportCompleteCallback(EditActivity editActivity, String[] strArr) {
+        this.activity = editActivity;
+        this.paths = strArr;
+    }
+
+    @Override
+    public void a(long executionId, int returnCode) {
+        if (returnCode == 0) {
+            // Waits 200 ms first; new Handler() uses the calling thread's Looper, so this must run
+            // on a thread that has one.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ExportCompleteCallback.this.activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The exported file is the last entry of paths; an empty array throws
+                            // here.
+                            String str = ExportCompleteCallback.this.paths[ExportCompleteCallback.this.paths.length - 1];
+                            String name = new File(str).getName();
+                            int pending = Helper.pendingCounter;
+                            new h.a.m.f.e.c.b<>(new MediaUriCallable(str, name, null)).f(h.a.m.i.a.b_3).a(h.a.m.a.a.b.a()).d(new h.a.m.b.m_2() {
+                                @Override
+                                public void a(Throwable th) {
+                                    // On failure only alertDialog is closed; the activity stays
+                                    // open.
+                                    Dialog dialog = ExportCompleteCallback.this.activity.alertDialog;
+                                    if (dialog != null && dialog.isShowing()) {
+                                        ExportCompleteCallback.this.activity.alertDialog.dismiss();
+                                    }
+                                }
+
+                                @Override
+                                public void b(Object obj) {
+                                    Uri uri = (Uri) obj;
+                                    // Without videoData the creation is not saved, but the share
+                                    // screen still opens.
+                                    if (ExportCompleteCallback.this.activity.videoData != null) {
+                                        ExportCompleteCallback.this.activity.videoData.setVideoUri(uri.toString());
+                                        EditActivity editActivity = ExportCompleteCallback.this.activity;
+                                        EmptyViewModel viewModel = editActivity.viewModel;
+                                        VideoData videoData = editActivity.videoData;
+                                        Objects.requireNonNull(viewModel);
+                                        // The record is built by reading videoData's string form
+                                        // as MyCreationData, so toString must yield JSON matching
+                                        // its fields.
+                                        MyCreationData creationData = new Gson().fromJson(videoData.toString(), MyCreationData.class);
+                                        CreationSaver creationSaver = new CreationSaver(creationData);
+                                        new h.a.m.f.e.c.b<>(creationSaver).f(h.a.m.i.a.b_3).b();
+                                    }
+                                    Dialog dialog = ExportCompleteCallback.this.activity.alertDialog;
+                                    if (dialog != null && dialog.isShowing()) {
+                                        ExportCompleteCallback.this.activity.alertDialog.dismiss();
+                                    }
+                                    // The share screen gets the new URI and id 0; RESULT_OK (-1)
+                                    // is set before this activity finishes.
+                                    Intent putExtra = new Intent(ExportCompleteCallback.this.activity, ShareActivity.class).putExtra("uri", uri).putExtra("id", 0);
+                                    ExportCompleteCallback.this.activity.startActivity(putExtra);
+                                    ExportCompleteCallback.this.activity.setResult(-1);
+                                    ExportCompleteCallback.this.activity.finish();
+                                }
+
+                                @Override
+                                public void e(h.a.m.c.b disposable) {
+                                }
+                            });
+                        }
+                    });
+                }
+            }, 200);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.dialogs;
+
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.SnowayApp.Vidoo.R;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.jaltenor.ui.EditActivity;
+import com.jaltenor.utils.Helper;
+
+import java.io.File;
+
+/**
+ * Starts an export once the quality choice is confirmed. It shows a progress dialog, empties the
+ * frame folder and renders from frame 0. When a music track is set, it also cuts that track.
+ */
+public class ExportConfirmListener implements DialogInterface.OnClickListener {
+    public final EditActivity editActivity;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Position 0 maps to "HD". Every other position maps to "NORMAL".
+        int selected = ((f.b.c.g_2) dialog).q.g.getCheckedItemPosition();
+
+        // HD - NORMAL
+        editActivity.videoQuality = selected == 0 ? "HD" : "NORMAL";
+
+        editActivity.pausePlayback();
+        // Show rendering dialog
+        editActivity.imageCount = ((int) editActivity.binding.animationView.getMaxFrame());
+        // Seconds per frame. For example, 3000 ms over 90 frames gives 3 / 90, about 0.033 s.
+        // Because this is float division, an imageCount of 0 gives Infinity rather than throwing.
+        editActivity.frameDuration = editActivity.binding.animationView.getDuration() / 1000F / editActivity.imageCount;
+        editActivity.binding.frameView.setDrawingCacheEnabled(true);
+        editActivity.framePaths.clear();
+        editActivity.alertDialog = new f.b.c.r(editActivity, 0);
+        editActivity.alertDialog.setCancelable(false);
+        editActivity.alertDialog.setContentView(R.layout.progress_with_percentage);
+        // These lookups depend on setContentView having run first. Otherwise the views are not in
+        // the dialog yet.
+        editActivity.percentText = (TextView) editActivity.alertDialog.findViewById(R.id.tvProgress);
+        editActivity.statusText = (TextView) editActivity.alertDialog.findViewById(R.id.tvProgressDesc);
+        editActivity.progressIndicator = (CircularProgressIndicator) editActivity.alertDialog.findViewById(R.id.downloadProgress);
+        editActivity.waitIndicator = (CircularProgressIndicator) editActivity.alertDialog.findViewById(R.id.indeterminateProgress);
+        editActivity.waitIndicator.setVisibility(View.GONE);
+        editActivity.progressIndicator.setVisibility(View.VISIBLE);
+        editActivity.progressIndicator.setProgress(0);
+        editActivity.percentText.setText("0%");
+        if (!editActivity.isFinishing() || !editActivity.isDestroyed()) {
+            editActivity.alertDialog.show();
+        }
+        editActivity.progressIndicator.setVisibility(View.VISIBLE);
+        editActivity.waitIndicator.setVisibility(View.GONE);
+        editActivity.percentText.setText("0%");
+        editActivity.statusText.setText("Rendering...");
+        editActivity.framePaths.clear();
+
+        // Frames from an earlier export under files/animation are deleted and the folder is
+        // recreated, so rendering starts from an empty directory.
+        File file = new File(editActivity.getFilesDir().toString() + File.separator + "animation");
+        Helper.deleteRecursively(file);
+        file.mkdirs();
+
+        editActivity.renderFrame(0);
+        if (editActivity.musicTrack != null) {
+            File targetDir = editActivity.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+            File outputFile = new File(targetDir.getAbsolutePath(), "cutMusic.mp3");
+            editActivity.customAudioPath = outputFile.getAbsolutePath();
+            // The range is in milliseconds and is divided by 1000 for seconds. For example, [2500,
+            // 17500] gives -ss 2.5 -to 17.5. "-y" overwrites the previous cutMusic.mp3, and "-c:a
+            // copy" copies the audio without re-encoding.
+            String[] arrayOfComandToCutMusic = new String[]{
+                    "-y", "-i", editActivity.musicTrack.song.path,
+                    "-ss", String.valueOf(editActivity.musicTrack.range.get(0).floatValue() / 1000F),
+                    "-to", String.valueOf(editActivity.musicTrack.range.get(1).floatValue() / 1000F),
+                    "-c:a", "copy", editActivity.customAudioPath};
+            g.d.a.a fFmpegAsyncTask = new g.d.a.a(g.d.a.c.a.incrementAndGet(), arrayOfComandToCutMusic, new PlayerStateListener(editActivity));
+            // The thread pool executor lets the cut run alongside other AsyncTasks instead of
+            // queueing on the serial default.
+            fFmpegAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else {
+            // With no music there is nothing to cut, so only exportPending is set.
+            editActivity.exportPending = true;
+        }
+    }
+
+    public ExportConfirmListener(EditActivity editActivity) {
+        this.editActivity = editActivity;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.dialogs;
+
+import com.jaltenor.ui.VideoListActivity;
+
+import java.net.SocketTimeoutException;
+import java.util.Objects;
+
+public final class RetryOnErrorCallback implements f.r.o {
+    public final VideoListActivity activity;
+    public final String categoryId;
+
+    public RetryOnErrorCallback(VideoListActivity videoListActivity, String str) {
+        this.activity = videoListActivity;
+        this.categoryId = str;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        VideoListActivity videoListActivity = this.activity;
+        String str = this.categoryId;
+        Throwable th = (Throwable) obj;
+        Objects.requireNonNull(videoListActivity);
+        String message = "onCreate: Error " + th;
+        // Progress and error view change for any throwable; only a timeout offers a retry, which
+        // fetches the same category again.
+        videoListActivity.hideProgress();
+        videoListActivity.binding.progressBar.setVisibility(8);
+        videoListActivity.binding.errorView.setVisibility(0);
+        if (th instanceof Exception) {
+            if (th instanceof SocketTimeoutException) {
+                videoListActivity.showNoNetDialog(new RetryClickListener(videoListActivity, str));
+            }
+        }
+    }
+}

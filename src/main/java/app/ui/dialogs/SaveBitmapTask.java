@@ -1,0 +1,54 @@
+package app.ui.dialogs;
+
+import android.graphics.Bitmap;
+
+import com.jaltenor.ui.EditActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one frame as a JPEG into the directory and records its path on the activity.
+ */
+public final class SaveBitmapTask implements Callable {
+    public final EditActivity activity;
+    public final File directory;
+    public final int index;
+    public final Bitmap bitmap;
+
+    public SaveBitmapTask(EditActivity editActivity, File file, int index, Bitmap bitmap) {
+        this.activity = editActivity;
+        this.directory = file;
+        this.index = index;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        EditActivity editActivity = this.activity;
+        File file = this.directory;
+        int index = this.index;
+        Bitmap bitmap = this.bitmap;
+        Objects.requireNonNull(editActivity);
+        // Index 3 gives image_03.jpg; Locale.US keeps ASCII digits, and an index of 100 or more
+        // gives three digits.
+        File file2 = new File(file, String.format(Locale.US, "image_%02d.jpg", new Object[]{Integer.valueOf(index)}));
+        if (!file2.exists()) {
+            file2.createNewFile();
+        }
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            // HD uses JPEG quality 100; every other quality value uses 90.
+            if (editActivity.videoQuality.equals("HD")) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            }
+        }
+        // The path is added after the stream closes, so the file is fully written by then.
+        return editActivity.framePaths.add(file2.getPath());
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.dialogs;
+
+import com.jaltenor.ui.EditActivity;
+
+public final class StringResultCallback implements h.a.m.e.b {
+    public final EditActivity activity;
+
+    public StringResultCallback(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        EditActivity editActivity = this.activity;
+        String str = (String) obj;
+        Throwable th = (Throwable) obj2;
+        // The path is stored even when th is set, so it may be null then; the error is only
+        // printed.
+        editActivity.watermarkPath = str;
+        if (th != null) {
+            th.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.video.download;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import k.k0;
+
+/**
+ * Copies the response body into targetFile in 4096-byte chunks, passing a percentage to emitter.c
+ * after each chunk.
+ */
+public final class ResponseDownloader implements h.a.m.b.g_2<Integer> {
+
+    public final File targetFile;
+    public final k0 responseBody;
+
+    public ResponseDownloader(File targetFile, k0 responseBody) {
+        this.targetFile = targetFile;
+        this.responseBody = responseBody;
+    }
+
+    @Override
+    public void a(h.a.m.b.f_2<Integer> emitter) {
+        File targetFile = this.targetFile;
+        k0 fileBody = this.responseBody;
+        try {
+            // Any previous file at the target path is removed before the new copy is written.
+            if (targetFile.exists()) {
+                targetFile.delete();
+            }
+            InputStream inputStream = fileBody.g().m0();
+            OutputStream outputStream = new FileOutputStream(targetFile);
+            long fileSize = fileBody.a(), downloaded = 0;
+            byte[] buf = new byte[4096];
+            int read = inputStream.read(buf);
+            while (read != -1) {
+                outputStream.write(buf, 0, read);
+                downloaded += read;
+                read = inputStream.read(buf);
+                // Percentage is downloaded*100/fileSize, rounded; e.g. 2048 of 8192 bytes gives
+                // 25.
+                emitter.c(Math.round((downloaded * 100.0F) / fileSize));
+            }
+            outputStream.flush();
+            // 100 is sent after the loop even when the body was empty.
+            emitter.c(100);
+            emitter.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

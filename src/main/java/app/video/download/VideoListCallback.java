@@ -1,0 +1,32 @@
+package app.video.download;
+
+import com.jaltenor.models.VideoListResponse;
+
+import n.a0;
+
+/**
+ * Publishes getItemArr() only when response.a() is true and the body b is non-null; otherwise
+ * nothing is posted.
+ */
+public class VideoListCallback implements n.f_2<VideoListResponse> {
+    public final VideoListViewModel viewModel;
+
+    public VideoListCallback(VideoListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(n.d_2<VideoListResponse> call, a0<VideoListResponse> response) {
+        if (response.a()) {
+            if (response.b != null) {
+                this.viewModel.videos.i(response.b.getItemArr());
+            }
+        }
+    }
+
+    @Override
+    public void b(n.d_2<VideoListResponse> call, Throwable t) {
+        // t is posted to error unchanged.
+        this.viewModel.error.i(t);
+    }
+}

@@ -1,0 +1,43 @@
+package app.video.download;
+
+import java.io.File;
+
+/**
+ * Works on the archive passed in, writing to targetDir/zipName; e.g. targetDir "/files/raw" and
+ * zipName "clip" give "/files/raw/clip".
+ */
+public final class ZipExtractor implements h.a.m.b.g_2<Integer> {
+
+    public final DownloadViewModel owner;
+    public final File targetDir;
+    public final String zipName;
+    public final File zipFile;
+
+    public ZipExtractor(DownloadViewModel owner, File targetDir, String zipName, File zipFile) {
+        this.owner = owner;
+        this.targetDir = targetDir;
+        this.zipName = zipName;
+        this.zipFile = zipFile;
+    }
+
+    @Override
+    public void a(h.a.m.b.f_2<Integer> emitter) {
+        DownloadViewModel owner = this.owner;
+        File targetDir = this.targetDir;
+        String zipName = this.zipName;
+        File zipFile = this.zipFile;
+        try {
+            String outputPath = targetDir.getPath() + File.separator + zipName;
+            f.u.a.G(zipFile.getPath(), outputPath);
+            // The output path is stored only after f.u.a.G returns without throwing, so a failure
+            // leaves extractedPath unchanged.
+            owner.extractedPath = outputPath;
+            // The archive is deleted only on success; after an exception it stays on disk.
+            new File(zipFile.getPath()).delete();
+            emitter.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+            emitter.b(e);
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.jaltenor.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.SnowayApp.Vidoo.R;
+import com.jaltenor.MyApp;
+
+import f.l.d_2;
+import f.r.o;
+import f.r.s;
+import f.r.t;
+import f.r.u;
+import f.r.v;
+import f.r.w;
+
+import app.ui.adapters.VideoListAdapter;
+import app.databinding.SearchBinding;
+import app.ui.dialogs.NetworkAwareActivity;
+import app.ui.dialogs.RetryOnErrorCallback;
+import app.ui.dialogs.VideoListItemRef;
+import app.ads.AdShowHelper;
+import app.ads.GridSpacingDecoration;
+import app.video.download.VideoListCallback;
+import app.video.download.VideoListObserver;
+import app.video.download.VideoListViewModel;
+import app.video.download.ViewModelFactory;
+
+import java.util.List;
+
+public class VideoListActivity extends NetworkAwareActivity {
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public VideoListViewModel viewModel;
+    public SearchBinding binding;
+
+    public VideoListAdapter adapter;
+
+    public boolean isFavourite = false;
+    public boolean isMyCreation = false;
+
+    /**
+     * Each text change calls onSearchChanged.
+     */
+    public TextWatcher searchWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            s.toString();
+            VideoListActivity.this.onSearchChanged();
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+        }
+    };
+
+    @Override
+    public void onBackPressed() {
+        // While the search field is open, back only clears and closes it. Clearing happens with
+        // the watcher attached, so onSearchChanged fires once more.
+        if (binding.searchInput.getVisibility() == View.VISIBLE) {
+            binding.searchInput.setText("");
+            binding.searchInput.setVisibility(View.GONE);
+            binding.title.setVisibility(View.VISIBLE);
+        } else {
+            NetworkAwareActivity.handleBackPressed();
+        }
+    }
+
+    public final void onSearchChanged() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = d_2.c(this, R.layout.activity_video_list);
+
+        // Looks up the view model in the store, creating and storing it with the default factory when missing
+        t factory = x();
+        w store = h();
+        String canonicalName = VideoListViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<VideoListViewModel> modelClass = VideoListViewModel.class;
+        String key = g.c.a.a.a.r("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        s model = store.a.get(key);
+        if (modelClass.isInstance(model)) {
+            if (factory instanceof v) {
+                v requeryFactory = (v) factory;
+            }
+        } else {
+            model = factory instanceof u ? ((u) factory).a(key, VideoListViewModel.class) : ((ViewModelFactory) factory).a(VideoListViewModel.class);
+            s previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (VideoListViewModel) model;
+
+        // The decoration below is given 2 as well, so its column count has to change together with
+        // this span count.
+        binding.listVideos.setLayoutManager(new GridLayoutManager(this, 2));
+
+        // The dimension is truncated to whole pixels: for example, 15.75 becomes 15.
+        binding.listVideos.g(new GridSpacingDecoration(2, (int) this.getResources().getDimension(R.dimen._12sdp), false));
+
+        String category = getIntent().getStringExtra("category");
+        String type = getIntent().getStringExtra("type");
+        showProgress();
+        viewModel.videos.d(VideoListActivity.this, new o() {
+            @Override
+            public void a(Object value) {
+                List result = (List) value;
+                // A null value is skipped entirely and the spinner stays up. A non-null empty list
+                // hides the spinner and shows the no-data text instead.
+                if (result != null) {
+                    hideProgress();
+                    if (!result.isEmpty()) {
+                        binding.listVideos.setVisibility(View.VISIBLE);
+                        binding.noDataText.setVisibility(View.GONE);
+                        adapter = new VideoListAdapter(VideoListActivity.this, result, new VideoListItemRef(this));
+                        binding.listVideos.setAdapter(adapter);
+                        binding.searchInput.addTextChangedListener(searchWatcher);
+                    } else {
+                        binding.listVideos.setVisibility(View.GONE);
+                        binding.noDataText.setVisibility(View.VISIBLE);
+                    }
+                    viewModel.videos.h(null);
+                }
+            }
+        });
+
+        viewModel.error.d(this, new RetryOnErrorCallback(this, category));
+
+        // The "type" extra is required, since equals is called on it directly and a missing extra
+        // throws. Any type other than the two names falls through to the network fetch by
+        // category.
+        if (type.equals("favourite")) {
+            isFavourite = true;
+            viewModel.loadVideos();
+            binding.title.setText("Favourites");
+        } else if (type.equals("myCreation")) {
+            isMyCreation = true;
+            MyApp.instance.database.creationDao().getAll().f(h.a.m.i.a.b_3).d(new VideoListObserver(viewModel));
+            binding.title.setText("My Creation");
+        } else {
+            viewModel.repository.api.getVideoList(category).N(new VideoListCallback(viewModel));
+        }
+
+        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The watcher is detached while the text is cleared, so clearing fires no search,
+                // and is then attached again.
+                binding.searchInput.removeTextChangedListener(searchWatcher);
+                binding.searchInput.setText("");
+                binding.searchInput.addTextChangedListener(searchWatcher);
+                binding.title.setVisibility(View.GONE);
+                binding.searchInput.setVisibility(View.VISIBLE);
+            }
+        });
+
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        AdShowHelper.showInterstitial(this, "F");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only favourites mode reloads on request code 2050. resultCode is not checked, and other
+        // modes keep their list.
+        if (requestCode == 2050 && isFavourite) {
+            viewModel.loadVideos();
+        }
+    }
+}

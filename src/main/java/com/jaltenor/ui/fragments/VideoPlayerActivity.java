@@ -1,0 +1,436 @@
+package com.jaltenor.ui.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.SnowayApp.Vidoo.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.gson.Gson;
+import com.jaltenor.MyApp;
+import com.jaltenor.models.VideoData;
+import com.jaltenor.ui.EditActivity;
+
+import app.ads.AdShowHelper;
+import app.api.ServiceClient;
+import app.databinding.VideoItemBinding;
+import app.video.download.DownloadViewModel;
+import app.video.download.VideoDeleter;
+import app.video.download.VideoSaver;
+import app.video.download.ViewModelFactory;
+import app.video.download.ZipDownloadCallback;
+import app.core.network.ApiClient;
+import app.ui.dialogs.NetworkAwareActivity;
+import app.ui.player.VideoPlayerObserver;
+
+import f.b.c.r;
+import f.r.o;
+import f.r.s;
+import f.r.t;
+import f.r.u;
+import f.r.v;
+import f.r.w;
+
+import g.h.b.b.a2;
+import g.h.b.b.d1;
+import g.h.b.b.o1;
+import g.h.b.b.r2.m_2;
+import g.h.b.c.a.e_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import m.l.g_2;
+import m.l.h_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VideoPlayerActivity extends NetworkAwareActivity {
+
+    public VideoItemBinding binding;
+    public VideoData videoData;
+    public a2 player;
+    public r progressDialog2;
+    public DownloadViewModel viewModel;
+    public CircularProgressIndicator progressIndicator;
+    public TextView progressText;
+    public AdView bannerAdView;
+
+    /**
+     * Reads the animation JSON at getAnimationJsonPath() and either opens the editor directly or
+     * first opens an image picker with one entry per editable asset. Returns without feedback when
+     * either path is null. JSON and IO errors show a toast and re-enable the create button so the
+     * user can retry.
+     */
+    public static void openEditor(VideoPlayerActivity activity) {
+        try {
+            if (activity.videoData.getVideoDownloadedPath() == null) {
+                return;
+            }
+            if (activity.videoData.getAnimationJsonPath() == null) {
+                return;
+            }
+            File file = new File(activity.videoData.getAnimationJsonPath());
+            if (!file.exists()) {
+                Toast.makeText(activity, activity.getString(R.string.toast_error), Toast.LENGTH_SHORT).show();
+                activity.binding.createButton.setEnabled(true);
+                return;
+            }
+            BufferedReader reader = new BufferedReader(new FileReader(file));
+            StringBuilder content = new StringBuilder();
+            String line;
+            // readLine drops the line breaks. They are only whitespace between JSON tokens, so
+            // joining the lines without separators leaves parsing unaffected.
+            while ((line = reader.readLine()) != null) {
+                content.append(line);
+            }
+            JSONObject jsonObject = new JSONObject(content.toString());
+            JSONArray editableIds = jsonObject.getJSONArray("editableIds");
+            JSONArray assets = jsonObject.getJSONArray("assets");
+            HashMap<String, JSONObject> assetsMap = new HashMap<>();
+            for (int i = 0; i < assets.length(); i++) {
+                JSONObject assetObject = assets.getJSONObject(i);
+                // Assets are keyed by id. When two assets share an id, the later one replaces the
+                // earlier.
+                assetsMap.put(assetObject.getString("id"), assetObject);
+            }
+            // With no editable ids the editor gets a null asset list. Request code 7878 must match
+            // the one checked in onActivityResult.
+            if (editableIds.length() == 0) {
+                activity.startActivityForResult(EditActivity.createIntent(activity, activity.videoData, null), 7878);
+                return;
+            }
+            ArrayList<Bundle> assetsInfo = new ArrayList<>();
+            for (int i = 0; i < editableIds.length(); i++) {
+                String id = editableIds.getString(i);
+                Bundle bundle = new Bundle();
+                // Every editable id needs an asset with integer "w" and "h". A missing key throws
+                // JSONException, which lands in the outer catch.
+                bundle.putInt("width", assetsMap.get(id).getInt("w"));
+                bundle.putInt("height", assetsMap.get(id).getInt("h"));
+                bundle.putString("id", id);
+                assetsInfo.add(bundle);
+            }
+            // The picker receives the bundles in reverse order of editableIds. For example, ids
+            // [a, b, c] arrive as c, b, a.
+            Collections.reverse(assetsInfo);
+            activity.binding.playButton.setVisibility(View.VISIBLE);
+            activity.player.f(false);
+
+            g_2 picker = new g_2(new WeakReference<>(activity));
+            picker.p = m.l.j.c.IMAGE;
+            picker.T = assetsInfo;
+            picker.s = false;
+            picker.v = "Select Photo";
+            picker.A = 0;
+            picker.B = R.color.blue;
+            picker.z = "Next";
+            picker.M = true;
+            picker.J = 1;
+            picker.K = "You must select 1 image";
+            // Both G and the message below use the editable asset count. With 3 editable ids, both
+            // say 3.
+            picker.G = assetsInfo.size();
+            picker.H = "You can not add more then" + assetsInfo.size() + " image.";
+
+            // Hands the picker result emitter to the observer that opens the editor
+            VideoPlayerObserver observer = new VideoPlayerObserver(activity);
+            // A NullPointerException is rethrown unchanged. Any other throwable is passed to
+            // g.l.a.a.h and rethrown as a NullPointerException with the original as its cause. The
+            // outer catch only takes JSON and IO errors, so these leave openEditor.
+            try {
+                h.a.m.f.e.c.a.a_2 emitter = new h.a.m.f.e.c.a.a_2<>(observer);
+                // A failure while wiring the picker goes to emitter.b first. It reaches
+                // h.a.m.h.a.E only when emitter.b returns false.
+                try {
+                    picker.V = new h_2(emitter);
+                    picker.a(m.l.j.d_2.MULTI, emitter);
+                } catch (Throwable e) {
+                    g.l.a.a.h(e);
+                    if (!emitter.b(e)) {
+                        h.a.m.h.a.E(e);
+                    }
+                }
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                g.l.a.a.h(e);
+                NullPointerException failure = new NullPointerException("subscribeActual failed");
+                failure.initCause(e);
+                throw failure;
+            }
+        } catch (JSONException | IOException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.toast_error), Toast.LENGTH_SHORT).show();
+            activity.binding.createButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (VideoItemBinding) f.l.d_2.c(this, R.layout.activity_video_player);
+        String data = getIntent().getStringExtra("data");
+        videoData = new Gson().b(data, VideoData.class);
+        // Without a parsed VideoData the screen finishes before anything reads videoData. The
+        // player stays null in that case.
+        if (this.videoData == null) {
+            finish();
+            return;
+        }
+        binding.setVideo(this.videoData);
+
+        // Looks up the view model in the view model store, creating it when missing
+        t factory = x();
+        w store = h();
+        String canonicalName = DownloadViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key uses the default-key prefix of androidx ViewModelProvider, so later lookups in
+        // the same store return the same instance.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        s model = store.a.get(key);
+        if (DownloadViewModel.class.isInstance(model)) {
+            if (factory instanceof v) {
+                v requeryFactory = (v) factory;
+            }
+        } else {
+            // The factory must be a u or a ViewModelFactory, otherwise the cast throws.
+            model = factory instanceof u ? ((u) factory).a(key, DownloadViewModel.class) : ((ViewModelFactory) factory).a(DownloadViewModel.class);
+            s previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (DownloadViewModel) model;
+
+        binding.backButton.setOnClickListener(v -> finish());
+
+        y();
+        a2.b playerBuilder = new a2.b(this);
+        m_2.g(!playerBuilder.q_2);
+        playerBuilder.q_2 = true;
+        this.player = new a2(playerBuilder);
+        binding.playerView.setPlayer(player);
+
+        player.c0();
+
+        player.A = 2;
+        player.X(2, 4, 2);
+
+        String videoPath = ServiceClient.baseUrl + videoData.getVideo();
+        d1.c mediaItemBuilder = new d1.c();
+        mediaItemBuilder.b = (videoPath == null ? null : Uri.parse(videoPath));
+        d1 mediaItem = mediaItemBuilder.a();
+
+        player.Y(Collections.singletonList(mediaItem), true);
+
+        player.f(false);
+        player.d();
+        player.i(new o1.e_2() {
+            // 3 is the ready state, 4 the ended state
+            @Override
+            public void K(int state) {
+                // Ready hides the thumbnail. Ended shows the play button again so the next tap can
+                // replay.
+                if (state == 3) {
+                    VideoPlayerActivity.this.w();
+                    binding.thumbnail.setVisibility(View.GONE);
+                } else if (state == 4) {
+                    binding.playButton.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void g0(boolean flag) {
+            }
+        });
+
+
+        binding.videoCard.setOnClickListener(view -> {
+            if (binding.playButton.getVisibility() == View.VISIBLE) {
+
+                // In the ended state the position is reset to 0 before f(true), so a tap replays
+                // from the start.
+                if (player.p() == 4) {
+                    player.k(player.O(), 0);
+                }
+                player.f(true);
+                binding.playButton.setVisibility(View.GONE);
+            } else {
+                player.f(false);
+                binding.playButton.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+        //DownloadViewModel.progress is LiveData<Object>
+        viewModel.progress.d(this, new o<Object>() {
+            @Override
+            public void a(Object o) {
+                if (o instanceof Integer) {
+                    if (progressDialog2 != null && progressDialog2.isShowing()) {
+                        progressText.setText(String.format("%s%%", o));
+                        progressIndicator.setProgress((Integer) o);
+                    }
+                }
+                if (o instanceof String) {
+                    if (((String) o).equalsIgnoreCase("COMPLETED")) {
+                        if (progressDialog2 != null && progressDialog2.isShowing()) {
+                            progressDialog2.dismiss();
+                        }
+                        // The path must be set before openEditor, which returns early while it is
+                        // null.
+                        videoData.setVideoDownloadedPath(viewModel.extractedPath);
+                        openEditor(VideoPlayerActivity.this);
+                        binding.createButton.setEnabled(true);
+                    }
+                }
+
+                if (o instanceof Throwable) {
+                    if (progressDialog2 != null && progressDialog2.isShowing()) {
+                        progressDialog2.dismiss();
+                    }
+                    binding.createButton.setEnabled(true);
+                    ((Throwable) o).printStackTrace();
+                    Toast.makeText(VideoPlayerActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        binding.createButton.setOnClickListener(view -> {
+            player.f(false);
+
+            // Stays disabled while a download or editor launch is under way. The progress
+            // observer, openEditor's error paths and onActivityResult enable it again.
+            binding.createButton.setEnabled(false);
+            binding.playButton.setVisibility(View.VISIBLE);
+            // An already downloaded video skips the download and dialog.
+            if (this.videoData.getVideoDownloadedPath() != null) {
+                openEditor(this);
+                binding.createButton.setEnabled(true);
+            } else {
+                VideoPlayerActivity videoPlayerActivity = VideoPlayerActivity.this;
+                // Not cancelable, so the dialog stays until the observer sees COMPLETED or a
+                // Throwable.
+                videoPlayerActivity.progressDialog2 = new r(videoPlayerActivity, 0);
+                videoPlayerActivity.progressDialog2.setCancelable(false);
+                videoPlayerActivity.progressDialog2.setContentView(R.layout.progress_with_percentage);
+                videoPlayerActivity.progressText = (TextView) videoPlayerActivity.progressDialog2.findViewById(R.id.tvProgress);
+                videoPlayerActivity.progressIndicator = (CircularProgressIndicator) videoPlayerActivity.progressDialog2.findViewById(R.id.downloadProgress);
+                videoPlayerActivity.progressIndicator.setProgress(0);
+                videoPlayerActivity.progressText.setText("0%");
+
+                if (!(videoPlayerActivity.isFinishing() && videoPlayerActivity.isDestroyed())) {
+                    videoPlayerActivity.progressDialog2.show();
+                }
+
+
+                // Downloads the video archive; progress is reported through viewModel.progress
+                ApiClient apiClient = viewModel.apiClient;
+                String zipUrl = ServiceClient.baseUrl + this.videoData.getZipPath();
+                // The result is handed to ZipDownloadCallback; its progress is reported through
+                // viewModel.progress, observed above.
+                apiClient.service.downloadFile(zipUrl).N(new ZipDownloadCallback(viewModel, this.videoData));
+            }
+        });
+
+        // Checks the favorite box when the video is already stored
+        MyApp.instance.database.videoDao().findById(videoData.getId())
+                .f(h.a.m.i.a.b_3)
+                .a(h.a.m.a.a.b.a())
+                .d(new h.a.m.b.m_2() {
+                    @Override
+                    public void b(Object result) {
+                        // Any emitted result counts as stored. An error leaves the box unchecked.
+                        binding.favoriteCheckBox.setChecked(true);
+                    }
+
+                    @Override
+                    public void a(Throwable error) {
+                        binding.favoriteCheckBox.setChecked(false);
+                    }
+
+                    @Override
+                    public void e(h.a.m.c.b disposable) {
+                    }
+                });
+
+        binding.favoriteCheckBox.setOnClickListener(view -> {
+            if (binding.favoriteCheckBox.isChecked()) {
+                new h.a.m.f.e.c.b<>(new VideoSaver(videoData)).f(h.a.m.i.a.b_3).b();
+            } else {
+                new h.a.m.f.e.c.b<>(new VideoDeleter(videoData)).f(h.a.m.i.a.b_3).b();
+            }
+        });
+
+        AdShowHelper.showInterstitial(this, "A");
+        // Initialize the Mobile Ads SDK.
+        m_2.s(this, new g.h.b.c.a.w.c() {
+            @Override
+            public void a(g.h.b.c.a.w.b initializationStatus) {
+            }
+        });
+
+
+        bannerAdView = findViewById(R.id.banner_container);
+        e_2 adRequest = new e_2(new e_2.a());
+        bannerAdView.a(adRequest);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 7878 is the code openEditor uses. RESULT_OK closes this screen too; any other result
+        // re-enables the create button.
+        if (requestCode == 7878) {
+            if (resultCode == RESULT_OK) {
+                finish();
+            } else {
+                binding.createButton.setEnabled(true);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player is null when onCreate finished early.
+        if (player != null) {
+            player.V();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // When finishing, finish() has already called V() on the player, so it is left alone here.
+        if (!isFinishing()) {
+            player.f(false);
+            binding.playButton.setVisibility(View.VISIBLE);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void finish() {
+        // Both finish() and onDestroy call V(), so on a normal close it runs twice.
+        if (player != null) {
+            player.V();
+        }
+        super.finish();
+    }
+}

@@ -1,0 +1,77 @@
+package com.jaltenor.ui.views;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.SnowayApp.Vidoo.R;
+
+import f.y.l_2;
+
+import app.ui.attrs.Attributes;
+
+/**
+ * An icon and label row inflated from navigation_item_view, styled as selected or unselected.
+ */
+public class NavigationItemView extends LinearLayout {
+
+    public final ImageView iconView;
+    public final TextView labelView;
+    public boolean selected;
+    public boolean selectable = false;
+
+    public NavigationItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        LayoutInflater.from(context).inflate(R.layout.navigation_item_view, this, true);
+        iconView = findViewById(R.id.itemImage);
+        labelView = findViewById(R.id.itemText);
+        TypedArray styledAttributes =
+                context.obtainStyledAttributes(attributeSet, Attributes.navigationItemAttrs);
+        // Attribute indices follow Attributes.navigationItemAttrs: 0 is the icon, 1 the initial
+        // selected flag, 2 the label text.
+        boolean z = styledAttributes.getBoolean(1, false);
+        String string = styledAttributes.getString(2);
+        Drawable drawable = styledAttributes.getDrawable(0);
+        labelView.setText(string);
+        iconView.setImageDrawable(drawable);
+        // Must run after both views are looked up, because the styling writes to them.
+        setIsSelected(z);
+        // The TypedArray is recycled only after every read; it must not be read after this.
+        styledAttributes.recycle();
+    }
+
+    /**
+     * Selected means a primary-colour background with white (-1) text and icon tint. Unselected
+     * means no background with grey text and tint.
+     */
+    public void setIsSelected(boolean z) {
+        l_2.a(this, null);
+        selected = z;
+        if (z) {
+            setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            labelView.setTextColor(-1);
+            iconView.setImageTintList(ColorStateList.valueOf(-1));
+            return;
+        }
+        setBackground(null);
+        labelView.setTextColor(getResources().getColor(R.color.grey));
+        iconView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+    }
+
+    public boolean getIsSelected() {
+        return selected;
+    }
+
+    /**
+     * Stored only; nothing in this class changes behaviour based on it.
+     */
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+}
