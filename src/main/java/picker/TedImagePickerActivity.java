@@ -104,7 +104,7 @@ public final class TedImagePickerActivity extends j_2 {
   }
 
   @Override public void onBackPressed() {
-    BackPressHandler.handle();
+    super.onBackPressed();
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -115,8 +115,7 @@ public final class TedImagePickerActivity extends j_2 {
     Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
     PickerBuilder<?> builder = bundle == null ? null : (PickerBuilder<?>) bundle.getParcelable("EXTRA_BUILDER");
     // Without a saved or passed builder every option takes its default value.
-    builder = builder == null ? new PickerBuilder<>(null, null, 0, 0, false, null, false, null, null, 0, null, null, 0, 0,
-        false, 0, null, 0, 0, null, 0, 0, null, 0, false, null, null, null, null, null, null, null, -1) : builder;
+    builder = builder == null ? new PickerBuilder<>(null) : builder;
     this.builder = builder;
 
     // The transition is overridden only when both animations are set.

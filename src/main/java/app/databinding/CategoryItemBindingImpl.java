@@ -105,7 +105,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The image and title receive the icon and name strings, either of which may be null.
-            g.h.b.d.a.M(this.image, categoryIcn);
+            app.util.Utils.loadImage(this.image, categoryIcn);
             f.i.b.f_2.O(this.title, categoryCatName);
         }
     }

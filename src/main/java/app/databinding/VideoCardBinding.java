@@ -95,7 +95,7 @@ public class VideoCardBinding extends ThumbnailCardBinding {
 
         if ((localDirtyFlags & 3L) != 0) {
             this.overlayImage.setVisibility(uiOveLayImageAndroidViewViewGONE);
-            m.k.a.a(this.thumbnailImage, uriImpl, null);
+            imagepicker.util.BindingAdapters.loadImage(this.thumbnailImage, uriImpl, null);
             this.badgeImage.setVisibility(uiOveLayImageAndroidViewViewGONE);
         }
     }

@@ -137,7 +137,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Receives the thumbnail view and a thumbnail string that may be null.
-            g.h.b.d.a.M(this.thumbnail, videoThumbnail);
+            app.util.Utils.loadImage(this.thumbnail, videoThumbnail);
             f.i.b.f_2.O(this.title, videoVideoName);
         }
     }

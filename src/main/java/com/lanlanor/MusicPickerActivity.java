@@ -25,6 +25,7 @@ import app.model.AudioRange;
 import app.model.Song;
 import app.music.databinding.MusicListLayoutBinding;
 import app.music.databinding.SongRangeBinding;
+import app.music.playlist.OnSongClickListener;
 import app.music.playlist.PlaylistAdapter;
 
 import io.reactivex.Single;
@@ -135,8 +136,8 @@ public final class MusicPickerActivity extends AppCompatActivity {
     binding2.setVisible(this.canShowSystemPicker);
 
     this.defaultArtResId = this.getIntent().getIntExtra("EXTRA_DEFAULT_MUSIC_ART", R.drawable.ic_baseline_audiotrack_24);
-    this.adapter = new PlaylistAdapter(this.songId, this.defaultArtResId, this.showSelection, new PlaylistAdapter.ChangeListener() {
-      public void onSongChanged(Song song) {
+    this.adapter = new PlaylistAdapter(this.songId, this.defaultArtResId, this.showSelection, new OnSongClickListener() {
+      public void onSongClick(Song song, int position) {
         MusicPickerActivity.this.showTrackDialog(song);
       }
     });

@@ -1,12 +1,15 @@
 package app.music.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.SnowayApp.Vidoo.R;
 import com.lanlanor.utils.RangeSeekBar;
 import com.google.android.material.button.MaterialButton;
 
@@ -44,4 +47,8 @@ public abstract class SongRangeBinding extends ViewDataBinding {
     }
 
     public abstract void setSong(Song song);
+
+    public static SongRangeBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_cut_play_layout, null, false);
+    }
 }

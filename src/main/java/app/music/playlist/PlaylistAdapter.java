@@ -13,6 +13,7 @@ import app.model.Song;
 import app.music.databinding.MusicItemBinding;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter over playList. Selection is held as a pending song id or as a row position; -1 means
@@ -87,6 +88,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         playList = new ArrayList<>();
         // -1 means no row is selected until a pending id is matched during binding.
         selectedPosition = -1;
+    }
+
+    public void setSongs(List<Song> songs) {
+        playList = new ArrayList<>(songs);
+        notifyDataSetChanged();
     }
 
     @Override

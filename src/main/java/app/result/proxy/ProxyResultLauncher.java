@@ -1,6 +1,9 @@
 package app.result.proxy;
 
+import android.content.Intent;
+
 import app.result.listener.ActivityResultListener;
+import app.result.model.ActivityResult;
 
 /**
  * Listener attached to each request, holding a back-reference to its launcher.
@@ -12,5 +15,10 @@ public class ProxyResultLauncher implements ActivityResultListener {
         this.owner = owner;
     }
 
-
+    /** Publishes the one result to the launcher's subject, then completes it. */
+    @Override
+    public void onActivityResult(int resultCode, Intent data) {
+        owner.resultSubject.onNext(new ActivityResult(resultCode, data));
+        owner.resultSubject.onComplete();
+    }
 }

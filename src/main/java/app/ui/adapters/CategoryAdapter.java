@@ -98,5 +98,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
             this.binding = categoryItemBinding;
         }
+
+        public CategoryAdapter owner() { return CategoryAdapter.this; }
     }
 }

@@ -21,17 +21,17 @@ public class CategoryItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's listener is read at click time, so setting or clearing it after binding
         // still takes effect.
-        CategoryAdapter.OnCategorySelectedListener listener = holder.this$0.listener;
+        CategoryAdapter.OnCategorySelectedListener listener = holder.owner().listener;
         if (listener != null) {
             Category catId = category;
             // Every listener must be a CategoryAdapterCallback; any other type throws
             // ClassCastException.
             CategoryAdapterCallback callback = (CategoryAdapterCallback) listener;
-            Intent intent = new Intent(callback.host.activity, VideoListActivity.class);
+            Intent intent = new Intent(callback.consumer.mainActivity, VideoListActivity.class);
             intent.putExtra("type", "category");
             // Only the category id is sent, with type "category" alongside it.
-            intent.putExtra("category", catId.getCategoryId());
-            callback.host.activity.startActivity(intent);
+            intent.putExtra("category", catId.getListUrl());
+            callback.consumer.mainActivity.startActivity(intent);
         }
     }
 }

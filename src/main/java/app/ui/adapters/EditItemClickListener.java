@@ -2,8 +2,6 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import com.jaltenor.ui.EditActivity$MediaSetup$MediaClickHandler;
-
 import g.a.a.n_2;
 
 import java.util.Map;
@@ -25,13 +23,12 @@ public class EditItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read at click time; when it is null, clicks are ignored.
-        SelectedMediaAdapter.OnMediaSelectedListener listener = holder.this$0.listener;
+        SelectedMediaAdapter.OnMediaSelectedListener listener = holder.owner().listener;
 
         if (listener != null) {
-            // The listener must be the edit screen's MediaClickHandler, and mediaInfo needs an
-            // entry for the item's id; only a JSONException is caught.
+            // mediaInfo needs an entry for the item's id; only a JSONException is caught.
             try {
-                ((EditActivity$MediaSetup$MediaClickHandler) listener).onMediaClick(json, holder.e(), ((n_2) mediaInfo.get(json.getString("id"))).a, ((n_2) mediaInfo.get(json.getString("id"))).b);
+                listener.onMediaSelected(json, holder.e(), ((n_2) mediaInfo.get(json.getString("id"))).a, ((n_2) mediaInfo.get(json.getString("id"))).b);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

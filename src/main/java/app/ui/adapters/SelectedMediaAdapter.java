@@ -36,6 +36,7 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
     public String mediaDirectory;
 
     public interface OnMediaSelectedListener {
+        void onMediaSelected(JSONObject json, int position, int width, int height);
     }
 
     public SelectedMediaAdapter(List<JSONObject> items, Map<String, n_2> cache) {
@@ -95,5 +96,7 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
             super(binding.c);
             this.binding = binding;
         }
+
+        public SelectedMediaAdapter owner() { return SelectedMediaAdapter.this; }
     }
 }

@@ -22,24 +22,24 @@ public class VideoItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read at click time; a null listener turns clicks off.
-        VideoListAdapter.OnVideoSelectedListener listener = holder.this$0.listener;
+        VideoListAdapter.OnVideoSelectedListener listener = holder.owner().listener;
 
         if (listener != null) {
             VideoData video = this.video;
-            // The listener must be a VideoListItemRef; the host's showDownloaded flag decides the
+            // The listener must be a VideoListItemRef; the activity's isMyCreation flag decides the
             // target screen.
             VideoListItemRef ref = (VideoListItemRef) listener;
-            if (ref.host.this$0.showDownloaded) {
-                Intent intent = new Intent(ref.host.this$0, ShareActivity.class);
+            if (ref.activity.isMyCreation) {
+                Intent intent = new Intent(ref.activity, ShareActivity.class);
                 // Downloaded videos go to sharing by file uri, with id fixed at 0.
                 intent.putExtra("uri", Uri.parse(video.getVideoDownloadedPath())).putExtra("id", 0);
-                ref.host.this$0.startActivity(intent);
+                ref.activity.startActivity(intent);
             } else {
-                Intent intent = new Intent(ref.host.this$0, VideoPlayerActivity.class);
+                Intent intent = new Intent(ref.activity, VideoPlayerActivity.class);
                 // The player receives the video in its string form; request code 2050 marks the
                 // return.
                 intent.putExtra("data", video.toString());
-                ref.host.this$0.startActivityForResult(intent, 2050);
+                ref.activity.startActivityForResult(intent, 2050);
             }
         }
     }

@@ -85,6 +85,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding = videoViewBinding;
         }
 
+        public VideoListAdapter owner() { return VideoListAdapter.this; }
+
         /**
          * Loads a local uri into the view, applying these options to the request manager first.
          */

@@ -35,36 +35,36 @@ public class CategoryDataConsumer implements f.r.o {
         if (categoryData != null) {
             mainActivity.hideProgress();
             ServiceClient.baseUrl = categoryData.getBaseUrl();
-            ServiceClient.policyUrl = categoryData.getPolicyUrl();
-            ServiceClient.instagramUrl = categoryData.getInstagramUrl();
+            ServiceClient.policyUrl = categoryData.getPrivacyPoilicyUrl();
+            ServiceClient.instagramUrl = categoryData.getInstaUrl();
             // A missing or non-numeric counter stops parsing at that point; counters after it keep
             // their previous static values.
             try {
-                Helper.pendingCounter = Integer.parseInt(categoryData.getPendingCounter());
-                Helper.retryCounter = Integer.parseInt(categoryData.getRetryCounter());
-                Integer.parseInt(categoryData.getCounter());
+                Helper.pendingCounter = Integer.parseInt(categoryData.getAdsPos());
+                Helper.retryCounter = Integer.parseInt(categoryData.getAppUpdate());
+                Integer.parseInt(categoryData.getNativeAdsPossion());
                 int pending = Helper.pendingCounter;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // An empty category list leaves the list without a new adapter.
-            if (categoryData.getCategories().size() > 0) {
-                mainActivity.binding.categoryList.setLayoutManager(new LinearLayoutManager(1, false));
-                mainActivity.binding.categoryList.setAdapter(new CategoryAdapter(mainActivity, categoryData.getCategories(), new CategoryAdapterCallback(this)));
+            if (categoryData.getCategory().size() > 0) {
+                mainActivity.binding.catList.setLayoutManager(new LinearLayoutManager(1, false));
+                mainActivity.binding.catList.setAdapter(new CategoryAdapter(mainActivity, categoryData.getCategory(), new CategoryAdapterCallback(this)));
             }
             // The update dialog appears only when retryCounter is exactly 1.
             if (Helper.retryCounter == 1) {
                 // the update dialog is created once and reused
-                if (AdShowHelper.updateDialog == null) {
-                    AdShowHelper.updateDialog = new Dialog(mainActivity);
+                if (AdShowHelper.progressDialog == null) {
+                    AdShowHelper.progressDialog = new Dialog(mainActivity);
                 }
-                AdShowHelper.updateDialog.setContentView(R.layout.app_update);
-                Button okButton = (Button) AdShowHelper.updateDialog.findViewById(R.id.btnOk);
-                Button backButton = (Button) AdShowHelper.updateDialog.findViewById(R.id.btnBack);
+                AdShowHelper.progressDialog.setContentView(R.layout.app_update);
+                Button okButton = (Button) AdShowHelper.progressDialog.findViewById(R.id.btnOk);
+                Button backButton = (Button) AdShowHelper.progressDialog.findViewById(R.id.btnBack);
                 okButton.setOnClickListener(new StoreOpenClickListener(mainActivity));
                 backButton.setOnClickListener(new DismissDialogClickListener());
-                AdShowHelper.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                AdShowHelper.updateDialog.show();
+                AdShowHelper.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                AdShowHelper.progressDialog.show();
             }
             // Signalled last, after the list and the dialog are set up.
             mainActivity.viewModel.dataLoaded.h(null);

@@ -64,7 +64,7 @@ public class ExportCompleteCallback implements g.d.a.b {
                                     // Without videoData the creation is not saved, but the share
                                     // screen still opens.
                                     if (ExportCompleteCallback.this.activity.videoData != null) {
-                                        ExportCompleteCallback.this.activity.videoData.setVideoUri(uri.toString());
+                                        ExportCompleteCallback.this.activity.videoData.setVideoDownloadedPath(uri.toString());
                                         EditActivity editActivity = ExportCompleteCallback.this.activity;
                                         EmptyViewModel viewModel = editActivity.viewModel;
                                         VideoData videoData = editActivity.videoData;

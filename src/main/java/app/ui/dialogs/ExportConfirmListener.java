@@ -30,11 +30,11 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
 
         editActivity.pausePlayback();
         // Show rendering dialog
-        editActivity.imageCount = ((int) editActivity.binding.animationView.getMaxFrame());
+        editActivity.imageCount = ((int) editActivity.binding.lottieDummy.getMaxFrame());
         // Seconds per frame. For example, 3000 ms over 90 frames gives 3 / 90, about 0.033 s.
         // Because this is float division, an imageCount of 0 gives Infinity rather than throwing.
-        editActivity.frameDuration = editActivity.binding.animationView.getDuration() / 1000F / editActivity.imageCount;
-        editActivity.binding.frameView.setDrawingCacheEnabled(true);
+        editActivity.frameDuration = editActivity.binding.lottieDummy.getDuration() / 1000F / editActivity.imageCount;
+        editActivity.binding.lottieDummy.setDrawingCacheEnabled(true);
         editActivity.framePaths.clear();
         editActivity.alertDialog = new f.b.c.r(editActivity, 0);
         editActivity.alertDialog.setCancelable(false);
@@ -73,7 +73,7 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
             // 17500] gives -ss 2.5 -to 17.5. "-y" overwrites the previous cutMusic.mp3, and "-c:a
             // copy" copies the audio without re-encoding.
             String[] arrayOfComandToCutMusic = new String[]{
-                    "-y", "-i", editActivity.musicTrack.song.path,
+                    "-y", "-i", editActivity.musicTrack.song.songPath,
                     "-ss", String.valueOf(editActivity.musicTrack.range.get(0).floatValue() / 1000F),
                     "-to", String.valueOf(editActivity.musicTrack.range.get(1).floatValue() / 1000F),
                     "-c:a", "copy", editActivity.customAudioPath};

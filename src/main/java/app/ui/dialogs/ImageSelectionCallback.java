@@ -10,14 +10,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ImageSelectionCallback implements h.a.m.e.b {
-    public final EditActivity.MediaPicker.Listener listener;
+    public final EditActivity activity;
     public final int position;
     public final JSONObject item;
     public final int width;
     public final int height;
 
-    public ImageSelectionCallback(EditActivity.MediaPicker.Listener listener, int position, JSONObject jSONObject, int width, int height) {
-        this.listener = listener;
+    public ImageSelectionCallback(EditActivity activity, int position, JSONObject jSONObject, int width, int height) {
+        this.activity = activity;
         this.position = position;
         this.item = jSONObject;
         this.width = width;
@@ -26,7 +26,7 @@ public final class ImageSelectionCallback implements h.a.m.e.b {
 
     @Override
     public final void a(Object obj, Object obj2) throws JSONException {
-        EditActivity.MediaPicker.Listener listener = this.listener;
+        EditActivity activity = this.activity;
         int position = this.position;
         JSONObject jSONObject = this.item;
         int width = this.width;
@@ -34,7 +34,7 @@ public final class ImageSelectionCallback implements h.a.m.e.b {
         // obj is a JSON string carrying a "uri" key; th is the error, if any.
         String str = (String) obj;
         Throwable th = (Throwable) obj2;
-        Objects.requireNonNull(listener);
+        Objects.requireNonNull(activity);
         // Parsing runs before any check of th, so a null or malformed string throws here.
         Uri parse = Uri.parse(new JSONObject(str).getString("uri"));
         String message = "start single selection: " + str + "\n" + th;
@@ -43,12 +43,12 @@ public final class ImageSelectionCallback implements h.a.m.e.b {
             // updated.
             if (position != -1) {
                 jSONObject.put("uri", parse);
-                listener.picker.activity.imageAdapter.items.set(position, jSONObject);
+                activity.imageAdapter.items.set(position, jSONObject);
             }
-            listener.picker.activity.imageAdapter.a_4.d(position, 1, null);
+            activity.imageAdapter.a_4.d(position, 1, null);
             // The bitmap is decoded separately for each view, both at the given width and height.
-            listener.picker.activity.binding.playerView.j(jSONObject.getString("id"), listener.picker.activity.decodeScaledBitmap(parse, width, height));
-            listener.picker.activity.binding.thumbnailView.j(jSONObject.getString("id"), listener.picker.activity.decodeScaledBitmap(parse, width, height));
+            activity.binding.lottieAnim.j(jSONObject.getString("id"), activity.decodeScaledBitmap(parse, width, height));
+            activity.binding.lottieDummy.j(jSONObject.getString("id"), activity.decodeScaledBitmap(parse, width, height));
         }
     }
 }

@@ -21,7 +21,7 @@ public final class PlayClickListener implements View.OnClickListener {
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
-        editActivity.binding.playerView.h();
-        editActivity.binding.playButton.setVisibility(8);
+        editActivity.binding.lottieAnim.h();
+        editActivity.binding.btnPlay.setVisibility(8);
     }
 }

@@ -17,13 +17,13 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         EditActivity editActivity = this.activity;
         // A visible play button (0 is VISIBLE) means paused: resume audio and view, then hide the
         // button.
-        if (editActivity.binding.playButton.getVisibility() == 0) {
+        if (editActivity.binding.btnPlay.getVisibility() == 0) {
             MediaPlayer mediaPlayer = editActivity.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
             }
-            editActivity.binding.playerView.h();
-            editActivity.binding.playButton.setVisibility(8);
+            editActivity.binding.lottieAnim.h();
+            editActivity.binding.btnPlay.setVisibility(8);
             return;
         }
         MediaPlayer mediaPlayer2 = editActivity.mediaPlayer;
@@ -32,7 +32,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
             editActivity.mediaPlayer.pause();
         }
-        editActivity.binding.playerView.f();
-        editActivity.binding.playButton.setVisibility(0);
+        editActivity.binding.lottieAnim.f();
+        editActivity.binding.btnPlay.setVisibility(0);
     }
 }

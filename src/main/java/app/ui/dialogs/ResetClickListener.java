@@ -14,10 +14,11 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        // Clears the chosen track, then plays the template's own audio again and hides the reset
-        // button.
+        // Clears the chosen track and its cut file, then plays the template's own audio again and
+        // hides the reset button.
         editActivity.musicTrack = null;
+        editActivity.customAudioPath = null;
         editActivity.playAudio(editActivity.videoData.getAudioPath());
-        editActivity.binding.resetButton.setVisibility(8);
+        editActivity.binding.btnResetMusic.setVisibility(8);
     }
 }

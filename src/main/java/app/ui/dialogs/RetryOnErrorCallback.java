@@ -24,8 +24,7 @@ public final class RetryOnErrorCallback implements f.r.o {
         // Progress and error view change for any throwable; only a timeout offers a retry, which
         // fetches the same category again.
         videoListActivity.hideProgress();
-        videoListActivity.binding.progressBar.setVisibility(8);
-        videoListActivity.binding.errorView.setVisibility(0);
+        videoListActivity.binding.tvNoData.setVisibility(0);
         if (th instanceof Exception) {
             if (th instanceof SocketTimeoutException) {
                 videoListActivity.showNoNetDialog(new RetryClickListener(videoListActivity, str));

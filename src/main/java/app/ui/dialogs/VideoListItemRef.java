@@ -5,12 +5,12 @@ import app.ui.adapters.VideoListAdapter;
 import com.jaltenor.ui.VideoListActivity;
 
 /**
- * Wraps the given VideoSelectionListener for the video list adapter; holds nothing else.
+ * Given to the video list adapter; holds only the list activity.
  */
 public class VideoListItemRef implements VideoListAdapter.OnVideoSelectedListener {
-    public final VideoListActivity.VideoSelectionListener selectionListener;
+    public final VideoListActivity activity;
 
-    public VideoListItemRef(VideoListActivity.VideoSelectionListener videoSelectionListener) {
-        this.selectionListener = videoSelectionListener;
+    public VideoListItemRef(VideoListActivity activity) {
+        this.activity = activity;
     }
 }

@@ -37,11 +37,11 @@ public class VideoPlayerObserver implements m_2 {
     }
 
     /**
-     * On error the export button is enabled again, so the user can retry.
+     * On error the create button is enabled again, so the user can retry.
      */
     @Override
     public void a(Throwable e) {
-        activity.binding.exportButton.setEnabled(true);
+        activity.binding.createButton.setEnabled(true);
     }
 
     public VideoPlayerObserver(VideoPlayerActivity activity) {

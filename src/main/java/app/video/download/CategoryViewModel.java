@@ -13,6 +13,7 @@ public class CategoryViewModel extends s {
 
     public f.r.n_2<CategoryData> categories;
     public f.r.n_2<Throwable> error;
+    public f.r.n_2<Object> dataLoaded = new f.r.n_2<>(), loadError = new f.r.n_2<>();
     public final CacheHolder repository;
 
     public CategoryViewModel(CacheHolder repository) {

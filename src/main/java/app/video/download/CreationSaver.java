@@ -19,7 +19,7 @@ public final class CreationSaver implements Callable<Object> {
 
     @Override
     public Object call() {
-        MyApp.instance.database.creationDao().insertCreation(this.creationData);
+        MyApp.instance.database.myCreationVideoDao().insert(this.creationData);
         return "";
     }
 }

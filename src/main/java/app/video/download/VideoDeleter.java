@@ -15,7 +15,7 @@ public final class VideoDeleter implements Callable<Object> {
 
     @Override
     public Object call() {
-        MyApp.instance.database.videoDao().deleteVideo(this.videoData);
+        MyApp.instance.database.favoriteVideoDao().delete(this.videoData);
         return "";
     }
 }

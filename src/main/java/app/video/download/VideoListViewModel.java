@@ -29,7 +29,7 @@ public class VideoListViewModel extends s {
      * videos, or the throwable to error.
      */
     public void loadVideos() {
-        MyApp.instance.database.videoDao().getAllVideos()
+        MyApp.instance.database.favoriteVideoDao().getAll()
                 .f(h.a.m.i.a.b_3)
                 .d(new h.a.m.b.m_2<List<VideoData>>() {
 

@@ -18,7 +18,7 @@ public final class VideoSaver implements Callable<Object> {
 
     @Override
     public Object call() {
-        MyApp.instance.database.videoDao().insertVideo(this.videoData);
+        MyApp.instance.database.favoriteVideoDao().insert(this.videoData);
         return "";
     }
 }

@@ -28,8 +28,8 @@ public final class ZipExtractor implements h.a.m.b.g_2<Integer> {
         File zipFile = this.zipFile;
         try {
             String outputPath = targetDir.getPath() + File.separator + zipName;
-            f.u.a.G(zipFile.getPath(), outputPath);
-            // The output path is stored only after f.u.a.G returns without throwing, so a failure
+            app.util.Utils.unzip(zipFile.getPath(), outputPath);
+            // The output path is stored only after unzip returns without throwing, so a failure
             // leaves extractedPath unchanged.
             owner.extractedPath = outputPath;
             // The archive is deleted only on success; after an exception it stays on disk.

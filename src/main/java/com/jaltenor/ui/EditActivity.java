@@ -92,7 +92,7 @@ public class EditActivity extends NetworkAwareActivity {
     public ArrayList<String> framePaths = new ArrayList<>();
     public MediaPlayer mediaPlayer = null;
     public static final int defaultResult = 0;
-    public g.g.h.b musicTrack;
+    public app.model.AudioRange musicTrack;
     public String customAudioPath;
 
     public String watermarkPath;
@@ -125,7 +125,7 @@ public class EditActivity extends NetworkAwareActivity {
         binding.setVideo(videoData);
 
         //init viewModel: reuse the stored instance or create one with the default factory
-        f.r.t factory = x();
+        f.r.t factory = createViewModelFactory();
         w store = h();
         String canonicalName = EmptyViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -212,12 +212,12 @@ public class EditActivity extends NetworkAwareActivity {
                     public void a(g.a.a.g_2 composition) {
                         binding.recyclerImages.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
                         int padding = (int) 20;
-                        binding.recyclerImages.g(new m.i.f_2(padding, 0));
+                        binding.recyclerImages.g(new imagepicker.adapter.HorizontalSpacingDecoration(padding, 0));
                         binding.recyclerImages.setItemAnimator(null);
                         imageAdapter = new SelectedMediaAdapter(imageConfigs, composition.d);
-                        imageAdapter.imagesPath = imagesDir.getPath();
+                        imageAdapter.mediaDirectory = imagesDir.getPath();
                         SelectedMediaAdapter innerAdapter = imageAdapter;
-                        innerAdapter.onMediaSelectedListener = new SelectedMediaAdapter.OnMediaSelectedListener() {
+                        innerAdapter.listener = new SelectedMediaAdapter.OnMediaSelectedListener() {
                             @Override
                             public void onMediaSelected(JSONObject jSon, int position, int width, int height) {
                                 Bundle bundle = new Bundle();
@@ -232,28 +232,28 @@ public class EditActivity extends NetworkAwareActivity {
                                 }
 
                                 // open the photo picker for this slot
-                                m.l.g_2 picker = new m.l.g_2(new WeakReference<>(EditActivity.this));
-                                picker.p = m.l.j.c.IMAGE;
+                                imagepicker.builder.PickerBuilder<?> picker = new imagepicker.builder.PickerBuilder<>(new WeakReference<>(EditActivity.this));
+                                picker.mediaType = imagepicker.builder.type.MediaType.IMAGE;
                                 // A single bundle carries the slot's id and size to the picker.
                                 ArrayList assetsInfo = new ArrayList<>(Arrays.asList(new Bundle[]{bundle}));
-                                picker.T = assetsInfo;
-                                picker.s = false;
-                                picker.v = "Select Photo";
-                                picker.A = 0;
-                                picker.B = R.color.blue;
-                                picker.z = "Next";
-                                picker.M = true;
-                                ImageSelectionCallback selectionCallback = new ImageSelectionCallback(this, position, jSon, width, height);
+                                picker.assetsInfo = assetsInfo;
+                                picker.showCameraTile = false;
+                                picker.title = "Select Photo";
+                                picker.doneTextResId = 0;
+                                picker.accentColor = R.color.blue;
+                                picker.doneText = "Next";
+                                picker.zoomIndicator = true;
+                                ImageSelectionCallback selectionCallback = new ImageSelectionCallback(EditActivity.this, position, jSon, width, height);
                                 h.a.m.f.d.d_2 selectionObserver = new h.a.m.f.d.d_2<>(selectionCallback);
                                 // deliver the picked image to the callback through a single-result emitter
                                 try {
                                     h.a.m.f.e.c.a.a_2 emitter = new h.a.m.f.e.c.a.a_2<>(selectionObserver);
                                     h.a.m.f.a.a.i(selectionObserver, emitter);
                                     try {
-                                        picker.U = new m.l.f_2(emitter);
-                                        picker.a(m.l.j.d_2.SINGLE, emitter);
+                                        picker.onSelectedListener = new imagepicker.builder.SelectedListener(emitter);
+                                        picker.start(imagepicker.builder.type.SelectionMode.SINGLE, emitter);
                                     } catch (Throwable e) {
-                                        g.l.a.a.h(e);
+                                        app.cropper.CropUtils.rethrowFatal(e);
                                         if (!emitter.b(e)) {
                                             h.a.m.h.a.E(e);
                                         }
@@ -261,7 +261,7 @@ public class EditActivity extends NetworkAwareActivity {
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable e) {
-                                    g.l.a.a.h(e);
+                                    app.cropper.CropUtils.rethrowFatal(e);
                                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                                     npe.initCause(e);
                                     throw npe;
@@ -288,11 +288,11 @@ public class EditActivity extends NetworkAwareActivity {
         }
 
         binding.back.setOnClickListener(new BackClickListener(this));
-        binding.changeMusicButton.setOnClickListener(new MusicPickerClickListener(this));
-        binding.resetMusicButton.setOnClickListener(new ResetClickListener(this));
-        binding.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
-        binding.playButton.setOnClickListener(new PlayClickListener(this));
-        binding.saveButton.setOnClickListener(new ExportClickListener(this));
+        binding.btnChangeMusic.setOnClickListener(new MusicPickerClickListener(this));
+        binding.btnResetMusic.setOnClickListener(new ResetClickListener(this));
+        binding.lottieAnim.setOnClickListener(new PlayPauseClickListener(this));
+        binding.btnPlay.setOnClickListener(new PlayClickListener(this));
+        binding.btnSave.setOnClickListener(new ExportClickListener(this));
         // 0 is RESULT_CANCELED, which stays the result unless something else sets it.
         setResult(defaultResult);
         // Waits for the first layout so the watermark task runs once the view has its size. The
@@ -361,7 +361,7 @@ public class EditActivity extends NetworkAwareActivity {
     public static Intent createIntent(Activity activity, VideoData videoData, ArrayList<String> imagesList) {
         Intent intent = new Intent(activity, EditActivity.class);
         intent.putExtra("extra_video_data", videoData.toString());
-        intent.putStringArrayListExtra("extra_images", null);
+        intent.putStringArrayListExtra("extra_images", imagesList);
         return intent;
     }
 
@@ -403,7 +403,7 @@ public class EditActivity extends NetworkAwareActivity {
                             // long. The looping command is built only when this is shorter than
                             // the animation. Otherwise animationCmd stays null and the -shortest
                             // command below is used.
-                            long dur = (long) (musicTrack.o.get(1).floatValue() - musicTrack.o.get(0).floatValue());
+                            long dur = (long) (musicTrack.range.get(1).floatValue() - musicTrack.range.get(0).floatValue());
                             if (dur < binding.lottieAnim.getDuration()) {
                                 String quality = videoQuality;
                                 String input = imTxtFile.getAbsolutePath();
@@ -539,15 +539,15 @@ public class EditActivity extends NetworkAwareActivity {
         // Only handles request 55015 when it returns RESULT_OK. The current playback is paused
         // before the new track starts.
         if (requestCode == 55015 && resultCode == RESULT_OK) {
-            g.g.h.b selectedTrack = data == null ? null : (g.g.h.b) data.getParcelableExtra("EXTRA_DATA_URI");
+            app.model.AudioRange selectedTrack = data == null ? null : (app.model.AudioRange) data.getParcelableExtra("EXTRA_DATA_URI");
             if (selectedTrack != null) {
                 musicTrack = selectedTrack;
                 ("music selected :- " + musicTrack).toString();
                 pausePlayback();
-                binding.resetMusicButton.setVisibility(View.VISIBLE);
-                g.g.h.a song = musicTrack.p;
+                binding.btnResetMusic.setVisibility(View.VISIBLE);
+                app.model.Song song = musicTrack.song;
                 if (song != null) {
-                    playAudio(song.t);
+                    playAudio(song.songPath);
                 }
             }
         }
@@ -573,10 +573,10 @@ public class EditActivity extends NetworkAwareActivity {
             g.h.b.d.n.b alertDialog = new g.h.b.d.n.b(EditActivity.this, R.style.MaterialAlertDialog_Rounded)
                     .g(dialogLayout);
             alertDialog.a_4.k = false;
-            currentDialog = alertDialog.create();
-            currentDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
+            dialog = alertDialog.create();
+            dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
 
-            currentDialog.show();
+            dialog.show();
             MaterialButton btnYes = dialogLayout.findViewById(R.id.btnYes);
             MaterialButton btnNo = dialogLayout.findViewById(R.id.btnNo);
             TextView tvTitle = dialogLayout.findViewById(R.id.tvTitle);
@@ -653,14 +653,14 @@ public class EditActivity extends NetworkAwareActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.reset();
                 }
-                binding.playButton.setVisibility(View.VISIBLE);
+                binding.btnPlay.setVisibility(View.VISIBLE);
                 mediaPlayer = player;
                 // When playback completes it loops back to the start of the selected range, or to
                 // 0 when no track is chosen.
                 mediaPlayer.setOnCompletionListener(mp1 -> {
                     if (mediaPlayer != null) {
                         if (musicTrack != null) {
-                            mediaPlayer.seekTo(musicTrack.o.get(0).intValue());
+                            mediaPlayer.seekTo(musicTrack.range.get(0).intValue());
                         } else {
                             mediaPlayer.seekTo(0);
                         }
@@ -669,7 +669,7 @@ public class EditActivity extends NetworkAwareActivity {
                 });
                 if (mediaPlayer != null) {
                     if (musicTrack != null) {
-                        mediaPlayer.seekTo(musicTrack.o.get(0).intValue());
+                        mediaPlayer.seekTo(musicTrack.range.get(0).intValue());
                     } else {
                         mediaPlayer.seekTo(0);
                     }
@@ -685,9 +685,9 @@ public class EditActivity extends NetworkAwareActivity {
                     playbackTimer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-                            if (mediaPlayer.isPlaying() && musicTrack != null && player.getCurrentPosition() >= musicTrack.o.get(1).intValue()) {
+                            if (mediaPlayer.isPlaying() && musicTrack != null && player.getCurrentPosition() >= musicTrack.range.get(1).intValue()) {
                                 if (mediaPlayer != null) {
-                                    mediaPlayer.seekTo(musicTrack.o.get(0).intValue());
+                                    mediaPlayer.seekTo(musicTrack.range.get(0).intValue());
                                     mediaPlayer.start();
                                 }
                             }
@@ -714,7 +714,7 @@ public class EditActivity extends NetworkAwareActivity {
     public void onPause() {
         super.onPause();
         // Shows the play button so the user can resume after returning.
-        binding.playButton.setVisibility(View.VISIBLE);
+        binding.btnPlay.setVisibility(View.VISIBLE);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }

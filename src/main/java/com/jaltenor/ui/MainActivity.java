@@ -42,7 +42,7 @@ public class MainActivity extends NetworkAwareActivity {
         binding = d_2.c(this, R.layout.activity_main);
 
         // Looks up the view model in the store, creating and storing it with the default factory when missing
-        t factory = x();
+        t factory = createViewModelFactory();
         w store = h();
         String canonicalName = CategoryViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no key could be formed.
@@ -92,13 +92,15 @@ public class MainActivity extends NetworkAwareActivity {
         binding.c.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                viewModel.repository.api.getCategories().N(new CategoryCallback(viewModel));
+                viewModel.repository.cache.fetchConfig().N(new CategoryCallback(viewModel));
                 MainActivity.this.loadInterstitial();
                 MainActivity.this.loadBackupInterstitial();
                 binding.c.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
+
+    public void prepareReload() { hideProgress(); showProgress(); }
 
     private void loadBackupInterstitial() {
         // The holder fields are static, so this guard skips a second load while an ad is already

@@ -87,7 +87,7 @@ public class ShareActivity extends NetworkAwareActivity {
                 // 3 is the ready state, 4 the ended state
                 if (state == 3) {}
                 else if (state == 4) {
-                    binding.playButton.setVisibility(View.VISIBLE);
+                    binding.btnPlay.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -172,23 +172,23 @@ public class ShareActivity extends NetworkAwareActivity {
         binding.videoCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (binding.playButton.getVisibility() == View.VISIBLE) {
+                if (binding.btnPlay.getVisibility() == View.VISIBLE) {
                     // State 4 is the value K answers by showing the button. In that case k is
                     // called with offset 0L before play resumes.
                     if (player.p() == 4) player.k(player.O(), 0L);
                     player.f(true);
-                    binding.playButton.setVisibility(View.GONE);
+                    binding.btnPlay.setVisibility(View.GONE);
                 } else {
                     player.f(false);
-                    binding.playButton.setVisibility(View.VISIBLE);
+                    binding.btnPlay.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        binding.whatsappButton.setOnClickListener(new ShareOption0ClickListener(this));
-        binding.facebookButton.setOnClickListener(new ShareOption1ClickListener(this));
-        binding.instagramButton.setOnClickListener(new ShareOption2ClickListener(this));
-        binding.moreButton.setOnClickListener(new ShareOption3ClickListener(this));
+        binding.btnWhatsapp.setOnClickListener(new ShareOption0ClickListener(this));
+        binding.btnFacebook.setOnClickListener(new ShareOption1ClickListener(this));
+        binding.btnInstagram.setOnClickListener(new ShareOption2ClickListener(this));
+        binding.btnMore.setOnClickListener(new ShareOption3ClickListener(this));
         binding.back.setOnClickListener(new CloseClickListener(this));
     }
 
@@ -284,7 +284,7 @@ public class ShareActivity extends NetworkAwareActivity {
     public void onPause() {
         super.onPause();
         player.f(false);
-        binding.playButton.setVisibility(View.VISIBLE);
+        binding.btnPlay.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.SnowayApp.Vidoo.R;
 import com.jaltenor.MyApp;
+import com.jaltenor.models.VideoData;
 
 import f.l.d_2;
 import f.r.o;
@@ -32,6 +33,7 @@ import app.video.download.VideoListViewModel;
 import app.video.download.ViewModelFactory;
 
 import java.util.List;
+import java.util.Locale;
 
 public class VideoListActivity extends NetworkAwareActivity {
 
@@ -44,6 +46,7 @@ public class VideoListActivity extends NetworkAwareActivity {
 
     public boolean isFavourite = false;
     public boolean isMyCreation = false;
+    public List allVideos;
 
     /**
      * Each text change calls onSearchChanged.
@@ -68,16 +71,28 @@ public class VideoListActivity extends NetworkAwareActivity {
     public void onBackPressed() {
         // While the search field is open, back only clears and closes it. Clearing happens with
         // the watcher attached, so onSearchChanged fires once more.
-        if (binding.searchInput.getVisibility() == View.VISIBLE) {
-            binding.searchInput.setText("");
-            binding.searchInput.setVisibility(View.GONE);
+        if (binding.search.getVisibility() == View.VISIBLE) {
+            binding.search.setText("");
+            binding.search.setVisibility(View.GONE);
             binding.title.setVisibility(View.VISIBLE);
         } else {
-            NetworkAwareActivity.handleBackPressed();
+            super.onBackPressed();
         }
     }
 
+    /**
+     * Narrows the grid to videos whose name contains the typed text, ignoring case.
+     */
     public final void onSearchChanged() {
+        if (adapter == null) return; // the search button attaches the watcher before any list
+        String query = binding.search.getText().toString().toLowerCase(Locale.ROOT);
+        adapter.items.clear();
+        for (Object item : allVideos) {
+            String name = ((VideoData) item).getVideoName();
+            if (name != null && name.toLowerCase(Locale.ROOT).contains(query)) adapter.items.add(item);
+        }
+        adapter.notifyDataSetChanged();
+        binding.tvNoData.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -86,7 +101,7 @@ public class VideoListActivity extends NetworkAwareActivity {
         binding = d_2.c(this, R.layout.activity_video_list);
 
         // Looks up the view model in the store, creating and storing it with the default factory when missing
-        t factory = x();
+        t factory = createViewModelFactory();
         w store = h();
         String canonicalName = VideoListViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -128,13 +143,14 @@ public class VideoListActivity extends NetworkAwareActivity {
                     hideProgress();
                     if (!result.isEmpty()) {
                         binding.listVideos.setVisibility(View.VISIBLE);
-                        binding.noDataText.setVisibility(View.GONE);
-                        adapter = new VideoListAdapter(VideoListActivity.this, result, new VideoListItemRef(this));
+                        binding.tvNoData.setVisibility(View.GONE);
+                        allVideos = result;
+                        adapter = new VideoListAdapter(VideoListActivity.this, result, new VideoListItemRef(VideoListActivity.this));
                         binding.listVideos.setAdapter(adapter);
-                        binding.searchInput.addTextChangedListener(searchWatcher);
+                        binding.search.addTextChangedListener(searchWatcher);
                     } else {
                         binding.listVideos.setVisibility(View.GONE);
-                        binding.noDataText.setVisibility(View.VISIBLE);
+                        binding.tvNoData.setVisibility(View.VISIBLE);
                     }
                     viewModel.videos.h(null);
                 }
@@ -152,22 +168,22 @@ public class VideoListActivity extends NetworkAwareActivity {
             binding.title.setText("Favourites");
         } else if (type.equals("myCreation")) {
             isMyCreation = true;
-            MyApp.instance.database.creationDao().getAll().f(h.a.m.i.a.b_3).d(new VideoListObserver(viewModel));
+            ((h.a.m.b.k_2) MyApp.instance.database.myCreationVideoDao().getAll()).f(h.a.m.i.a.b_3).d(new VideoListObserver(viewModel));
             binding.title.setText("My Creation");
         } else {
-            viewModel.repository.api.getVideoList(category).N(new VideoListCallback(viewModel));
+            viewModel.repository.cache.fetchCategories(category).N(new VideoListCallback(viewModel));
         }
 
-        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The watcher is detached while the text is cleared, so clearing fires no search,
                 // and is then attached again.
-                binding.searchInput.removeTextChangedListener(searchWatcher);
-                binding.searchInput.setText("");
-                binding.searchInput.addTextChangedListener(searchWatcher);
+                binding.search.removeTextChangedListener(searchWatcher);
+                binding.search.setText("");
+                binding.search.addTextChangedListener(searchWatcher);
                 binding.title.setVisibility(View.GONE);
-                binding.searchInput.setVisibility(View.VISIBLE);
+                binding.search.setVisibility(View.VISIBLE);
             }
         });
 

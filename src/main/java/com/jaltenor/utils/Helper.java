@@ -53,7 +53,7 @@ public class Helper {
             return null;
         }
 
-        Context context = MyApp.context;
+        Context context = MyApp.instance;
         final ContentValues values = new ContentValues();
         final String relativeLocation = Environment.DIRECTORY_MOVIES;
 
@@ -127,7 +127,7 @@ public class Helper {
             clearTempVideos();
             return null;
         }
-        Context context = MyApp.context;
+        Context context = MyApp.instance;
         File saveDirectory =
                 new File(Environment.getExternalStorageDirectory().getPath()
                         + "/" + context.getString(R.string.app_name)
@@ -203,7 +203,7 @@ public class Helper {
 
     public static void clearTempVideos() {
         try {
-            File tempVideoDir = new File(MyApp.context.getCacheDir(), "tempVideos");
+            File tempVideoDir = new File(MyApp.instance.getCacheDir(), "tempVideos");
             if (tempVideoDir.exists()) {
                 deleteRecursively(tempVideoDir);
             }

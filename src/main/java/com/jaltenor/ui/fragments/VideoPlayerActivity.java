@@ -23,7 +23,6 @@ import app.video.download.VideoDeleter;
 import app.video.download.VideoSaver;
 import app.video.download.ViewModelFactory;
 import app.video.download.ZipDownloadCallback;
-import app.core.network.ApiClient;
 import app.ui.dialogs.NetworkAwareActivity;
 import app.ui.player.VideoPlayerObserver;
 
@@ -50,8 +49,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import m.l.g_2;
-import m.l.h_2;
+import imagepicker.builder.MultiSelectedListener;
+import imagepicker.builder.PickerBuilder;
+import imagepicker.builder.type.MediaType;
+import imagepicker.builder.type.SelectionMode;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -129,36 +130,36 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
             activity.binding.playButton.setVisibility(View.VISIBLE);
             activity.player.f(false);
 
-            g_2 picker = new g_2(new WeakReference<>(activity));
-            picker.p = m.l.j.c.IMAGE;
-            picker.T = assetsInfo;
-            picker.s = false;
-            picker.v = "Select Photo";
-            picker.A = 0;
-            picker.B = R.color.blue;
-            picker.z = "Next";
-            picker.M = true;
-            picker.J = 1;
-            picker.K = "You must select 1 image";
-            // Both G and the message below use the editable asset count. With 3 editable ids, both
+            PickerBuilder<?> picker = new PickerBuilder<>(new WeakReference<>(activity));
+            picker.mediaType = MediaType.IMAGE;
+            picker.assetsInfo = assetsInfo;
+            picker.showCameraTile = false;
+            picker.title = "Select Photo";
+            picker.doneTextResId = 0;
+            picker.accentColor = R.color.blue;
+            picker.doneText = "Next";
+            picker.zoomIndicator = true;
+            picker.minCount = 1;
+            picker.minCountMessage = "You must select 1 image";
+            // Both selectionLimit and the message below use the editable asset count. With 3 editable ids, both
             // say 3.
-            picker.G = assetsInfo.size();
-            picker.H = "You can not add more then" + assetsInfo.size() + " image.";
+            picker.selectionLimit = assetsInfo.size();
+            picker.maxCountMessage = "You can not add more then" + assetsInfo.size() + " image.";
 
             // Hands the picker result emitter to the observer that opens the editor
             VideoPlayerObserver observer = new VideoPlayerObserver(activity);
             // A NullPointerException is rethrown unchanged. Any other throwable is passed to
-            // g.l.a.a.h and rethrown as a NullPointerException with the original as its cause. The
-            // outer catch only takes JSON and IO errors, so these leave openEditor.
+            // CropUtils.rethrowFatal and rethrown as a NullPointerException with the original as its
+            // cause. The outer catch only takes JSON and IO errors, so these leave openEditor.
             try {
                 h.a.m.f.e.c.a.a_2 emitter = new h.a.m.f.e.c.a.a_2<>(observer);
                 // A failure while wiring the picker goes to emitter.b first. It reaches
                 // h.a.m.h.a.E only when emitter.b returns false.
                 try {
-                    picker.V = new h_2(emitter);
-                    picker.a(m.l.j.d_2.MULTI, emitter);
+                    picker.onMultiSelectedListener = new MultiSelectedListener(emitter);
+                    picker.start(SelectionMode.MULTI, emitter);
                 } catch (Throwable e) {
-                    g.l.a.a.h(e);
+                    app.cropper.CropUtils.rethrowFatal(e);
                     if (!emitter.b(e)) {
                         h.a.m.h.a.E(e);
                     }
@@ -166,7 +167,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                g.l.a.a.h(e);
+                app.cropper.CropUtils.rethrowFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;
@@ -194,7 +195,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         binding.setVideo(this.videoData);
 
         // Looks up the view model in the view model store, creating it when missing
-        t factory = x();
+        t factory = createViewModelFactory();
         w store = h();
         String canonicalName = DownloadViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -220,7 +221,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
         binding.backButton.setOnClickListener(v -> finish());
 
-        y();
+        showProgress();
         a2.b playerBuilder = new a2.b(this);
         m_2.g(!playerBuilder.q_2);
         playerBuilder.q_2 = true;
@@ -248,7 +249,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                 // Ready hides the thumbnail. Ended shows the play button again so the next tap can
                 // replay.
                 if (state == 3) {
-                    VideoPlayerActivity.this.w();
+                    VideoPlayerActivity.this.hideProgress();
                     binding.thumbnail.setVisibility(View.GONE);
                 } else if (state == 4) {
                     binding.playButton.setVisibility(View.VISIBLE);
@@ -341,16 +342,15 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
 
                 // Downloads the video archive; progress is reported through viewModel.progress
-                ApiClient apiClient = viewModel.apiClient;
-                String zipUrl = ServiceClient.baseUrl + this.videoData.getZipPath();
+                String zipUrl = ServiceClient.baseUrl + this.videoData.getVideoDownLoadPath();
                 // The result is handed to ZipDownloadCallback; its progress is reported through
                 // viewModel.progress, observed above.
-                apiClient.service.downloadFile(zipUrl).N(new ZipDownloadCallback(viewModel, this.videoData));
+                viewModel.repository.cache.downloadFile(zipUrl).N(new ZipDownloadCallback(viewModel, this.videoData));
             }
         });
 
         // Checks the favorite box when the video is already stored
-        MyApp.instance.database.videoDao().findById(videoData.getId())
+        MyApp.instance.database.favoriteVideoDao().findById(videoData.getId())
                 .f(h.a.m.i.a.b_3)
                 .a(h.a.m.a.a.b.a())
                 .d(new h.a.m.b.m_2() {

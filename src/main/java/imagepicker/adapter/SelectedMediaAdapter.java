@@ -1,0 +1,60 @@
+package imagepicker.adapter;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import imagepicker.base.BaseAdapter;
+import imagepicker.util.BindingAdapters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The row of slots, one per image to pick (Uri.EMPTY while empty). The current slot is framed;
+ * a filled slot shows its count from imageCounts.
+ */
+public class SelectedMediaAdapter extends BaseAdapter<Uri> {
+    public int selectedPosition;
+    public List<Integer> imageCounts = new ArrayList<>();
+
+    public SelectedMediaAdapter(int slotCount) {
+        for (int i = 0; i < slotCount; i++) items.add(Uri.EMPTY);
+    }
+
+    /** Takes the counts and makes pos the current slot, redrawing the old and the new one. */
+    public void updateCounts(int pos, List<Integer> counts) {
+        imageCounts = counts;
+        int previous = selectedPosition;
+        selectedPosition = pos;
+        d(previous);
+        d(pos);
+    }
+
+    @Override
+    protected View createView(ViewGroup parent) {
+        int side = parent.getResources().getDisplayMetrics().widthPixels / 5;
+        FrameLayout slot = new FrameLayout(parent.getContext());
+        slot.setLayoutParams(new ViewGroup.LayoutParams(side, side));
+        slot.setPadding(4, 4, 4, 4);
+        ImageView image = new ImageView(parent.getContext());
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        slot.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        slot.addView(new TextView(parent.getContext()), new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+        return slot;
+    }
+
+    @Override
+    protected void bind(View view, Uri uri, int position) {
+        FrameLayout slot = (FrameLayout) view;
+        slot.setBackgroundColor(position == selectedPosition ? Color.BLUE : Color.LTGRAY);
+        BindingAdapters.loadImage((ImageView) slot.getChildAt(0), uri, null);
+        int count = position < imageCounts.size() ? imageCounts.get(position) : 0;
+        ((TextView) slot.getChildAt(1)).setText(count > 0 ? String.valueOf(count) : "");
+    }
+}

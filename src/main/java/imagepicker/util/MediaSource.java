@@ -1,0 +1,52 @@
+package imagepicker.util;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import imagepicker.builder.type.MediaType;
+import imagepicker.model.Album;
+
+import h.a.m.b.SingleOnSubscribe;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads the device's media of one type, newest first, and emits it as albums: "All" first (even
+ * when empty), then one album per folder in order of each folder's newest item.
+ */
+public class MediaSource implements SingleOnSubscribe<List<Album>> {
+    private final MediaType mediaType;
+    private final Context context;
+
+    public MediaSource(MediaType mediaType, Context context) {
+        this.mediaType = mediaType;
+        this.context = context;
+    }
+
+    @Override
+    public void subscribe(h.a.m.f.e.c.a.a_2<List<Album>> emitter) {
+        List<Uri> all = new ArrayList<>();
+        Map<String, List<Uri>> folders = new LinkedHashMap<>();
+        String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME};
+        try (Cursor cursor = context.getContentResolver().query(mediaType.contentUri, columns, null, null,
+                MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                Uri uri = ContentUris.withAppendedId(mediaType.contentUri, cursor.getLong(0));
+                all.add(uri);
+                folders.computeIfAbsent(String.valueOf(cursor.getString(1)), folder -> new ArrayList<>()).add(uri);
+            }
+        }
+        List<Album> albums = new ArrayList<>();
+        albums.add(new Album("All", all));
+        for (Map.Entry<String, List<Uri>> folder : folders.entrySet()) {
+            albums.add(new Album(folder.getKey(), folder.getValue()));
+        }
+        emitter.onSuccess(albums);
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for Google Mobile Ads' banner AdView: plain stand-in, an empty view; loadAd (a) does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import g.h.b.c.a.e_2;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(e_2 request) {
+    }
+}

@@ -1,0 +1,78 @@
+// Stands in for androidx.appcompat.app.AppCompatActivity (R8 name f.b.c.j_2): working replacement on android.app.Activity.
+package f.b.c;
+
+import android.app.Activity;
+import android.view.Window;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// R8 names: getViewModelStore h, getSupportActionBar r, setSupportActionBar v. It is the lifecycle owner for f.r.n_2.
+public class j_2 extends Activity implements f.r.n_2.Owner {
+    private final f.r.w viewModelStore = new f.r.w();
+    private final List<Runnable> lifecycleListeners = new ArrayList<>();
+    private boolean lifecycleStarted;
+    private ActionBar supportActionBar;
+
+    public f.r.w h() {
+        return viewModelStore;
+    }
+
+    public a r() {
+        return supportActionBar;
+    }
+
+    /** The toolbar becomes the window's action bar unless the theme already gives one; either way r() wraps it. */
+    public void v(Toolbar toolbar) {
+        if (!getWindow().hasFeature(Window.FEATURE_ACTION_BAR)) {
+            setActionBar(toolbar);
+        }
+        android.app.ActionBar bar = getActionBar();
+        supportActionBar = bar == null ? null : new ActionBar(bar);
+    }
+
+    @Override
+    public boolean isStarted() {
+        return lifecycleStarted;
+    }
+
+    @Override
+    public void addLifecycleListener(Runnable listener) {
+        lifecycleListeners.add(listener);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleStarted = true;
+        notifyLifecycle();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleStarted = false;
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        notifyLifecycle();
+        lifecycleListeners.clear();
+        if (!isChangingConfigurations()) {
+            for (f.r.s model : viewModelStore.a.values()) {
+                model.a();
+            }
+            viewModelStore.a.clear();
+        }
+    }
+
+    private void notifyLifecycle() {
+        for (Runnable listener : new ArrayList<>(lifecycleListeners)) {
+            listener.run();
+        }
+    }
+}

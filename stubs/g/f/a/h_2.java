@@ -1,0 +1,79 @@
+// Stands in for Glide's RequestBuilder (h_2): working replacement, decodes a path, file:, content:, android.resource: or http(s): image off main and delivers a BitmapDrawable on main.
+package g.f.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+
+import g.f.a.q.j.c;
+import g.f.a.s.e_2;
+
+public class h_2 {
+    /** The last request per view, so a late result never replaces a newer one. */
+    private static final Map<ImageView, h_2> latest = new WeakHashMap<>();
+    private final Context context;
+    private Object model;
+
+    public h_2(b glide, i_2 requestManager, Class<?> transcode, Context context) {
+        this.context = context;
+    }
+
+    h_2 load(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    public h_2 D(String model) {
+        return load(model);
+    }
+
+    public void z(c target, Object listener, h_2 options, Executor callbackExecutor) {
+        start(callbackExecutor, drawable -> target.b(drawable, null));
+    }
+
+    public void B(ImageView view) {
+        view.setImageDrawable(null);
+        latest.put(view, this);
+        start(e_2.a, drawable -> {
+            if (latest.get(view) == this) view.setImageDrawable(drawable);
+        });
+    }
+
+    private void start(Executor callbackExecutor, Consumer<Drawable> deliver) {
+        if (model == null) return;
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            Bitmap bitmap = decode();
+            if (bitmap != null) {
+                BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+                callbackExecutor.execute(() -> deliver.accept(drawable));
+            }
+        });
+    }
+
+    private Bitmap decode() {
+        String text = model.toString();
+        Uri uri = Uri.parse(text);
+        String scheme = uri.getScheme();
+        try (InputStream in = scheme == null ? new FileInputStream(text)
+                : scheme.equals("file") ? new FileInputStream(uri.getPath())
+                : scheme.startsWith("http") ? new URL(text).openStream()
+                : context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

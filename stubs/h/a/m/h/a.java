@@ -1,0 +1,26 @@
+// h.a.m.h.a: stands in for RxJava 3's RxJavaPlugins merged with Kotlin's lazy(); working replacement.
+package h.a.m.h;
+
+public final class a {
+    /** onError: hands the error to RxJava 2's plugin handler (tests may set one there). */
+    public static void E(Throwable error) {
+        io.reactivex.plugins.RxJavaPlugins.onError(error);
+    }
+
+    /** Synchronized lazy: the initializer runs once, on first getValue(). */
+    public static <T> j.c<T> A(j.o.a.a<? extends T> initializer) {
+        return new j.c<T>() {
+            private boolean done;
+            private T value;
+
+            @Override
+            public synchronized T getValue() {
+                if (!done) {
+                    value = initializer.b();
+                    done = true;
+                }
+                return value;
+            }
+        };
+    }
+}
