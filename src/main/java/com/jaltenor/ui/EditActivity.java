@@ -202,7 +202,8 @@ public class EditActivity extends NetworkAwareActivity {
                         super.onAnimationEnd(animation);
                         binding.lottieAnim.g();
                         if (mediaPlayer != null) {
-                            mediaPlayer.seekTo(0);
+                            // back to the start of the chosen range, as the completion listener does
+                            mediaPlayer.seekTo(musicTrack != null ? musicTrack.range.get(0).intValue() : 0);
                             mediaPlayer.start();
                         }
                     }
