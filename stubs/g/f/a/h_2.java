@@ -1,4 +1,4 @@
-// Stands in for Glide's RequestBuilder (h_2): working replacement, decodes a path, file:, content:, android.resource: or http(s): image off main and delivers a BitmapDrawable on main.
+// Stands in for Glide's RequestBuilder (h_2): working replacement, decodes a path, file:, content:, android.resource: or http(s): image (or a video's first frame) off main and delivers a BitmapDrawable on main.
 package g.f.a;
 
 import android.content.Context;
@@ -10,9 +10,11 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
@@ -71,9 +73,27 @@ public class h_2 {
                 : scheme.equals("file") ? new FileInputStream(uri.getPath())
                 : scheme.startsWith("http") ? new URL(text).openStream()
                 : context.getContentResolver().openInputStream(uri)) {
-            return BitmapFactory.decodeStream(in);
+            byte[] data = in.readAllBytes();
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+            return bitmap != null ? bitmap : videoFrame(data);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** A video gives its first frame, as Glide's video decoder does; the system ffmpeg reads it. */
+    private static Bitmap videoFrame(byte[] data) throws Exception {
+        File video = File.createTempFile("glide", ".video");
+        try {
+            Files.write(video.toPath(), data);
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-i", video.getPath(),
+                    "-frames:v", "1", "-f", "image2pipe", "-vcodec", "png", "-")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            byte[] png = ffmpeg.getInputStream().readAllBytes();
+            ffmpeg.waitFor();
+            return BitmapFactory.decodeByteArray(png, 0, png.length);
+        } finally {
+            video.delete();
         }
     }
 }
