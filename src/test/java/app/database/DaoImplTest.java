@@ -11,23 +11,11 @@ import com.jaltenor.models.VideoData;
 import org.junit.Test;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 /** The favourite and creation tables on real SQLite, through the DAOs MyApp's database hands out. */
 public class DaoImplTest extends AppTest {
-
-    static <T> T off(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } finally {
-            worker.shutdown();
-        }
-    }
 
     static VideoData video(String id, String name) {
         VideoData video = new VideoData();

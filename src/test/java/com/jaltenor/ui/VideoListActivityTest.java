@@ -40,10 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class VideoListActivityTest extends AppTest {
 
@@ -54,16 +51,6 @@ public class VideoListActivityTest extends AppTest {
     /** The extras CategoryItemClickListener and NavigationClickListener give. */
     static VideoListActivity start(String type, String category) {
         return start(new Intent().putExtra("type", type).putExtra("category", category));
-    }
-
-    /** Runs database or media work off the main thread, as the app does. */
-    static <T> T off(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } finally {
-            worker.shutdown();
-        }
     }
 
     static boolean thumbnailShown(VideoListActivity activity, int position) {
