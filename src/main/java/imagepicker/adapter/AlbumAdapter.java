@@ -1,6 +1,7 @@
 package imagepicker.adapter;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,10 @@ public class AlbumAdapter extends BaseAdapter<Album> {
     @Override
     protected View createView(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
-        view.setPadding(32, 24, 32, 24);
+        // The album row is 48dp high: the name is centred in it.
+        view.setPadding(32, 0, 32, 0);
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 

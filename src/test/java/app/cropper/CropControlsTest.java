@@ -1,0 +1,67 @@
+package app.cropper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static picker.PickerFlow.*;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jaltenor.AppTest;
+import com.jaltenor.ui.fragments.VideoPlayerActivity;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
+
+import org.junit.Test;
+
+import picker.TedImagePickerActivity;
+
+public class CropControlsTest extends AppTest {
+
+    static void drag(View wheel, float dx) {
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
+    }
+
+    @Test
+    public void turnZoomThenDoneWritesTheSlotsAspectRatio() throws Exception {
+        VideoPlayerActivity preview = preview();
+        preview.binding.createButton.performClick();
+        answerPermission(preview, true);
+        TedImagePickerActivity picker = picker(preview);
+        UCropActivity crop = openCrop(picker, 0);
+        GestureCropImageView image = crop.N;
+        ViewGroup screen = (ViewGroup) image.getParent();
+        View rotationWheel = screen.getChildAt(2), scaleWheel = screen.getChildAt(3);
+
+        find(screen, "90°").performClick();
+        assertEquals(90, image.getCurrentAngle(), 0.01);
+        drag(rotationWheel, 84);
+        assertEquals(92, image.getCurrentAngle(), 0.01);
+        find(screen, "Reset").performClick();
+        assertEquals(0, image.getCurrentAngle(), 0.01);
+        float scale = image.getCurrentScale();
+        drag(scaleWheel, 300);
+        assertTrue(image.getCurrentScale() > scale);
+        scale = image.getCurrentScale();
+        // A zoom out that would go below the minimum scale is refused as a whole.
+        drag(scaleWheel, -3000);
+        assertEquals(scale, image.getCurrentScale(), 0.0001);
+        drag(scaleWheel, -100);
+        assertTrue(image.getCurrentScale() < scale);
+
+        // Slot 0 is image_1, 160x120: the crop has its ratio and is no larger.
+        Uri out = cropDone(crop, picker);
+        Bitmap written = BitmapFactory.decodeFile(out.getPath());
+        assertEquals(160, written.getWidth());
+        assertEquals(120, written.getHeight());
+        assertEquals(out, picker.selectedMediaAdapter.items.get(0));
+    }
+}

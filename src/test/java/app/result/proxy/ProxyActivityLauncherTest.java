@@ -1,0 +1,45 @@
+package app.result.proxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.result.model.ActivityResult;
+
+import com.gun0912.tedonactivityresult.ProxyActivity;
+import com.jaltenor.AppTest;
+import com.jaltenor.ui.fragments.VideoPlayerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import picker.PickerFlow;
+import picker.TedImagePickerActivity;
+
+public class ProxyActivityLauncherTest extends AppTest {
+
+    @Test
+    public void aCancelledResultIsHandedOnAsItIs() throws Exception {
+        VideoPlayerActivity caller = PickerFlow.preview();
+        List<Object> got = new ArrayList<>();
+        Intent target = new Intent(caller, TedImagePickerActivity.class);
+        new ProxyActivityLauncher(caller, new ResultProxyBase()).launch(target).subscribe(new h.a.e_2<ActivityResult>() {
+            public void b(ActivityResult result) { got.add(result); }
+            public void onError(Throwable error) { got.add(error); }
+        });
+        ProxyActivity proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals(target, shadowOf(proxy).getNextStartedActivityForResult().intent);
+        shadowOf(proxy).receiveResult(target, Activity.RESULT_CANCELED, null);
+        assertTrue(proxy.isFinishing());
+        assertEquals(1, got.size());
+        assertEquals(Activity.RESULT_CANCELED, ((ActivityResult) got.get(0)).resultCode);
+        assertNull(((ActivityResult) got.get(0)).data);
+    }
+}

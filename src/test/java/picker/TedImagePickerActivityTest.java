@@ -1,0 +1,131 @@
+package picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static picker.PickerFlow.*;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.jaltenor.AppTest;
+import com.jaltenor.ui.EditActivity;
+import com.jaltenor.ui.fragments.VideoPlayerActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TedImagePickerActivityTest extends AppTest {
+
+    @Test
+    public void createAsksAccessThenCropsEverySlotForTheEditor() throws Exception {
+        VideoPlayerActivity preview = preview();
+        preview.binding.createButton.performClick();
+        answerPermission(preview, true);
+        TedImagePickerActivity picker = picker(preview);
+        assertEquals("Select Photo", picker.getTitle());
+        assertEquals(List.of("All (3)", "Camera (2)", "Screenshots (1)"), texts(picker.binding.rvAlbum));
+        assertEquals(3, picker.binding.layoutContent.rvMedia.getChildCount());
+        picker.binding.rvAlbum.getChildAt(1).performClick();
+        assertEquals(2, picker.binding.layoutContent.rvMedia.getChildCount());
+
+        Uri first = cropDone(openCrop(picker, 0), picker);
+        assertEquals("1/2", picker.binding.layoutContent.selectedCountText.getText().toString());
+        assertEquals(1, picker.selectedMediaAdapter.selectedPosition);
+        Uri second = cropDone(openCrop(picker, 1), picker);
+        assertEquals(List.of(first, second), picker.selectedMediaAdapter.items);
+        picker.binding.doneLayout.doneButton.performClick();
+        relay(picker, proxy);
+
+        Intent editor = shadowOf(preview).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
+        ArrayList<String> images = editor.getStringArrayListExtra("extra_images");
+        // The slots come in reverse order of editableIds.
+        assertEquals("{\"id\":\"image_1\",\"uri\":\"" + first + "\"}", new JSONObject(images.get(0)).toString().replace("\\/", "/"));
+        assertEquals("{\"id\":\"image_0\",\"uri\":\"" + second + "\"}", new JSONObject(images.get(1)).toString().replace("\\/", "/"));
+    }
+
+    @Test
+    public void editorSlotTapReturnsAfterItsOneCrop() throws Exception {
+        VideoPlayerActivity preview = preview();
+        String images = "file://" + preview.videoData.getVideoDownloadedPath() + "/anim/images/";
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, EditActivity.createIntent(preview, preview.videoData,
+                new ArrayList<>(List.of("{\"id\":\"image_1\",\"uri\":\"" + images + "img_1.png\"}",
+                        "{\"id\":\"image_0\",\"uri\":\"" + images + "img_0.png\"}")))).setup().get();
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        waitFor(() -> editor.binding.recyclerImages.getChildCount() == 2);
+        editor.binding.recyclerImages.getChildAt(1).performClick();
+        // Access was granted before: the permission screen asks nothing.
+        assertNull(shadowOf(answerPermission(editor, true)).getLastRequestedPermission());
+        TedImagePickerActivity picker = picker(editor);
+        assertEquals(View.GONE, picker.binding.layoutContent.selectedCountText.getVisibility());
+
+        Uri crop = cropDone(openCrop(picker, 2), picker);
+        assertTrue(picker.isFinishing());
+        relay(picker, proxy);
+        assertEquals("image_0", editor.imageAdapter.items.get(1).getString("id"));
+        assertEquals(crop.toString(), editor.imageAdapter.items.get(1).get("uri").toString());
+    }
+
+    @Test
+    public void cropFillsTheTappedSlotAndFocusMovesToAnEmptyOne() throws Exception {
+        VideoPlayerActivity preview = preview();
+        preview.binding.createButton.performClick();
+        answerPermission(preview, true);
+        TedImagePickerActivity picker = picker(preview);
+        picker.binding.layoutContent.rvSelectedMedia.getChildAt(1).performClick();
+        assertEquals(1, picker.selectedMediaAdapter.selectedPosition);
+        // The last slot (image_0, 120x160) filled: focus goes back to the empty slot before it.
+        Uri last = cropDone(openCrop(picker, 0), picker);
+        Bitmap written = BitmapFactory.decodeFile(last.getPath());
+        assertEquals(List.of(120, 160), List.of(written.getWidth(), written.getHeight()));
+        assertEquals(List.of(Uri.EMPTY, last), picker.selectedMediaAdapter.items);
+        assertEquals(0, picker.selectedMediaAdapter.selectedPosition);
+        // The next slot is filled and none is empty: focus stays; every slot shows its fill order.
+        cropDone(openCrop(picker, 1), picker);
+        assertEquals(0, picker.selectedMediaAdapter.selectedPosition);
+        assertEquals(List.of(2, 1), picker.selectedMediaAdapter.imageCounts);
+        assertEquals("2/2", picker.binding.layoutContent.selectedCountText.getText().toString());
+        // Cropping a slot again keeps its number.
+        cropDone(openCrop(picker, 2), picker);
+        assertEquals(List.of(2, 1), picker.selectedMediaAdapter.imageCounts);
+    }
+
+    @Test
+    public void cancelledCropDoneTooEarlyAndHomeLeaveNothingPicked() throws Exception {
+        VideoPlayerActivity preview = preview();
+        preview.binding.createButton.performClick();
+        answerPermission(preview, true);
+        TedImagePickerActivity picker = picker(preview);
+        Activity crop = openCrop(picker, 0);
+        crop.onBackPressed();
+        relay(crop, picker);
+        assertEquals(List.of(Uri.EMPTY, Uri.EMPTY), picker.selectedMediaAdapter.items);
+        picker.binding.doneLayout.doneButton.performClick();
+        assertEquals("You must select 1 image", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        shadowOf(preview).clearNextStartedActivities();
+        // The toolbar's close (home) button.
+        for (int i = 0; i < picker.binding.toolbar.getChildCount(); i++) {
+            if (picker.binding.toolbar.getChildAt(i) instanceof ImageButton) picker.binding.toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(picker.isFinishing());
+        relay(picker, proxy);
+        assertTrue(proxy.isFinishing());
+        assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+}
