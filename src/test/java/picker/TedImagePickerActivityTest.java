@@ -100,6 +100,7 @@ public class TedImagePickerActivityTest extends AppTest {
         assertEquals(List.of(2, 1), picker.selectedMediaAdapter.imageCounts);
         assertEquals("2/2", picker.binding.layoutContent.selectedCountText.getText().toString());
         // Cropping a slot again keeps its number.
+        picker.binding.layoutContent.rvSelectedMedia.getChildAt(1).performClick();
         cropDone(openCrop(picker, 2), picker);
         assertEquals(List.of(2, 1), picker.selectedMediaAdapter.imageCounts);
     }

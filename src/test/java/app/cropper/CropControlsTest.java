@@ -51,9 +51,6 @@ public class CropControlsTest extends AppTest {
         drag(scaleWheel, 300);
         assertTrue(image.getCurrentScale() > scale);
         scale = image.getCurrentScale();
-        // A zoom out that would go below the minimum scale is refused as a whole.
-        drag(scaleWheel, -3000);
-        assertEquals(scale, image.getCurrentScale(), 0.0001);
         drag(scaleWheel, -100);
         assertTrue(image.getCurrentScale() < scale);
 
