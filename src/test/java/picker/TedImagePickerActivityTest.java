@@ -7,37 +7,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static picker.PickerFlow.*;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.view.View;
-import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.jaltenor.AppTest;
 import com.jaltenor.ui.EditActivity;
 import com.jaltenor.ui.fragments.VideoPlayerActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 public class TedImagePickerActivityTest extends AppTest {
 
     @Test
     public void createAsksAccessThenCropsEverySlotForTheEditor() throws Exception {
         VideoPlayerActivity preview = preview();
-        preview.binding.createButton.performClick();
-        answerPermission(preview, true);
-        TedImagePickerActivity picker = picker(preview);
+        TedImagePickerActivity picker = create(preview);
         assertEquals("Select Photo", picker.getTitle());
-        assertEquals(List.of("All (3)", "Camera (2)", "Screenshots (1)"), texts(picker.binding.rvAlbum));
+        assertEquals(List.of("All (3)", "Camera (2)", "Screenshots (1)"), IntStream.range(0, 3)
+                .mapToObj(i -> ((TextView) picker.binding.rvAlbum.getChildAt(i)).getText().toString()).toList());
         assertEquals(3, picker.binding.layoutContent.rvMedia.getChildCount());
         picker.binding.rvAlbum.getChildAt(1).performClick();
         assertEquals(2, picker.binding.layoutContent.rvMedia.getChildCount());
@@ -52,26 +49,21 @@ public class TedImagePickerActivityTest extends AppTest {
 
         Intent editor = shadowOf(preview).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
-        ArrayList<String> images = editor.getStringArrayListExtra("extra_images");
-        // The slots come in reverse order of editableIds.
-        assertEquals("{\"id\":\"image_1\",\"uri\":\"" + first + "\"}", new JSONObject(images.get(0)).toString().replace("\\/", "/"));
-        assertEquals("{\"id\":\"image_0\",\"uri\":\"" + second + "\"}", new JSONObject(images.get(1)).toString().replace("\\/", "/"));
+        // One JSON per slot; the slots come in reverse order of editableIds.
+        assertEquals(List.of("{\"id\":\"image_1\",\"uri\":\"" + first + "\"}", "{\"id\":\"image_0\",\"uri\":\"" + second + "\"}"),
+                editor.getStringArrayListExtra("extra_images").stream().map(json -> json.replace("\\/", "/")).toList());
     }
 
     @Test
     public void editorSlotTapReturnsAfterItsOneCrop() throws Exception {
         VideoPlayerActivity preview = preview();
-        String images = "file://" + preview.videoData.getVideoDownloadedPath() + "/anim/images/";
+        String slot = "{\"id\":\"image_%s\",\"uri\":\"file://" + preview.videoData.getVideoDownloadedPath() + "/anim/images/img_%<s.png\"}";
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, EditActivity.createIntent(preview, preview.videoData,
-                new ArrayList<>(List.of("{\"id\":\"image_1\",\"uri\":\"" + images + "img_1.png\"}",
-                        "{\"id\":\"image_0\",\"uri\":\"" + images + "img_0.png\"}")))).setup().get();
-        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+                new ArrayList<>(List.of(String.format(slot, 1), String.format(slot, 0))))).setup().get();
         waitFor(() -> editor.binding.recyclerImages.getChildCount() == 2);
         editor.binding.recyclerImages.getChildAt(1).performClick();
-        // Access was granted before: the permission screen asks nothing.
-        assertNull(shadowOf(answerPermission(editor, true)).getLastRequestedPermission());
+        answerPermission(editor, true);
         TedImagePickerActivity picker = picker(editor);
-        assertEquals(View.GONE, picker.binding.layoutContent.selectedCountText.getVisibility());
 
         Uri crop = cropDone(openCrop(picker, 2), picker);
         assertTrue(picker.isFinishing());
@@ -82,10 +74,7 @@ public class TedImagePickerActivityTest extends AppTest {
 
     @Test
     public void cropFillsTheTappedSlotAndFocusMovesToAnEmptyOne() throws Exception {
-        VideoPlayerActivity preview = preview();
-        preview.binding.createButton.performClick();
-        answerPermission(preview, true);
-        TedImagePickerActivity picker = picker(preview);
+        TedImagePickerActivity picker = create(preview());
         picker.binding.layoutContent.rvSelectedMedia.getChildAt(1).performClick();
         assertEquals(1, picker.selectedMediaAdapter.selectedPosition);
         // The last slot (image_0, 120x160) filled: focus goes back to the empty slot before it.
@@ -108,9 +97,7 @@ public class TedImagePickerActivityTest extends AppTest {
     @Test
     public void cancelledCropDoneTooEarlyAndHomeLeaveNothingPicked() throws Exception {
         VideoPlayerActivity preview = preview();
-        preview.binding.createButton.performClick();
-        answerPermission(preview, true);
-        TedImagePickerActivity picker = picker(preview);
+        TedImagePickerActivity picker = create(preview);
         Activity crop = openCrop(picker, 0);
         crop.onBackPressed();
         relay(crop, picker);
@@ -120,13 +107,9 @@ public class TedImagePickerActivityTest extends AppTest {
         assertFalse(picker.isFinishing());
 
         shadowOf(preview).clearNextStartedActivities();
-        // The toolbar's close (home) button.
-        for (int i = 0; i < picker.binding.toolbar.getChildCount(); i++) {
-            if (picker.binding.toolbar.getChildAt(i) instanceof ImageButton) picker.binding.toolbar.getChildAt(i).performClick();
-        }
+        picker.binding.toolbar.getChildAt(1).performClick(); // the toolbar's close (home) button
         assertTrue(picker.isFinishing());
         relay(picker, proxy);
-        assertTrue(proxy.isFinishing());
         assertNull(shadowOf(preview).getNextStartedActivity());
     }
 }

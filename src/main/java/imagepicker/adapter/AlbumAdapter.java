@@ -1,7 +1,6 @@
 package imagepicker.adapter;
 
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,10 +22,7 @@ public class AlbumAdapter extends BaseAdapter<Album> {
     @Override
     protected View createView(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
-        // The album row is 48dp high: the name is centred in it.
-        view.setPadding(32, 0, 32, 0);
-        view.setGravity(Gravity.CENTER_VERTICAL);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setPadding(32, 12, 32, 12);
         return view;
     }
 

@@ -7,35 +7,31 @@ import static picker.PickerFlow.*;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.jaltenor.AppTest;
-import com.jaltenor.ui.fragments.VideoPlayerActivity;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import picker.TedImagePickerActivity;
 
 public class CropControlsTest extends AppTest {
 
     static void drag(View wheel, float dx) {
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
     }
 
     @Test
     public void turnZoomThenDoneWritesTheSlotsAspectRatio() throws Exception {
-        VideoPlayerActivity preview = preview();
-        preview.binding.createButton.performClick();
-        answerPermission(preview, true);
-        TedImagePickerActivity picker = picker(preview);
+        TedImagePickerActivity picker = create(preview());
         UCropActivity crop = openCrop(picker, 0);
         GestureCropImageView image = crop.N;
         ViewGroup screen = (ViewGroup) image.getParent();
@@ -57,8 +53,7 @@ public class CropControlsTest extends AppTest {
         // Slot 0 is image_1, 160x120: the crop has its ratio and is no larger.
         Uri out = cropDone(crop, picker);
         Bitmap written = BitmapFactory.decodeFile(out.getPath());
-        assertEquals(160, written.getWidth());
-        assertEquals(120, written.getHeight());
+        assertEquals(List.of(160, 120), List.of(written.getWidth(), written.getHeight()));
         assertEquals(out, picker.selectedMediaAdapter.items.get(0));
     }
 }

@@ -1,6 +1,5 @@
 package app.permission.request;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,15 +20,13 @@ public class TedPermissionBuilderTest extends AppTest {
     @Test
     public void deniedStorageAccessReachesTheCallersErrorPath() throws Exception {
         VideoPlayerActivity preview = PickerFlow.preview();
-        // Disabled, so that the error path's re-enabling shows.
-        preview.binding.createButton.setEnabled(false);
+        preview.binding.createButton.setEnabled(false); // so that the error path's re-enabling shows
         VideoPlayerActivity.openEditor(preview);
         TedPermissionActivity screen = PickerFlow.answerPermission(preview, false);
-        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(screen.isFinishing());
         assertTrue(preview.binding.createButton.isEnabled());
-        // The request was the last thing started: no picker after it.
+        // The request was the last start: no picker after it.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(preview).getNextStartedActivity().getAction());
     }
 }

@@ -1,7 +1,6 @@
 package app.result.proxy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import app.result.model.ActivityResult;
 
 import com.gun0912.tedonactivityresult.ProxyActivity;
 import com.jaltenor.AppTest;
-import com.jaltenor.ui.fragments.VideoPlayerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,26 +18,23 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.PickerFlow;
 import picker.TedImagePickerActivity;
 
 public class ProxyActivityLauncherTest extends AppTest {
 
     @Test
-    public void aCancelledResultIsHandedOnAsItIs() throws Exception {
-        VideoPlayerActivity caller = PickerFlow.preview();
-        List<Object> got = new ArrayList<>();
+    public void aCancelledResultIsHandedOn() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Intent target = new Intent(caller, TedImagePickerActivity.class);
+        List<Object> got = new ArrayList<>();
         new ProxyActivityLauncher(caller, new ResultProxyBase()).launch(target).subscribe(new h.a.e_2<ActivityResult>() {
-            public void b(ActivityResult result) { got.add(result); }
+            public void b(ActivityResult result) { got.add(result.resultCode); got.add(result.data); }
             public void onError(Throwable error) { got.add(error); }
         });
         ProxyActivity proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertEquals(target, shadowOf(proxy).getNextStartedActivityForResult().intent);
         shadowOf(proxy).receiveResult(target, Activity.RESULT_CANCELED, null);
         assertTrue(proxy.isFinishing());
-        assertEquals(1, got.size());
-        assertEquals(Activity.RESULT_CANCELED, ((ActivityResult) got.get(0)).resultCode);
-        assertNull(((ActivityResult) got.get(0)).data);
+        assertEquals(java.util.Arrays.asList(Activity.RESULT_CANCELED, null), got);
     }
 }
