@@ -22,7 +22,7 @@ public class AlbumAdapter extends BaseAdapter<Album> {
     @Override
     protected View createView(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
-        view.setPadding(32, 24, 32, 24);
+        view.setPadding(32, 12, 32, 12);
         return view;
     }
 
