@@ -362,7 +362,7 @@ public class EditActivity extends NetworkAwareActivity {
     public static Intent createIntent(Activity activity, VideoData videoData, ArrayList<String> imagesList) {
         Intent intent = new Intent(activity, EditActivity.class);
         intent.putExtra("extra_video_data", videoData.toString());
-        intent.putStringArrayListExtra("extra_images", imagesList);
+        intent.putStringArrayListExtra("extra_images", null);
         return intent;
     }
 
