@@ -15,7 +15,6 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Objects;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -35,8 +34,7 @@ public final class Retrofit {
     @SuppressWarnings("unchecked")
     public <T> T create(Class<T> service) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service},
-                (proxy, method, args) -> method.getDeclaringClass() == Object.class
-                        ? method.invoke(this, args) : new HttpCall(method, args));
+                (proxy, method, args) -> new HttpCall(method, args));
     }
 
     /** One GET request built from the interface method's annotations and arguments. */
@@ -107,7 +105,7 @@ public final class Retrofit {
 
         /** The URL's path must end in "/". */
         public Builder baseUrl(String url) {
-            URI uri = URI.create(Objects.requireNonNull(url, "baseUrl == null"));
+            URI uri = URI.create(url);
             if (uri.getRawPath().isEmpty()) uri = uri.resolve("/");
             if (!uri.getRawPath().endsWith("/")) throw new IllegalArgumentException("baseUrl must end in /: " + url);
             baseUrl = uri;

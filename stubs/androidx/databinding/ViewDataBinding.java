@@ -15,7 +15,6 @@ import com.SnowayApp.Vidoo.R;
 public abstract class ViewDataBinding {
     public final View c;
     private boolean rebindPending;
-    private boolean executingBindings;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         c = root;
@@ -47,12 +46,8 @@ public abstract class ViewDataBinding {
     }
 
     public void e() {
-        if (executingBindings) {
-            o();
-        } else if (h()) {
-            executingBindings = true;
+        if (h()) {
             c();
-            executingBindings = false;
         }
     }
 
@@ -107,7 +102,7 @@ public abstract class ViewDataBinding {
         return m(component, root, count, includes, viewsWithIds);
     }
 
-    /** Fills slot N with the root ("layout/..._N" tag), "binding_N"-tagged views, then views whose id maps to N. */
+    // Slot N: the root ("layout/..._N" tag), "binding_N"-tagged views, then views whose id maps to N.
     public static Object[] m(Object component, View root, int count, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
         mapViews(root, bindings, viewsWithIds, true);
@@ -115,9 +110,6 @@ public abstract class ViewDataBinding {
     }
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (view.getTag(R.id.dataBinding) != null) {
-            return;
-        }
         int index = -1;
         Object tag = view.getTag();
         if (tag instanceof String) {

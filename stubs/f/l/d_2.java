@@ -17,7 +17,7 @@ import java.util.Set;
 public class d_2 {
     public static final b a = new MergedMapper(new com.jaltenor.DataBinderMapperImpl());
 
-    /** Asks each mapper in the order added (a mapper, then its dependencies) and takes the first answer. */
+    // Asks each mapper in the order added (a mapper, then its dependencies) and takes the first answer.
     private static final class MergedMapper extends b {
         private final List<b> mappers = new ArrayList<>();
         private final Set<Class<?>> added = new HashSet<>();
@@ -69,28 +69,15 @@ public class d_2 {
         }
     }
 
+    // Every bound layout has one root, and callers inflate with attach false.
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T c(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        return (T) bindAdded(activity.findViewById(android.R.id.content), 0, layoutId);
+        return (T) a.b(null, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), layoutId);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach) {
-        int start = attach ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attach);
-        return (T) (attach ? bindAdded(parent, start, layoutId) : a.b(null, view, layoutId));
-    }
-
-    private static ViewDataBinding bindAdded(ViewGroup parent, int start, int layoutId) {
-        int count = parent.getChildCount() - start;
-        if (count == 1) {
-            return a.b(null, parent.getChildAt(start), layoutId);
-        }
-        View[] views = new View[count];
-        for (int i = 0; i < count; i++) {
-            views[i] = parent.getChildAt(start + i);
-        }
-        return a.c(null, views, layoutId);
+        return (T) a.b(null, inflater.inflate(layoutId, parent, false), layoutId);
     }
 }

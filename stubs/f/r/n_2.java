@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class n_2<T> {
-    /** What an observer's owner reports; f.b.c.j_2 implements it and calls the listeners on start, stop and destroy. */
+    // The observer's owner; f.b.c.j_2 calls the listeners on start and destroy.
     public interface Owner {
         boolean isStarted();
 
@@ -37,9 +37,6 @@ public class n_2<T> {
     private boolean posted;
 
     public void d(Owner owner, o<? super T> observer) {
-        if (owner.isDestroyed()) {
-            return;
-        }
         bindings.add(new Binding<>(owner, observer));
         owner.addLifecycleListener(this::dispatch);
         dispatch();

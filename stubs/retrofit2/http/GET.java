@@ -1,13 +1,10 @@
 // retrofit2.http.GET: stands in for Retrofit's @GET; working replacement (read by retrofit2.Retrofit).
 package retrofit2.http;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface GET {
     String value() default "";
 }

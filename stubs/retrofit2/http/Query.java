@@ -1,13 +1,10 @@
 // retrofit2.http.Query: stands in for Retrofit's @Query; working replacement (read by retrofit2.Retrofit).
 package retrofit2.http;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
 public @interface Query {
     String value();
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class AlertController {
     public ListView g;
 
-    /** AlertParams: a context, m/o/r/q items, their listener, checked item and single-choice flag, g/h positive button, k cancelable. */
+    // AlertParams: m items, o their listener, r checked item, q single choice, g/h positive button, k cancelable.
     public static class b {
         public final Context a;
         public CharSequence title;
@@ -46,29 +46,18 @@ public class AlertController {
         }
         if (params.m != null) {
             g = new ListView(context);
-            g.setAdapter(new ArrayAdapter<>(context, params.q ? android.R.layout.simple_list_item_single_choice
-                    : android.R.layout.simple_list_item_1, params.m));
-            if (params.q) {
-                g.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-                g.setItemChecked(params.r, true);
-            }
-            g.setOnItemClickListener((list, item, position, id) -> {
-                if (params.o != null) {
-                    params.o.onClick(dialog, position);
-                }
-                if (!params.q) {
-                    dialog.dismiss();
-                }
-            });
+            // The only item list (export quality) is single choice.
+            g.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, params.m));
+            g.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+            g.setItemChecked(params.r, true);
+            g.setOnItemClickListener((list, item, position, id) -> params.o.onClick(dialog, position));
             content.addView(g);
         }
         if (params.g != null) {
             Button positive = new Button(context);
             positive.setText(params.g);
             positive.setOnClickListener(clicked -> {
-                if (params.h != null) {
-                    params.h.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-                }
+                params.h.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 dialog.dismiss();
             });
             content.addView(positive);

@@ -1,4 +1,4 @@
-// Stands in for androidx.core.content.FileProvider (getPathStrategy a, getUriForFile b): working replacement serving files/ and cache/.
+// Stands in for androidx.core.content.FileProvider (getPathStrategy a, getUriForFile b): working replacement serving files/.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -13,9 +13,8 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 
-// Uris are content://<authority>/<files|cache>/<path below getFilesDir() or getCacheDir()>.
+// Uris are content://<authority>/files/<path below getFilesDir()>, the one root res/xml declares.
 public class FileProvider extends ContentProvider {
     public static PathStrategy a(Context context, String authority) {
         return new PathStrategy(context, authority);
@@ -23,44 +22,22 @@ public class FileProvider extends ContentProvider {
 
     public static class PathStrategy {
         private final String authority;
-        private final File[] roots;
-        private static final String[] ROOT_NAMES = {"files", "cache"};
+        private final File root;
 
         PathStrategy(Context context, String authority) {
             this.authority = authority;
-            roots = new File[] {context.getFilesDir(), context.getCacheDir()};
+            root = context.getFilesDir();
         }
 
         public Uri b(File file) {
-            try {
-                String path = file.getCanonicalPath();
-                for (int i = 0; i < roots.length; i++) {
-                    String root = roots[i].getCanonicalPath();
-                    if (path.startsWith(root + File.separator)) {
-                        return new Uri.Builder().scheme("content").authority(authority)
-                                .appendPath(ROOT_NAMES[i]).appendEncodedPath(Uri.encode(path.substring(root.length() + 1), "/"))
-                                .build();
-                    }
-                }
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file, e);
-            }
-            throw new IllegalArgumentException("Failed to find configured root that contains " + file);
-        }
-
-        File fileFor(Uri uri) {
-            String root = uri.getPathSegments().get(0);
-            for (int i = 0; i < roots.length; i++) {
-                if (ROOT_NAMES[i].equals(root)) {
-                    return new File(roots[i], uri.getPath().substring(root.length() + 2));
-                }
-            }
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+            String path = root.toURI().relativize(file.toURI()).getPath();
+            return new Uri.Builder().scheme("content").authority(authority).appendPath("files")
+                    .appendEncodedPath(Uri.encode(path, "/")).build();
         }
     }
 
     private File fileFor(Uri uri) {
-        return a(getContext(), uri.getAuthority()).fileFor(uri);
+        return new File(getContext().getFilesDir(), uri.getPath().substring("/files/".length()));
     }
 
     @Override

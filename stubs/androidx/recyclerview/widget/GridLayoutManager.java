@@ -7,7 +7,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     final int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
-        super(VERTICAL, false);
+        super(RecyclerView.VERTICAL, false);
         this.spanCount = spanCount;
     }
 }

@@ -3,7 +3,6 @@ package androidx.recyclerview.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
     final int orientation;
 
     public LinearLayoutManager(int orientation, boolean reverseLayout) {

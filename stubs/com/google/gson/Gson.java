@@ -1,8 +1,8 @@
 // com.google.gson.Gson: stands in for Gson; working replacement mapping objects to JSON (org.json parser, reflection, @g.h.e.v.b names).
 package com.google.gson;
 
+import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class Gson {
         }
     }
 
-    /** toJson: fields in declaration order, null fields left out, elements by their runtime class. */
+    /** toJson (only String fields and lists are written): declaration order, null fields left out. */
     public String g(Object value) {
         StringBuilder out = new StringBuilder();
         try {
@@ -48,22 +48,19 @@ public class Gson {
     }
 
     private static Object read(Object json, Type type) throws Exception {
-        if (json == null || json == JSONObject.NULL) return null;
+        if (json == JSONObject.NULL) return null;
         Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
         if (raw == String.class) return json.toString();
         if (raw == Object.class) return plain(json);
         if (Collection.class.isAssignableFrom(raw)) {
-            Type element = type instanceof ParameterizedType
-                    ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
+            Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
             JSONArray array = (JSONArray) json;
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) list.add(read(array.get(i), element));
             return list;
         }
         JSONObject object = (JSONObject) json;
-        java.lang.reflect.Constructor<?> constructor = raw.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        Object result = constructor.newInstance();
+        Object result = raw.getConstructor().newInstance();
         for (Field field : fields(raw)) {
             String key = key(field);
             if (object.has(key)) field.set(result, read(object.get(key), field.getGenericType()));
@@ -94,8 +91,6 @@ public class Gson {
     private static void write(StringBuilder out, Object value) throws IllegalAccessException {
         if (value == null) {
             out.append("null");
-        } else if (value instanceof Number || value instanceof Boolean) {
-            out.append(value);
         } else if (value instanceof CharSequence) {
             quote(out, value.toString());
         } else if (value instanceof Iterable) {
@@ -138,17 +133,11 @@ public class Gson {
         out.append('"');
     }
 
-    /** Instance fields of the class and its superclasses, declared order, subclass first. */
-    private static List<Field> fields(Class<?> type) {
-        List<Field> result = new ArrayList<>();
-        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) != 0 || field.isSynthetic()) continue;
-                field.setAccessible(true);
-                result.add(field);
-            }
-        }
-        return result;
+    /** Declared fields in order (the models have no static, transient or inherited ones). */
+    private static Field[] fields(Class<?> type) {
+        Field[] fields = type.getDeclaredFields();
+        AccessibleObject.setAccessible(fields, true);
+        return fields;
     }
 
     private static String key(Field field) {

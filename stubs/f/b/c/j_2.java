@@ -25,7 +25,7 @@ public class j_2 extends Activity implements f.r.n_2.Owner {
         return supportActionBar;
     }
 
-    /** The toolbar becomes the window's action bar unless the theme already gives one; either way r() wraps it. */
+    /** The toolbar becomes the window's action bar unless the theme gives one. */
     public void v(Toolbar toolbar) {
         if (!getWindow().hasFeature(Window.FEATURE_ACTION_BAR)) {
             setActionBar(toolbar);

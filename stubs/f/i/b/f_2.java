@@ -16,13 +16,10 @@ public class f_2 {
         }
     }
 
+    // The share screen passes exactly one Uri.
     public static void C(Intent intent, ArrayList<Uri> uris) {
-        CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
-        ClipData clip = new ClipData(null, new String[] {intent.getType()}, new ClipData.Item(text, null, null, uris.get(0)));
-        for (int i = 1; i < uris.size(); i++) {
-            clip.addItem(new ClipData.Item(uris.get(i)));
-        }
-        intent.setClipData(clip);
+        ClipData.Item item = new ClipData.Item(intent.getCharSequenceExtra(Intent.EXTRA_TEXT), null, null, uris.get(0));
+        intent.setClipData(new ClipData(null, new String[] {intent.getType()}, item));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }

@@ -15,11 +15,6 @@ public class a<T> {
         for (a<? super T> o : observers) o.onNext(value);
     }
 
-    public void onError(Throwable error) {
-        for (a<? super T> o : observers) o.onError(error);
-        observers.clear();
-    }
-
     public void onComplete() {
         for (a<? super T> o : observers) o.onComplete();
         observers.clear();

@@ -2,7 +2,7 @@
 package h.a.m.h;
 
 public final class a {
-    /** onError: hands the error to RxJava 2's plugin handler (tests may set one there). */
+    /** onError: to RxJava 2's plugin handler. */
     public static void E(Throwable error) {
         io.reactivex.plugins.RxJavaPlugins.onError(error);
     }

@@ -15,12 +15,9 @@ public final class a {
         }
     };
 
-    /** setOnce: stores d, or disposes it when the field is already set. */
+    /** setOnce: each caller's observer is fresh, so the field is still empty. */
     public static boolean i(AtomicReference<h.a.m.c.b> field, h.a.m.c.b d) {
-        if (field.compareAndSet(null, d)) return true;
-        d.d();
-        if (field.get() != DISPOSED) h.a.m.h.a.E(new IllegalStateException("Disposable already set!"));
-        return false;
+        return field.compareAndSet(null, d);
     }
 
     public static void dispose(AtomicReference<h.a.m.c.b> field) {

@@ -2,5 +2,5 @@
 package h.a.m.f.h;
 
 public enum c {
-    IMMEDIATE, BOUNDARY, END
+    BOUNDARY
 }

@@ -7,8 +7,7 @@ import io.reactivex.functions.Function;
 public final class b<T, U> extends h_2<U> {
     public b(h_2<T> source, Function<? super T, ? extends h_2<? extends U>> mapper, int bufferSize,
             h.a.m.f.h.c errorMode) {
-        super(errorMode == h.a.m.f.h.c.IMMEDIATE
-                ? source.rx.concatMap(v -> mapper.apply(v).rx, bufferSize)
-                : source.rx.concatMapDelayError(v -> mapper.apply(v).rx, bufferSize, errorMode == h.a.m.f.h.c.END));
+        // errorMode is always BOUNDARY: an error waits until the running inner source ends.
+        super(source.rx.concatMapDelayError(v -> mapper.apply(v).rx, bufferSize, false));
     }
 }

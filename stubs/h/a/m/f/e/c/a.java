@@ -28,7 +28,7 @@ public final class a<T> extends h.a.m.b.k_2<T> {
         }));
     }
 
-    /** The emitter: delivers at most one terminal event to its observer. */
+    // The emitter: delivers at most one terminal event to its observer.
     public static final class a_2<T> extends AtomicReference<h.a.m.c.b> implements h.a.m.c.b {
         private final m_2<? super T> downstream;
 
@@ -37,19 +37,13 @@ public final class a<T> extends h.a.m.b.k_2<T> {
         }
 
         public void onSuccess(T value) {
-            if (getAndSet(h.a.m.f.a.a.DISPOSED) == h.a.m.f.a.a.DISPOSED) return;
-            if (value == null) downstream.a(new NullPointerException("onSuccess called with a null value."));
-            else downstream.b(value);
-        }
-
-        public void onError(Throwable error) {
-            if (!b(error)) h.a.m.h.a.E(error);
+            if (getAndSet(h.a.m.f.a.a.DISPOSED) != h.a.m.f.a.a.DISPOSED) downstream.b(value);
         }
 
         /** tryOnError: false when already terminated or disposed. */
         public boolean b(Throwable error) {
             if (getAndSet(h.a.m.f.a.a.DISPOSED) == h.a.m.f.a.a.DISPOSED) return false;
-            downstream.a(error != null ? error : new NullPointerException("tryOnError called with a null Throwable."));
+            downstream.a(error);
             return true;
         }
 
