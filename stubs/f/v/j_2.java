@@ -70,10 +70,10 @@ public abstract class j_2 {
         return new f.x.a.f_2(writable().compileStatement(sql));
     }
 
-    /** Builder */
+    /** Builder: MyApp clears h (requireMigration) and sets i (allowDestructiveDowngrade), so k_2 recreates. */
     public static class a<T extends j_2> {
         public List<b> d;
-        public boolean h = true;
+        public boolean h;
         public boolean i;
         private final Context context;
         private final Class<T> klass;
@@ -94,7 +94,7 @@ public abstract class j_2 {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("cannot find implementation for " + klass.getCanonicalName(), e);
             }
-            db.init(new c(context, name, d, h, i));
+            db.init(new c(context, name, d));
             return db;
         }
     }

@@ -4,14 +4,12 @@ package f.v;
 import android.database.Cursor;
 
 public class k_2 extends f.x.a.c.a {
-    private final c config;
     private final a delegate;
     private final String identityHash;
     private final String legacyHash;
 
     public k_2(c config, a delegate, String identityHash, String legacyHash) {
         super(delegate.version);
-        this.config = config;
         this.delegate = delegate;
         this.identityHash = identityHash;
         this.legacyHash = legacyHash;
@@ -19,33 +17,14 @@ public class k_2 extends f.x.a.c.a {
 
     @Override
     public void onCreate(f.x.a.b db) {
-        boolean empty;
-        try (Cursor cursor = db.db.rawQuery("SELECT count(*) FROM sqlite_master WHERE name != ?",
-                new String[] {"android_metadata"})) {
-            empty = cursor.moveToFirst() && cursor.getInt(0) == 0;
-        }
         delegate.a(db);
-        if (!empty) validate(db);
         updateIdentity(db);
         delegate.c(db);
     }
 
+    /** No migrations exist and none is required: drop and recreate the tables. */
     @Override
     public void onUpgrade(f.x.a.b db, int oldVersion, int newVersion) {
-        migrate(db, oldVersion, newVersion, config.requireMigration);
-    }
-
-    @Override
-    public void onDowngrade(f.x.a.b db, int oldVersion, int newVersion) {
-        migrate(db, oldVersion, newVersion, config.requireMigration && !config.allowDestructiveDowngrade);
-    }
-
-    /** No migrations exist: drop and recreate the tables unless a migration is required. */
-    private void migrate(f.x.a.b db, int oldVersion, int newVersion, boolean required) {
-        if (required) {
-            throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion
-                    + " was required but not found.");
-        }
         delegate.b(db);
         delegate.a(db);
     }

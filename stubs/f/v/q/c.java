@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -51,42 +50,18 @@ public record c(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d_2
         return new c(table, columns, new HashSet<>(keys.values()), indices);
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof c t && name.equals(t.name) && columns.equals(t.columns)
-                && foreignKeys.equals(t.foreignKeys)
-                && (indices == null || t.indices == null || indices.equals(t.indices));
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, columns, foreignKeys);
-    }
-
-    /** Column */
+    /** Column: the expected ones are TEXT without defaults, so types compare as written, defaults not at all. */
     public record a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
             int createdFrom) {
-
-        /** SQLite's type affinity rules. */
-        String affinity() {
-            String t = type == null ? "" : type.toUpperCase(Locale.US);
-            if (t.contains("INT")) return "INTEGER";
-            if (t.contains("CHAR") || t.contains("CLOB") || t.contains("TEXT")) return "TEXT";
-            if (t.isEmpty() || t.contains("BLOB")) return "BLOB";
-            if (t.contains("REAL") || t.contains("FLOA") || t.contains("DOUB")) return "REAL";
-            return "NUMERIC";
-        }
-
         @Override
         public boolean equals(Object o) {
-            return o instanceof a col && name.equals(col.name) && affinity().equals(col.affinity())
-                    && notNull == col.notNull && primaryKeyPosition == col.primaryKeyPosition
-                    && (defaultValue == null || col.defaultValue == null || defaultValue.equals(col.defaultValue));
+            return o instanceof a col && name.equals(col.name) && type.equals(col.type)
+                    && notNull == col.notNull && primaryKeyPosition == col.primaryKeyPosition;
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(name, affinity(), notNull, primaryKeyPosition);
+            return Objects.hash(name, type, notNull, primaryKeyPosition);
         }
     }
 

@@ -15,8 +15,6 @@ public interface c {
 
         public abstract void onUpgrade(b db, int oldVersion, int newVersion);
 
-        public abstract void onDowngrade(b db, int oldVersion, int newVersion);
-
         public abstract void onOpen(b db);
     }
 }

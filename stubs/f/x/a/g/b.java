@@ -22,11 +22,6 @@ public final class b implements f.x.a.c {
             }
 
             @Override
-            public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                callback.onDowngrade(wrap(db), oldVersion, newVersion);
-            }
-
-            @Override
             public void onOpen(SQLiteDatabase db) {
                 callback.onOpen(wrap(db));
             }
