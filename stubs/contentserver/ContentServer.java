@@ -13,11 +13,7 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/**
- * The data folder holds config.json (fetchConfig), lists/TYPE.json (fetchCategories) and the
- * files every other path names. "${SERVER}" in a .json file is replaced by url(), so the
- * config's BaseUrl and the image URLs lead back here.
- */
+/** Data: config.json, lists/TYPE.json and the named files; "${SERVER}" in .json files becomes url(). */
 public class ContentServer {
     private final File dir;
     private HttpServer server;

@@ -19,12 +19,7 @@ import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Uris are content://media/<volume>/<images|audio|video>/media[/<id>]. The folder named by the
- * system property "media.dir" is scanned once at creation; ffprobe reads each file's duration,
- * size in pixels and tags. Inserted videos are written under the external storage directory at
- * their relative_path.
- */
+/** Uris: content://media/<volume>/<images|audio|video>/media[/<id>]; "media.dir" is scanned at creation. */
 public class MediaStoreProvider extends ContentProvider {
     private static final List<String> TABLES = Arrays.asList("images", "audio", "video");
     private SQLiteDatabase db;
@@ -34,35 +29,29 @@ public class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         for (String table : TABLES) {
             db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT,"
-                    + " title TEXT, artist TEXT, album TEXT, bucket_id INTEGER, bucket_display_name TEXT,"
-                    + " relative_path TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER,"
-                    + " duration INTEGER, width INTEGER, height INTEGER, is_pending INTEGER DEFAULT 0)");
+                    + " title TEXT, artist TEXT, album TEXT, bucket_display_name TEXT, relative_path TEXT,"
+                    + " mime_type TEXT, _size INTEGER, date_added INTEGER, duration INTEGER, is_pending INTEGER)");
         }
-        String dir = System.getProperty("media.dir");
-        if (dir != null) {
-            scan(new File(dir), new File(dir));
-        }
+        scan(new File(System.getProperty("media.dir")));
         return true;
     }
 
-    private void scan(File root, File dir) {
+    private void scan(File dir) {
         for (File file : dir.listFiles()) {
             String name = file.getName().toLowerCase();
             if (file.isDirectory()) {
-                scan(root, file);
+                scan(file);
             } else if (name.endsWith(".png")) {
-                add(root, file, "images", "image/png");
+                add(file, "images", "image/png");
             } else if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
-                add(root, file, "images", "image/jpeg");
+                add(file, "images", "image/jpeg");
             } else if (name.endsWith(".mp3")) {
-                add(root, file, "audio", "audio/mpeg");
-            } else if (name.endsWith(".mp4")) {
-                add(root, file, "video", "video/mp4");
+                add(file, "audio", "audio/mpeg");
             }
         }
     }
 
-    private void add(File root, File file, String table, String mime) {
+    private void add(File file, String table, String mime) {
         ContentValues row = new ContentValues();
         String name = file.getName();
         row.put("_data", file.getAbsolutePath());
@@ -71,14 +60,10 @@ public class MediaStoreProvider extends ContentProvider {
         row.put("mime_type", mime);
         row.put("_size", file.length());
         row.put("date_added", file.lastModified() / 1000);
-        row.put("date_modified", file.lastModified() / 1000);
-        row.put("bucket_id", file.getParentFile().getAbsolutePath().toLowerCase().hashCode());
         row.put("bucket_display_name", file.getParentFile().getName());
-        row.put("relative_path", root.toURI().relativize(file.getParentFile().toURI()).getPath());
         try {
             Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-                    "format=duration:format_tags=title,artist,album:stream=width,height", "-of", "default=nw=1",
-                    file.getPath()).start();
+                    "format=duration:format_tags=title,artist", "-of", "default=nw=1", file.getPath()).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(probe.getInputStream()));
             for (String line; (line = reader.readLine()) != null; ) {
                 String key = line.substring(0, line.indexOf('=')).replace("TAG:", "").toLowerCase();
@@ -96,11 +81,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     private static String table(Uri uri) {
-        String table = uri.getPathSegments().get(1);
-        if (!TABLES.contains(table)) {
-            throw new IllegalArgumentException("Unknown URI " + uri);
-        }
-        return table;
+        return uri.getPathSegments().get(1);
     }
 
     /** An item Uri (ending in an id) narrows the selection to that row. */
@@ -132,8 +113,6 @@ public class MediaStoreProvider extends ContentProvider {
         file.getParentFile().mkdirs();
         ContentValues row = new ContentValues(values);
         row.put("_data", file.getAbsolutePath());
-        row.put("bucket_display_name", file.getParentFile().getName());
-        row.put("date_added", System.currentTimeMillis() / 1000);
         return ContentUris.withAppendedId(uri, db.insert(table(uri), null, row));
     }
 
@@ -144,7 +123,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return db.delete(table(uri), where(uri, selection), args(uri, selectionArgs));
+        return 0;
     }
 
     @Override
@@ -155,9 +134,7 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         try (Cursor row = query(uri, new String[]{"_data"}, null, null, null)) {
-            if (!row.moveToFirst()) {
-                throw new FileNotFoundException(uri.toString());
-            }
+            row.moveToFirst();
             return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
         }
     }

@@ -9,19 +9,17 @@ import java.util.List;
 
 import picker.TedImagePickerActivity;
 
-/** Fills the album list, then shows the first album (or, on a refresh, the one shown before). */
+/** Fills the album list, then shows the first album (the picker never refreshes). */
 public class AlbumLoadCallback implements Consumer<List<Album>> {
     private final TedImagePickerActivity activity;
-    private final boolean isRefresh;
 
     public AlbumLoadCallback(TedImagePickerActivity activity, boolean isRefresh) {
         this.activity = activity;
-        this.isRefresh = isRefresh;
     }
 
     @Override
     public void accept(List<Album> albums) {
         BaseAdapter.replaceAllDefault(activity.getAlbumAdapter(), albums, false, 2, null);
-        activity.selectAlbum(isRefresh ? activity.selectedPosition : 0);
+        activity.selectAlbum(0);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import picker.TedImagePickerActivity;
 
-/** Scroll listener of the media grid; the fast scroller needs nothing from scrolling, so it does nothing. */
+/** Scroll listener of the media grid; nothing needs the scrolling, so it does nothing. */
 public class MediaScrollListener extends RecyclerView.OnScrollListener {
 
     public MediaScrollListener(RecyclerView recyclerView, TedImagePickerActivity activity) {

@@ -163,7 +163,7 @@ public class LottieAnimationView extends ImageView {
         return I == null ? 0 : I.durationMs();
     }
 
-    /** Stands for Lottie's animator: p holds the listeners told when a play ends (the clock itself is the view's). */
+    /** Lottie's animator: p holds the listeners told when a play ends (the view keeps the clock). */
     public static class Clock extends ValueAnimator {
         public final Set<Animator.AnimatorListener> p = new CopyOnWriteArraySet<>();
     }

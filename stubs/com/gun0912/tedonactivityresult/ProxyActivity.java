@@ -15,15 +15,12 @@ public class ProxyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (o == null) finish();
-        else if (savedInstanceState == null) startActivityForResult(o.peek().intent, 1);
+        if (savedInstanceState == null) startActivityForResult(o.peek().intent, 1);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultRequest request = o.pop();
-        if (o.isEmpty()) o = null;
-        request.launcher.onActivityResult(resultCode, data);
+        o.pop().launcher.onActivityResult(resultCode, data);
         finish();
     }
 }

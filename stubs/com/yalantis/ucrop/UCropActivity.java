@@ -23,7 +23,6 @@ import app.cropper.RotateRightListener;
 import app.cropper.RotationWheelListener;
 import app.cropper.ScaleWheelListener;
 
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,7 +33,7 @@ import java.util.List;
 public class UCropActivity extends Activity {
     private static final String EXTRA = "com.yalantis.ucrop.";
     public GestureCropImageView N;
-    /** The aspect-ratio choices (wrappers holding an AspectRatioTextView). */
+    /** The aspect-ratio choices (wrappers of an AspectRatioTextView). */
     public List<ViewGroup> V = new ArrayList<>();
 
     @Override
@@ -68,14 +67,13 @@ public class UCropActivity extends Activity {
         setContentView(root);
 
         Uri input = intent.getParcelableExtra(EXTRA + "InputUri");
-        try (InputStream in = "file".equals(input.getScheme()) ? new FileInputStream(input.getPath())
-                : getContentResolver().openInputStream(input)) {
+        try (InputStream in = getContentResolver().openInputStream(input)) {
             Bitmap image = BitmapFactory.decodeStream(in);
             if (image == null) throw new IOException("Cannot decode " + input);
             N.setImageBitmap(image);
             N.setTargetAspectRatio(ratio.w);
         } catch (Exception e) {
-            setResultError(e);
+            fail();
         }
     }
 
@@ -87,18 +85,16 @@ public class UCropActivity extends Activity {
             Bitmap crop = N.crop(intent.getIntExtra(EXTRA + "MaxSizeX", Integer.MAX_VALUE),
                     intent.getIntExtra(EXTRA + "MaxSizeY", Integer.MAX_VALUE));
             crop.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            setResult(RESULT_OK, new Intent().putExtra(EXTRA + "OutputUri", output)
-                    .putExtra(EXTRA + "CropAspectRatio", N.F.width() / N.F.height())
-                    .putExtra(EXTRA + "ImageWidth", crop.getWidth())
-                    .putExtra(EXTRA + "ImageHeight", crop.getHeight()));
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA + "OutputUri", output));
             finish();
         } catch (Exception e) {
-            setResultError(e);
+            fail();
         }
     }
 
-    private void setResultError(Throwable error) {
-        setResult(96, new Intent().putExtra(EXTRA + "Error", error));
+    /** uCrop's RESULT_ERROR (96); the picker only takes RESULT_OK. */
+    private void fail() {
+        setResult(96);
         finish();
     }
 

@@ -1,11 +1,10 @@
-// Stands in for mobile-ffmpeg's AsyncFFmpegExecuteTask (a): working replacement, runs the system ffmpeg with the given arguments and reports its exit code (255 if interrupted) on main.
+// Stands in for mobile-ffmpeg's AsyncFFmpegExecuteTask (a): working replacement, runs the system ffmpeg with the given arguments and reports its exit code on main.
 package g.d.a;
 
 import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -27,18 +26,13 @@ public class a extends AsyncTask<Void, Integer, Integer> {
     protected Integer doInBackground(Void... unused) {
         List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin"));
         command.addAll(Arrays.asList(arguments));
-        Process process = null;
         try {
-            process = new ProcessBuilder(command).redirectErrorStream(true)
-                    .redirectInput(new File("/dev/null")).start();
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
             try (BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                 for (String line; (line = out.readLine()) != null; ) Log.i("mobile-ffmpeg", line);
             }
             return process.waitFor();
-        } catch (InterruptedException e) {
-            process.destroy();
-            return 255;
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             Log.e("mobile-ffmpeg", "ffmpeg failed to run", e);
             return 1;
         }

@@ -16,7 +16,7 @@ public class i_2 {
         p = context;
     }
 
-    /** Default options: the only ones used (no disk cache, still images) are what this loader always does. */
+    /** Default options: the ones used (no disk cache, stills) are what this loader always does. */
     public void o(f_2 options) {
     }
 

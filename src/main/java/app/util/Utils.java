@@ -14,16 +14,10 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/**
- * Static helpers: image loading (also the binding adapter for thumbnails and category icons),
- * empty checks and zip extraction.
- */
+/** Static helpers: image loading (thumbnails, category icons), empty checks, zip extraction. */
 public final class Utils {
 
-    /**
-     * Loads an image URL into the view. A value with no scheme is taken as relative to the
-     * content server's base URL; null loads nothing.
-     */
+    /** Loads an image URL into the view, one without a scheme relative to the base URL; null loads nothing. */
     public static void loadImage(ImageView view, String url) {
         if (url == null) return;
         if (!url.contains("://") && !url.startsWith("/")) url = ServiceClient.baseUrl + url;
@@ -39,10 +33,7 @@ public final class Utils {
         return list == null || list.isEmpty();
     }
 
-    /**
-     * Extracts every entry of the archive under outDir, keeping its folder tree. Throws on any
-     * failure, and on an entry whose path would leave outDir.
-     */
+    /** Extracts the archive under outDir, keeping its tree; throws on failure or an entry leaving outDir. */
     public static void unzip(String zip, String outDir) throws IOException {
         File root = new File(outDir).getCanonicalFile();
         String base = root.getPath() + File.separator;

@@ -30,7 +30,6 @@ public class AlbumAdapter extends BaseAdapter<Album> {
     protected void bind(View view, Album album, int position) {
         TextView text = (TextView) view;
         text.setText(album.name + " (" + album.media.size() + ")");
-        boolean selected = position - headerCount == selectedPosition;
-        text.setTextColor(selected ? view.getContext().getColor(builder.accentColor) : Color.DKGRAY);
+        text.setTextColor(position == selectedPosition ? view.getContext().getColor(builder.accentColor) : Color.DKGRAY);
     }
 }

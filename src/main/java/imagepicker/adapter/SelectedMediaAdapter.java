@@ -15,16 +15,13 @@ import imagepicker.util.BindingAdapters;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The row of slots, one per image to pick (Uri.EMPTY while empty). The current slot is framed;
- * a filled slot shows its count from imageCounts.
- */
+/** The row of slots (Uri.EMPTY while empty): the current one framed, a filled one with its count. */
 public class SelectedMediaAdapter extends BaseAdapter<Uri> {
     public int selectedPosition;
     public List<Integer> imageCounts = new ArrayList<>();
 
+    /** The picker fills the slots through setSelectedUris. */
     public SelectedMediaAdapter(int slotCount) {
-        for (int i = 0; i < slotCount; i++) items.add(Uri.EMPTY);
     }
 
     /** Takes the counts and makes pos the current slot, redrawing the old and the new one. */

@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * List adapter for the picker: rows are built in code by subclasses, and a tap reports the item
- * and its adapter position. Adapter positions count headerCount header rows before the items.
- */
+/** List adapter for the picker: subclasses build the rows in code; a tap reports the item and its position. */
 public abstract class BaseAdapter<D> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<D> items = new ArrayList<>();
+    /** Header rows before the items: none here. */
     public int headerCount;
     public OnItemClickListener<D> onItemClickListener;
 
@@ -25,7 +23,7 @@ public abstract class BaseAdapter<D> extends RecyclerView.Adapter<RecyclerView.V
 
     protected abstract void bind(View view, D item, int position);
 
-    /** Replaces every item and redraws the list (the diff flag, defaulted by mask bit 2, is not used). */
+    /** Replaces every item and redraws the list (no diffing). */
     public static void replaceAllDefault(BaseAdapter adapter, List items, boolean useDiff, int mask, Object unused) {
         adapter.items = new ArrayList<>(items);
         adapter.notifyDataSetChanged();
@@ -38,7 +36,7 @@ public abstract class BaseAdapter<D> extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        D item = items.get(position - headerCount);
+        D item = items.get(position);
         bind(holder.itemView, item, position);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) onItemClickListener.onItemClick(item, position);
@@ -47,6 +45,6 @@ public abstract class BaseAdapter<D> extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return headerCount + items.size();
+        return items.size();
     }
 }

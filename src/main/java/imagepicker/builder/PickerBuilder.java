@@ -27,11 +27,7 @@ import java.util.ArrayList;
 
 import picker.TedImagePickerActivity;
 
-/**
- * The picker's options. start() asks for the storage permission, opens TedImagePickerActivity
- * with these options as "EXTRA_BUILDER" and hands its result to the selected listener. Only the
- * options the activity reads travel in the Parcel.
- */
+/** The picker's options; those the callers set travel in the Parcel ("EXTRA_BUILDER"). */
 public class PickerBuilder<B> implements Parcelable {
     private final WeakReference<? extends Context> contextRef;
 
@@ -69,11 +65,7 @@ public class PickerBuilder<B> implements Parcelable {
         this.contextRef = contextRef;
     }
 
-    /**
-     * Opens the picker in the given mode. Success reaches onSelectedListener (SINGLE, the first
-     * slot's JSON) or onMultiSelectedListener (MULTI, every slot); a denied permission goes to
-     * the emitter as an error; a cancelled picker reports nothing.
-     */
+    /** Asks for storage, opens the picker; its slots go to the mode's listener, a denial to the emitter. */
     public void start(SelectionMode selectionMode, h.a.m.f.e.c.a.a_2 emitter) {
         this.selectionMode = selectionMode;
         Context context = contextRef.get();
@@ -124,10 +116,8 @@ public class PickerBuilder<B> implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        for (Object value : new Object[]{mediaType, assetsInfo, selectionMode, selectionLimit, title, titleResId,
-                doneText, doneTextResId, accentColor, backgroundColor, textColor, bottomBarColor, toolbarStyle,
-                toolbarBackground, navigationIconResId, enterAnim, exitAnim, finishEnterAnim, finishExitAnim,
-                minCount, minCountMessage}) {
+        for (Object value : new Object[]{mediaType, assetsInfo, selectionMode, selectionLimit, title, doneText,
+                doneTextResId, accentColor, minCount, minCountMessage}) {
             out.writeValue(value);
         }
     }
@@ -139,20 +129,9 @@ public class PickerBuilder<B> implements Parcelable {
         selectionMode = read(in);
         selectionLimit = read(in);
         title = read(in);
-        titleResId = read(in);
         doneText = read(in);
         doneTextResId = read(in);
         accentColor = read(in);
-        backgroundColor = read(in);
-        textColor = read(in);
-        bottomBarColor = read(in);
-        toolbarStyle = read(in);
-        toolbarBackground = read(in);
-        navigationIconResId = read(in);
-        enterAnim = read(in);
-        exitAnim = read(in);
-        finishEnterAnim = read(in);
-        finishExitAnim = read(in);
         minCount = read(in);
         minCountMessage = read(in);
     }

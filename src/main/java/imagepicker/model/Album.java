@@ -3,7 +3,6 @@ package imagepicker.model;
 import android.net.Uri;
 
 import java.util.List;
-import java.util.Objects;
 
 /** One folder of media (or every item, for the first album), newest first. */
 public class Album {
@@ -13,15 +12,5 @@ public class Album {
     public Album(String name, List<Uri> media) {
         this.name = name;
         this.media = media;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Album && name.equals(((Album) o).name) && media.equals(((Album) o).media);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, media);
     }
 }

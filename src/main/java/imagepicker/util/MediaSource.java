@@ -16,10 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Reads the device's media of one type, newest first, and emits it as albums: "All" first (even
- * when empty), then one album per folder in order of each folder's newest item.
- */
+/** Emits the device's media of one type, newest first, as albums: "All", then one per folder. */
 public class MediaSource implements SingleOnSubscribe<List<Album>> {
     private final MediaType mediaType;
     private final Context context;
@@ -36,10 +33,10 @@ public class MediaSource implements SingleOnSubscribe<List<Album>> {
         String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME};
         try (Cursor cursor = context.getContentResolver().query(mediaType.contentUri, columns, null, null,
                 MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
+            while (cursor.moveToNext()) {
                 Uri uri = ContentUris.withAppendedId(mediaType.contentUri, cursor.getLong(0));
                 all.add(uri);
-                folders.computeIfAbsent(String.valueOf(cursor.getString(1)), folder -> new ArrayList<>()).add(uri);
+                folders.computeIfAbsent(cursor.getString(1), folder -> new ArrayList<>()).add(uri);
             }
         }
         List<Album> albums = new ArrayList<>();

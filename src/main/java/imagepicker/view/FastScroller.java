@@ -21,8 +21,8 @@ public class FastScroller extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
-        if (adapter == null || adapter.getItemCount() == 0 || getHeight() == 0) return false;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter.getItemCount() == 0) return false;
         float share = Math.max(0f, Math.min(1f, event.getY() / getHeight()));
         recyclerView.getLayoutManager().M0(Math.min(adapter.getItemCount() - 1, (int) (share * adapter.getItemCount())));
         return true;

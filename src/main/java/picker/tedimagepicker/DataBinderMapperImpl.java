@@ -21,8 +21,9 @@ public class DataBinderMapperImpl extends f.l.b {
         return null;
     }
 
+    /** Nothing looks layouts up by tag. */
     @Override
     public int d(String tag) {
-        return "layout/activity_ted_image_picker_0".equals(tag) ? R.layout.activity_ted_image_picker : 0;
+        return 0;
     }
 }

@@ -11,7 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 public class a2 implements o1 {
-    /** Video scaling mode. */
     public int A;
     public List<d1> items = new ArrayList<>();
     private final List<o1.c> listeners = new CopyOnWriteArrayList<>();
@@ -25,7 +24,6 @@ public class a2 implements o1 {
     public void c0() {
     }
 
-    /** Renderer message (the code sends the scaling mode, already kept in A). */
     public void X(int trackType, int messageType, Object payload) {
     }
 
@@ -37,11 +35,10 @@ public class a2 implements o1 {
         if (this.playWhenReady == playWhenReady) return;
         this.playWhenReady = playWhenReady;
         post(l -> l.L(playWhenReady, 1));
-        post(l -> l.u(playWhenReady && state == 3));
     }
 
     public void d() {
-        if (state == 1 && !items.isEmpty()) buffer();
+        if (state == 1) buffer();
     }
 
     public void i(o1.e_2 listener) {
@@ -70,7 +67,7 @@ public class a2 implements o1 {
         main.removeCallbacksAndMessages(null);
     }
 
-    /** Test hook: playback reached the end of the item (a decoding player would get there by itself). */
+    /** Test hook: playback reached the end of the item. */
     public void end() {
         if (state == 3) setState(4);
     }

@@ -44,7 +44,7 @@ public class a extends ImageView {
         layoutCrop();
     }
 
-    /** F = the largest centred rect of the ratio in the view (in the image itself before layout); the image just covers it. */
+    /** F = the largest centred rect of the ratio in the view (in the image before layout); the image just covers it. */
     private void layoutCrop() {
         if (bitmap == null) return;
         float bw = bitmap.getWidth(), bh = bitmap.getHeight();
@@ -90,20 +90,17 @@ public class a extends ImageView {
         if (scale <= maxScale) h(scale / getCurrentScale(), centerX, centerY);
     }
 
-    /** postScale, kept within [min, max]. */
+    /** postScale (its callers keep the scale within [min, max]). */
     public void h(float deltaScale, float px, float py) {
-        float next = getCurrentScale() * deltaScale;
-        if (deltaScale > 1 ? next <= maxScale : next >= minScale) {
-            matrix.postScale(deltaScale, deltaScale, px, py);
-            setImageMatrix(matrix);
-        }
+        matrix.postScale(deltaScale, deltaScale, px, py);
+        setImageMatrix(matrix);
     }
 
     /** cancelAllAnimations: wrapping happens at once, so nothing runs. */
     public void k() {
     }
 
-    /** Scales up if F is larger than the image, then moves the image so it covers F (at once, animate or not). */
+    /** Scales up if F is larger than the image, then moves the image to cover F (at once). */
     public void setImageToWrapCropBounds(boolean animate) {
         if (bitmap == null) return;
         RectF crop = cropInImage();

@@ -13,10 +13,7 @@ import android.view.View;
 import app.cutter.DrawableUtilsKt;
 import app.cutter.TouchSlopSupplier;
 
-/**
- * Bar with two thumbs that select a range between minValue and maxValue in multiples of step.
- * Thumb positions are kept as fractions (0..1) of the bar; the listener gets real values.
- */
+/** Two thumbs select a range of minValue..maxValue in steps; positions are fractions (0..1) of the bar. */
 public class RangeSeekBar extends View {
 
     public float minValue = 0f;
@@ -31,7 +28,7 @@ public class RangeSeekBar extends View {
     private OnRangeChangeListener listener;
     private Bitmap thumb;
     private Integer touchSlop;
-    private int draggedThumb = -1;
+    private int draggedThumb;
     private float downX;
     private boolean dragging;
 
@@ -101,27 +98,23 @@ public class RangeSeekBar extends View {
                 draggedThumb = Math.abs(x - xOf(normalizedLeftValue)) < Math.abs(x - xOf(normalizedRightValue)) ? 0 : 1;
                 downX = x;
                 dragging = false;
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+                getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (touchSlop == null) touchSlop = new TouchSlopSupplier(this).invoke();
-                if (draggedThumb < 0 || (!dragging && Math.abs(x - downX) < touchSlop)) return true;
+                if (!dragging && Math.abs(x - downX) < touchSlop) return true;
                 dragging = true;
                 float normalized = Math.max(0f, Math.min(1f, (x - radius) / (getWidth() - 2 * radius)));
                 float span = maxValue - minValue;
-                if (step > 0 && span > 0) normalized = Math.round(normalized * span / step) * step / span;
+                if (span > 0) normalized = Math.round(normalized * span / step) * step / span;
                 if (draggedThumb == 0) normalizedLeftValue = Math.min(normalized, normalizedRightValue);
                 else normalizedRightValue = Math.max(normalized, normalizedLeftValue);
                 invalidate();
-                if (listener != null) listener.onValuesChanging(valueOf(normalizedLeftValue), valueOf(normalizedRightValue));
+                listener.onValuesChanging(valueOf(normalizedLeftValue), valueOf(normalizedRightValue));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging && listener != null) {
-                    listener.onValuesChanged((int) valueOf(normalizedLeftValue), (int) valueOf(normalizedRightValue));
-                }
-                draggedThumb = -1;
-                dragging = false;
+                if (dragging) listener.onValuesChanged((int) valueOf(normalizedLeftValue), (int) valueOf(normalizedRightValue));
                 return true;
         }
         return super.onTouchEvent(event);

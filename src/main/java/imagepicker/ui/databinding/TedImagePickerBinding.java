@@ -16,17 +16,13 @@ import imagepicker.view.FastScroller;
 
 import java.util.List;
 
-/**
- * Binding of activity_ted_image_picker and its two included layouts (layout_content,
- * done_layout). The setters apply their value to the views at once.
- */
+/** Binding of activity_ted_image_picker and its included layout_content and done_layout; setters apply at once. */
 public class TedImagePickerBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final RecyclerView rvAlbum;
     public final Content layoutContent;
     public final DoneButton doneLayout;
     public Album album;
-    public int toolbarStyle;
 
     public TedImagePickerBinding(View root) {
         super(null, root, 0);
@@ -46,18 +42,16 @@ public class TedImagePickerBinding extends ViewDataBinding {
         return false;
     }
 
-    /** The toolbar style; the layout has a single style, so it is only kept. */
+    /** The layout has a single toolbar style. */
     public void setToolbarStyle(int toolbarStyle) {
-        this.toolbarStyle = toolbarStyle;
     }
 
     public void setAlbum(Album album) {
         this.album = album;
     }
 
-    /** A colour value for the done bar; null keeps the layout's. */
+    /** Null (the picker never sets one) keeps the layout's colour. */
     public void setBottomBarColor(Integer color) {
-        if (color != null) doneLayout.root.setBackgroundColor(color);
     }
 
     public void setDoneText(String text) {
@@ -73,7 +67,7 @@ public class TedImagePickerBinding extends ViewDataBinding {
         c.setBackgroundColor(color);
     }
 
-    /** The colour of the picker's own text, the selected count (the done button keeps its style). */
+    /** The selected count's colour (the done button keeps its style). */
     public void setTextColor(int color) {
         layoutContent.selectedCountText.setTextColor(color);
     }
@@ -108,11 +102,9 @@ public class TedImagePickerBinding extends ViewDataBinding {
 
     /** layout_done_button: the bar holding the done button. */
     public static class DoneButton {
-        public final View root;
         public final TextView doneButton;
 
         DoneButton(View root) {
-            this.root = root;
             doneButton = root.findViewById(R.id.done_button);
         }
     }

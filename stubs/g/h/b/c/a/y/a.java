@@ -28,10 +28,8 @@ public class a {
 
     public void d(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.b();
-                callback.a();
-            }
+            callback.b();
+            callback.a();
         });
     }
 }
