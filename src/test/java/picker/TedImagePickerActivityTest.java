@@ -58,8 +58,8 @@ public class TedImagePickerActivityTest extends AppTest {
     public void editorSlotTapReturnsAfterItsOneCrop() throws Exception {
         VideoPlayerActivity preview = preview();
         String slot = "{\"id\":\"image_%s\",\"uri\":\"file://" + preview.videoData.getVideoDownloadedPath() + "/anim/images/img_%<s.png\"}";
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, EditActivity.createIntent(preview, preview.videoData,
-                new ArrayList<>(List.of(String.format(slot, 1), String.format(slot, 0))))).setup().get();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, EditActivity.createIntent(preview, preview.videoData, null)
+                .putStringArrayListExtra("extra_images", new ArrayList<>(List.of(String.format(slot, 1), String.format(slot, 0))))).setup().get();
         waitFor(() -> editor.binding.recyclerImages.getChildCount() == 2);
         editor.binding.recyclerImages.getChildAt(1).performClick();
         answerPermission(editor, true);
