@@ -1,4 +1,4 @@
-// Stands in for Lottie's LottieAnimationView: plain stand-in, parses the composition JSON, keeps a main-looper clock, fires its listeners and draws the image layers' bitmaps (no vectors).
+// Stands in for Lottie's LottieAnimationView: plain stand-in, parses the composition JSON, keeps a main-looper clock, fires its listeners and draws the image layers' bitmaps and the solid layers' rectangles (no vectors).
 package com.airbnb.lottie;
 
 import android.animation.Animator;
@@ -6,7 +6,9 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -206,6 +208,10 @@ public class LottieAnimationView extends ImageView {
                     drawLayers(canvas, I.precomps.get(ref), frame - (float) layer.optDouble("st", 0));
                 } else if (layer.optInt("ty") == 2 && asset != null && bitmap(asset) != null) {
                     canvas.drawBitmap(bitmap(asset), null, new RectF(0, 0, asset.a, asset.b), null);
+                } else if (layer.optInt("ty") == 1) {
+                    Paint paint = new Paint();
+                    paint.setColor(Color.parseColor(layer.optString("sc")));
+                    canvas.drawRect(0, 0, layer.optInt("sw"), layer.optInt("sh"), paint);
                 }
                 canvas.restore();
             }

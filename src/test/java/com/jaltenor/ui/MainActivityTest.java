@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
@@ -167,6 +169,12 @@ public class MainActivityTest extends AppTest {
             activity.noNetDialog.findViewById(R.id.btnTryAgain).performClick();
             assertFalse(activity.noNetDialog.isShowing());
             assertTrue(activity.progressDialog.isShowing());
+            // The loader's placeholder shape shows in the middle of the dialog.
+            View dialog = activity.progressDialog.getWindow().getDecorView();
+            waitFor(() -> dialog.getWidth() > 0);
+            Bitmap shot = Bitmap.createBitmap(dialog.getWidth(), dialog.getHeight(), Bitmap.Config.ARGB_8888);
+            dialog.draw(new Canvas(shot));
+            assertEquals(Color.parseColor("#e91e63"), shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
             waitFor(() -> accepted.size() == 2);
         } finally {
             silent.close();

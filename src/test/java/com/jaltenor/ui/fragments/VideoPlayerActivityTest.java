@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -92,6 +93,10 @@ public class VideoPlayerActivityTest extends AppTest {
         waitFor(() -> activity.binding.thumbnail.getVisibility() == View.GONE);
         assertNotNull(activity.binding.thumbnail.getDrawable());
         assertNull(activity.progressDialog);
+        // Under the top bar the video card takes the screen; the play button and the favourite box are on it.
+        for (View shown : List.of(activity.binding.videoCard, activity.binding.playButton, activity.binding.favoriteCheckBox)) {
+            assertTrue(shown.getGlobalVisibleRect(new Rect()));
+        }
         List<Boolean> playing = new ArrayList<>();
         activity.player.B(new o1.c() {
             @Override
