@@ -174,6 +174,7 @@ public class LottieAnimationView extends ImageView {
     public class Renderer extends Drawable {
         public final Clock q = new Clock();
         final Map<String, Bitmap> bitmaps = new HashMap<>();
+        private final Paint solid = new Paint();
         float frame;
 
         @Override
@@ -209,9 +210,8 @@ public class LottieAnimationView extends ImageView {
                 } else if (layer.optInt("ty") == 2 && asset != null && bitmap(asset) != null) {
                     canvas.drawBitmap(bitmap(asset), null, new RectF(0, 0, asset.a, asset.b), null);
                 } else if (layer.optInt("ty") == 1) {
-                    Paint paint = new Paint();
-                    paint.setColor(Color.parseColor(layer.optString("sc")));
-                    canvas.drawRect(0, 0, layer.optInt("sw"), layer.optInt("sh"), paint);
+                    solid.setColor(Color.parseColor(layer.optString("sc")));
+                    canvas.drawRect(0, 0, layer.optInt("sw"), layer.optInt("sh"), solid);
                 }
                 canvas.restore();
             }
