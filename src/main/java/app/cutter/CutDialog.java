@@ -62,6 +62,18 @@ public final class CutDialog {
         BottomSheetDialog cancelableDialog = this.dialog;
         if (cancelableDialog != null) {
             cancelableDialog.setCancelable(builder.cancelable);
+            // Back or an outside tap closes a cancelable sheet without dismiss(), so the song and
+            // the ticks are stopped here too.
+            cancelableDialog.setOnCancelListener(canceled -> {
+                if (this.timer != null) {
+                    this.timer.cancel();
+                    this.timer = null;
+                }
+                if (this.mediaPlayer != null) {
+                    this.mediaPlayer.release();
+                    this.mediaPlayer = null;
+                }
+            });
         }
         BottomSheetDialog touchDialog = this.dialog;
         if (touchDialog != null) {
@@ -107,7 +119,7 @@ public final class CutDialog {
         public Song song;
         @Nullable
         public RangeListener rangeListener;
-        public int minSeconds = 3;
+        public int minSeconds = 3000;
         public int sliderColor;
     }
 
@@ -127,9 +139,15 @@ public final class CutDialog {
                     try {
                         MediaPlayer player = this.mediaPlayer;
                         if (player != null) {
-                            // stop then reset returns the player to the idle state.
-                            player.stop();
+                            // stop then reset returns the player to the idle state, and release
+                            // frees it. A player in the error state cannot stop, which must not
+                            // keep the timer running or the sheet open.
+                            try {
+                                player.stop();
+                            } catch (IllegalStateException e) {
+                            }
                             player.reset();
+                            player.release();
                         }
                         Timer timer = this.timer;
                         if (timer != null) {

@@ -27,7 +27,7 @@ public final class DrawableUtilsKt {
         Bitmap createBitmap = Bitmap.createBitmap(intrinsicWidth <= 0 ? 1 : intrinsicWidth, intrinsicHeight > 0 ? intrinsicHeight : 1, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         // This overwrites the drawable's bounds as a side effect.
-        drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+        drawable.setBounds(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
         drawable.draw(canvas);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
         return createBitmap;

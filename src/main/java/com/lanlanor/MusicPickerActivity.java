@@ -126,9 +126,9 @@ public final class MusicPickerActivity extends AppCompatActivity {
       ab.o(true);
     }
 
-    // Absent extras fall back to 5 for the minimum seconds, -1 for the song id and the primary
-    // color for the slider.
-    this.minSeparation = this.getIntent().getIntExtra("EXTRA_MIN_SEPERATION", 5);
+    // Absent extras fall back to 5000 ms for the minimum length, -1 for the song id and the
+    // primary color for the slider.
+    this.minSeparation = this.getIntent().getIntExtra("EXTRA_MIN_SEPERATION", 5000);
     this.songId = this.getIntent().getLongExtra("EXTRA_SONG_ID", -1L);
     this.canShowSystemPicker = this.getIntent().getBooleanExtra("EXTRA_CAN_SHOW_SYSTEM_PICKER", false);
     this.showSelection = this.getIntent().getIntExtra("EXTRA_SHOW_SELECTION", 4);
@@ -300,8 +300,9 @@ public final class MusicPickerActivity extends AppCompatActivity {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == this.permissionRequestCode) {
-      // Expects two results in the order the permissions were requested.
-      if (grantResults[0] == 0 && grantResults[1] == 0) {
+      // Expects two results in the order the permissions were requested; an interrupted request
+      // delivers none.
+      if (grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
         getBinding().permissionText.setVisibility(View.GONE);
         this.loadSongs();
       } else {

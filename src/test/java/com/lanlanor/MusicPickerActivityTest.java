@@ -2,6 +2,7 @@ package com.lanlanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,7 +27,9 @@ import android.widget.Toolbar;
 import app.cutter.CutDialog;
 import app.model.AudioRange;
 import app.model.Song;
+import app.music.databinding.MusicItemBinding;
 
+import com.SnowayApp.Vidoo.R;
 import com.jaltenor.AppTest;
 import com.lanlanor.utils.RangeSeekBar;
 
@@ -211,6 +215,42 @@ public class MusicPickerActivityTest extends AppTest {
     }
 
     @Test
+    public void backOnACancelableSheetStopsTheSongAndTheTicks() {
+        MusicPickerActivity activity = grantedAndListed();
+        CutDialog.Options options = new CutDialog.Options();
+        options.activity = activity;
+        options.song = activity.adapter.playList.get(1);
+        options.cancelable = true;
+        CutDialog cut = new CutDialog(options, null);
+        cut.dialog.show();
+        waitFor(() -> cut.mediaPlayer != null);
+        MediaPlayer player = cut.mediaPlayer;
+        cut.dialog.onBackPressed();
+        waitFor(() -> !cut.dialog.isShowing());
+        assertNull(cut.timer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aPendingSongIdMarksItsRowOnceBound() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, "_display_name=?", new String[]{"morning.mp3"}, null);
+        cursor.moveToFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicPickerActivity.class)
+                .putExtra("EXTRA_SONG_ID", cursor.getLong(0)).putExtra("EXTRA_SHOW_SELECTION", 0);
+        cursor.close();
+        MusicPickerActivity activity = picker = Robolectric.buildActivity(MusicPickerActivity.class, intent).setup().get();
+        waitFor(() -> activity.binding.playlistView.getChildCount() == 2);
+        MusicItemBinding evening = (MusicItemBinding) activity.binding.playlistView.getChildAt(0).getTag(R.id.dataBinding);
+        MusicItemBinding morning = (MusicItemBinding) activity.binding.playlistView.getChildAt(1).getTag(R.id.dataBinding);
+        assertEquals(View.INVISIBLE, evening.playingIcon.getVisibility());
+        assertEquals(View.VISIBLE, morning.playingIcon.getVisibility());
+        assertEquals(1, activity.adapter.selectedPosition);
+    }
+
+    @Test
     public void withoutPermissionItIsAskedForAndTheAnswerDecides() {
         MusicPickerActivity activity = start().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -219,6 +259,10 @@ public class MusicPickerActivityTest extends AppTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, -1});
         assertEquals(View.VISIBLE, activity.binding.permissionText.getVisibility());
         assertEquals(0, activity.adapter.getItemCount());
+
+        // An interrupted request answers with no results
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertEquals(View.VISIBLE, activity.binding.permissionText.getVisibility());
 
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
         assertEquals(View.GONE, activity.binding.permissionText.getVisibility());

@@ -172,14 +172,18 @@ public class MusicItemBindingImpl extends MusicItemBinding {
                 } else {
                     // Older devices read the embedded cover art
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    retriever.setDataSource(thumbImage.getContext(), songUri);
-                    byte[] embeddedPicture = retriever.getEmbeddedPicture();
-                    // Files without embedded art fall back to the ic_music icon.
-                    if (embeddedPicture != null) {
-                        bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length, options);
-                    } else {
-                        bitmap = null;
+                    try {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        retriever.setDataSource(thumbImage.getContext(), songUri);
+                        byte[] embeddedPicture = retriever.getEmbeddedPicture();
+                        // Files without embedded art fall back to the ic_music icon.
+                        if (embeddedPicture != null) {
+                            bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length, options);
+                        } else {
+                            bitmap = null;
+                        }
+                    } finally {
+                        retriever.release();
                     }
                 }
                 if (bitmap != null) {

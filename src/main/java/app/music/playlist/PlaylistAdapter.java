@@ -56,6 +56,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                 // Consumed once matched, so later binds stop touching selectedPosition.
                 adapter.selectedSongId = -1L;
                 newPosition = holder.e();
+                // The indicator above was set while the id was still pending, so the matched row
+                // is marked here.
+                if (PlaylistAdapter.this.selectionMode == 0) {
+                    binding.setSelectedState(0);
+                }
             } else {
                 // While the id is still pending, every non-matching bind clears selectedPosition
                 // to -1.
