@@ -154,6 +154,21 @@ public final class TedImagePickerActivity extends j_2 {
     }
     selectedImageCount = imageUriCounts;
 
+    // A picker recreated (after a rotation) gets back the slots filled so far, before a pending
+    // crop result arrives.
+    if (savedInstanceState != null) {
+      selectedUriList = savedInstanceState.getParcelableArrayList("EXTRA_SELECTED_URIS");
+      selectedJsonList.clear();
+      for (String json : savedInstanceState.getStringArrayList("EXTRA_SELECTED_JSONS")) {
+        try {
+          selectedJsonList.add(new JSONObject(json));
+        } catch (JSONException e) {
+          throw sneakyThrow(e);
+        }
+      }
+      selectedImageCount = savedInstanceState.getIntegerArrayList("EXTRA_SELECTED_COUNTS");
+    }
+
     v(binding.toolbar);
     f.b.c.a actionBar = r();
     if (actionBar != null) {
@@ -182,7 +197,7 @@ public final class TedImagePickerActivity extends j_2 {
     AlbumAdapter albumAdapter = getAlbumAdapter();
     albumAdapter.onItemClickListener = new AlbumItemListener(this);
     final RecyclerView rvAlbum = binding.rvAlbum;
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
     rvAlbum.setLayoutManager(layoutManager);
     rvAlbum.setAdapter(albumAdapter);
 
@@ -207,7 +222,7 @@ public final class TedImagePickerActivity extends j_2 {
     this.selectedMediaAdapter =  selectedMediaAdapter;
 
     final RecyclerView rvSelected = binding.layoutContent.rvSelectedMedia;
-    final LinearLayoutManager selectedLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    final LinearLayoutManager selectedLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
     rvSelected.setLayoutManager(selectedLayoutManager);
     rvSelected.setHasFixedSize(true);
     final int space = (int) rvSelected.getResources().getDimension(R.dimen.ted_image_picker_done_button_horizontal_padding);
@@ -232,6 +247,11 @@ public final class TedImagePickerActivity extends j_2 {
       selectedUriList.add(Uri.EMPTY);
     }
     binding.layoutContent.setSelectedUris(selectedUriList);
+    // The restored slots show, and the slot being cropped stays the current one.
+    if (savedInstanceState != null) {
+      binding.layoutContent.setSelectedUris(this.selectedUriList);
+      selectedMediaAdapter.updateCounts(savedInstanceState.getInt("EXTRA_SELECTED_POSITION"), this.selectedImageCount);
+    }
     binding.layoutContent.setCounterVisible(builder.selectionMode == SelectionMode.MULTI);
 
     binding.doneLayout.doneButton.setOnClickListener(new DoneClickListener(this));
@@ -249,8 +269,16 @@ public final class TedImagePickerActivity extends j_2 {
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
-    // Same key that onCreate reads back.
+    // Same keys that onCreate reads back.
     outState.putParcelable("EXTRA_BUILDER", builder);
+    outState.putParcelableArrayList("EXTRA_SELECTED_URIS", new ArrayList<Uri>(selectedUriList));
+    ArrayList<String> selectedJsons = new ArrayList<String>();
+    for (JSONObject obj : selectedJsonList) {
+      selectedJsons.add(obj.toString());
+    }
+    outState.putStringArrayList("EXTRA_SELECTED_JSONS", selectedJsons);
+    outState.putIntegerArrayList("EXTRA_SELECTED_COUNTS", new ArrayList<Integer>(selectedImageCount));
+    outState.putInt("EXTRA_SELECTED_POSITION", selectedMediaAdapter.selectedPosition);
     super.onSaveInstanceState(outState);
   }
 

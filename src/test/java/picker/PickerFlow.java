@@ -12,18 +12,22 @@ import app.util.Utils;
 
 import com.gun0912.tedonactivityresult.ProxyActivity;
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.jaltenor.ui.EditActivity;
 import com.jaltenor.ui.fragments.VideoPlayerActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The user's steps around the picker: the preview, the permission and proxy screens, crops. */
 public final class PickerFlow {
     public static ProxyActivity proxy;
+    public static ActivityController<TedImagePickerActivity> pickerController;
 
     /** The preview of the template two.zip, unpacked (slots image_0 120x160, image_1 160x120). */
     public static VideoPlayerActivity preview() throws IOException {
@@ -31,6 +35,15 @@ public final class PickerFlow {
         Utils.unzip("src/test/resources/server/zips/two.zip", dir);
         String data = "{\"Video\":\"videos/balloons.mp4\",\"videoDownloadedPath\":\"" + dir + "\"}";
         return Robolectric.buildActivity(VideoPlayerActivity.class, new Intent().putExtra("data", data)).setup().get();
+    }
+
+    /** The editor on the preview's template, its slots (image_1, image_0) holding the template's pictures. */
+    public static EditActivity editor(VideoPlayerActivity preview) {
+        String slot = "{\"id\":\"image_%s\",\"uri\":\"file://" + preview.videoData.getVideoDownloadedPath() + "/anim/images/img_%<s.png\"}";
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, EditActivity.createIntent(preview, preview.videoData, null)
+                .putStringArrayListExtra("extra_images", new ArrayList<>(List.of(String.format(slot, 1), String.format(slot, 0))))).setup().get();
+        waitFor(() -> editor.binding.recyclerImages.getChildCount() == 2);
+        return editor;
     }
 
     /** Create on the preview, storage access granted: the picker. */
@@ -52,8 +65,9 @@ public final class PickerFlow {
     /** The proxy screen the caller started and the picker it opened, albums loaded. */
     public static TedImagePickerActivity picker(Activity caller) {
         proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        TedImagePickerActivity picker = Robolectric.buildActivity(TedImagePickerActivity.class,
-                shadowOf(proxy).peekNextStartedActivityForResult().intent).setup().get();
+        pickerController = Robolectric.buildActivity(TedImagePickerActivity.class,
+                shadowOf(proxy).peekNextStartedActivityForResult().intent).setup();
+        TedImagePickerActivity picker = pickerController.get();
         waitFor(() -> picker.binding.rvAlbum.getChildCount() == 3);
         return picker;
     }

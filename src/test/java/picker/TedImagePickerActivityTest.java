@@ -17,9 +17,12 @@ import android.widget.TextView;
 import com.jaltenor.AppTest;
 import com.jaltenor.ui.EditActivity;
 import com.jaltenor.ui.fragments.VideoPlayerActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,12 +58,25 @@ public class TedImagePickerActivityTest extends AppTest {
     }
 
     @Test
-    public void editorSlotTapReturnsAfterItsOneCrop() throws Exception {
+    public void cropsBeforeARotationDuringACropStayPicked() throws Exception {
         VideoPlayerActivity preview = preview();
-        String slot = "{\"id\":\"image_%s\",\"uri\":\"file://" + preview.videoData.getVideoDownloadedPath() + "/anim/images/img_%<s.png\"}";
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, EditActivity.createIntent(preview, preview.videoData, null)
-                .putStringArrayListExtra("extra_images", new ArrayList<>(List.of(String.format(slot, 1), String.format(slot, 0))))).setup().get();
-        waitFor(() -> editor.binding.recyclerImages.getChildCount() == 2);
+        TedImagePickerActivity picker = create(preview);
+        Uri first = cropDone(openCrop(picker, 0), picker);
+        UCropActivity crop = openCrop(picker, 1);
+        TedImagePickerActivity rotated = pickerController.recreate().get();
+        waitFor(() -> rotated.binding.rvAlbum.getChildCount() == 3);
+        assertEquals(List.of(first, Uri.EMPTY), rotated.selectedMediaAdapter.items);
+        Uri second = cropDone(crop, rotated);
+        assertEquals(List.of(first, second), rotated.selectedMediaAdapter.items);
+        rotated.binding.doneLayout.doneButton.performClick();
+        relay(rotated, proxy);
+        assertEquals(List.of("{\"id\":\"image_1\",\"uri\":\"" + first + "\"}", "{\"id\":\"image_0\",\"uri\":\"" + second + "\"}"),
+                shadowOf(preview).getNextStartedActivity().getStringArrayListExtra("extra_images").stream().map(json -> json.replace("\\/", "/")).toList());
+    }
+
+    @Test
+    public void editorSlotTapReturnsAfterItsOneCrop() throws Exception {
+        EditActivity editor = editor(preview());
         editor.binding.recyclerImages.getChildAt(1).performClick();
         answerPermission(editor, true);
         TedImagePickerActivity picker = picker(editor);
@@ -70,6 +86,23 @@ public class TedImagePickerActivityTest extends AppTest {
         relay(picker, proxy);
         assertEquals("image_0", editor.imageAdapter.items.get(1).getString("id"));
         assertEquals(crop.toString(), editor.imageAdapter.items.get(1).get("uri").toString());
+    }
+
+    @Test
+    public void editorSlotTapWithAccessDeniedKeepsTheSlot() throws Exception {
+        EditActivity editor = editor(preview());
+        String before = editor.imageAdapter.items.get(1).toString();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            editor.binding.recyclerImages.getChildAt(1).performClick();
+            answerPermission(editor, false);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), errors);
+        assertEquals(before, editor.imageAdapter.items.get(1).toString());
     }
 
     @Test

@@ -134,11 +134,11 @@ public class AdShowHelper {
             try {
                 File mParentFile = this.context.getFilesDir();
                 File mImageFile = new File(mParentFile, "videoPoster.jpg");
-                FileOutputStream fileOutputStream = new FileOutputStream(mImageFile);
-                // JPEG at quality 85 of 100, overwriting any earlier poster.
-                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(mImageFile)) {
+                    // JPEG at quality 85 of 100, overwriting any earlier poster.
+                    this.bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
+                    fileOutputStream.flush();
+                }
                 if (Build.VERSION.SDK_INT < 24) {
                     return Uri.fromFile(mImageFile);
                 } else {
@@ -164,7 +164,7 @@ public class AdShowHelper {
                 intent.putExtra(Intent.EXTRA_TEXT, message);
                 // Grants the receiving app read access to the image Uri.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setType("image/png");
+                intent.setType("image/jpeg");
                 this.context.startActivity(intent);
             }
         }

@@ -27,11 +27,11 @@ public final class AnimationFileWriter implements Callable {
             file.mkdirs();
         }
         FileWriter fileWriter = new FileWriter(myFile);
-        BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-        bufferedWriter.write(this.content.toString());
         // Closing flushes the buffered text. Without it the file could be left empty or partly
         // written.
-        bufferedWriter.close();
+        try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+            bufferedWriter.write(this.content.toString());
+        }
         return myFile;
     }
 

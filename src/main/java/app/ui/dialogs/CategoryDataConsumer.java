@@ -49,14 +49,16 @@ public class CategoryDataConsumer implements f.r.o {
             }
             // An empty category list leaves the list without a new adapter.
             if (categoryData.getCategory().size() > 0) {
-                mainActivity.binding.catList.setLayoutManager(new LinearLayoutManager(1, false));
+                mainActivity.binding.catList.setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
                 mainActivity.binding.catList.setAdapter(new CategoryAdapter(mainActivity, categoryData.getCategory(), new CategoryAdapterCallback(this)));
             }
             // The update dialog appears only when retryCounter is exactly 1.
             if (Helper.retryCounter == 1) {
-                // the update dialog is created once and reused
-                if (AdShowHelper.progressDialog == null) {
+                // the update dialog is created once for each main screen and reused by it: one left
+                // from an earlier screen (rotated, or restarted by Try again) would show on a dead window
+                if (AdShowHelper.progressDialog == null || AdShowHelper.progressDialog.getOwnerActivity() != mainActivity) {
                     AdShowHelper.progressDialog = new Dialog(mainActivity);
+                    AdShowHelper.progressDialog.setOwnerActivity(mainActivity);
                 }
                 AdShowHelper.progressDialog.setContentView(R.layout.app_update);
                 Button okButton = (Button) AdShowHelper.progressDialog.findViewById(R.id.btnOk);

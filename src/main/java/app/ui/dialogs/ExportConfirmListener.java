@@ -49,7 +49,7 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
         editActivity.progressIndicator.setVisibility(View.VISIBLE);
         editActivity.progressIndicator.setProgress(0);
         editActivity.percentText.setText("0%");
-        if (!editActivity.isFinishing() || !editActivity.isDestroyed()) {
+        if (!editActivity.isFinishing() && !editActivity.isDestroyed()) {
             editActivity.alertDialog.show();
         }
         editActivity.progressIndicator.setVisibility(View.VISIBLE);
@@ -67,10 +67,12 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
         editActivity.renderFrame(0);
         if (editActivity.musicTrack != null) {
             File targetDir = editActivity.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-            File outputFile = new File(targetDir.getAbsolutePath(), "cutMusic.mp3");
+            // Matroska takes any audio codec as it is copied: an MP3 file would take only MP3, and
+            // the cut of an AAC (.m4a) song would fail and leave the export waiting for it.
+            File outputFile = new File(targetDir.getAbsolutePath(), "cutMusic.mka");
             editActivity.customAudioPath = outputFile.getAbsolutePath();
             // The range is in milliseconds and is divided by 1000 for seconds. For example, [2500,
-            // 17500] gives -ss 2.5 -to 17.5. "-y" overwrites the previous cutMusic.mp3, and "-c:a
+            // 17500] gives -ss 2.5 -to 17.5. "-y" overwrites the previous cutMusic.mka, and "-c:a
             // copy" copies the audio without re-encoding.
             String[] arrayOfComandToCutMusic = new String[]{
                     "-y", "-i", editActivity.musicTrack.song.songPath,

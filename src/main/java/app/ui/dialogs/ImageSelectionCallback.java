@@ -35,7 +35,10 @@ public final class ImageSelectionCallback implements h.a.m.e.b {
         String str = (String) obj;
         Throwable th = (Throwable) obj2;
         Objects.requireNonNull(activity);
-        // Parsing runs before any check of th, so a null or malformed string throws here.
+        // An error (such as a denied storage permission) brings no string: the slot stays as it was.
+        if (th != null) {
+            return;
+        }
         Uri parse = Uri.parse(new JSONObject(str).getString("uri"));
         String message = "start single selection: " + str + "\n" + th;
         if (parse != null) {

@@ -24,19 +24,23 @@ public class NetworkAwareActivity extends f.b.c.j_2 {
     public ConnectivityManager connectivityManager;
     public f.b.c.r dialog;
     public ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
+        // Both callbacks come on a connectivity thread: their dialog work runs on the main thread,
+        // in the order the callbacks came.
         @Override
         public void onAvailable(Network network) {
             super.onAvailable(network);
-            Dialog dialog = NetworkAwareActivity.this.noNetDialog;
-            if (dialog != null && dialog.isShowing()) {
-                NetworkAwareActivity.this.noNetDialog.dismiss();
-            }
+            NetworkAwareActivity.this.runOnUiThread(() -> {
+                Dialog dialog = NetworkAwareActivity.this.noNetDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    NetworkAwareActivity.this.noNetDialog.dismiss();
+                }
+            });
         }
 
         @Override
         public void onLost(Network network) {
             super.onLost(network);
-            NetworkAwareActivity.this.showNoNetDialog(new View.OnClickListener() {
+            NetworkAwareActivity.this.runOnUiThread(() -> NetworkAwareActivity.this.showNoNetDialog(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(NetworkAwareActivity.this, MainActivity.class);
@@ -46,7 +50,7 @@ public class NetworkAwareActivity extends f.b.c.j_2 {
                     NetworkAwareActivity.this.startActivity(intent);
                     NetworkAwareActivity.this.finish();
                 }
-            });
+            }));
         }
     };
     public NetworkRequest networkRequest = new NetworkRequest.Builder().build();
@@ -80,7 +84,7 @@ public class NetworkAwareActivity extends f.b.c.j_2 {
         lottieAnimationView.setRepeatCount(-1);
         lottieAnimationView.setAnimation(R.raw.loader);
         lottieAnimationView.g();
-        if (!isFinishing() || !isDestroyed()) {
+        if (!isFinishing() && !isDestroyed()) {
             this.progressDialog.show();
         }
     }

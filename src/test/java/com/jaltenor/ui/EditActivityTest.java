@@ -127,13 +127,13 @@ public class EditActivityTest extends AppTest {
         return null;
     }
 
-    void chooseMusic(EditActivity edit, float from, float to) throws Exception {
-        playable(EVENING);
+    void chooseMusic(EditActivity edit, File file, float from, float to) throws Exception {
+        playable(file);
         edit.binding.btnChangeMusic.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(MusicPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(55015, picker.requestCode);
-        Song song = new Song(1, "evening", "artist", 8208, Uri.fromFile(EVENING), EVENING.getPath(), "audio/mpeg");
+        Song song = new Song(1, file.getName(), "artist", (int) (seconds(file) * 1000), Uri.fromFile(file), file.getPath(), "audio/mpeg");
         MediaPlayer before = edit.mediaPlayer;
         shadowOf(edit).receiveResult(picker.intent, RESULT_OK, new Intent().putExtra("EXTRA_DATA_URI", new AudioRange(Arrays.asList(from, to), song)));
         waitFor(() -> edit.mediaPlayer != before);
@@ -221,7 +221,7 @@ public class EditActivityTest extends AppTest {
     @Test
     public void chosenMusicLoopsInItsRangeAndResetGoesBackToTheTemplate() throws Exception {
         EditActivity edit = open(slot("image_0", null), slot("image_1", null));
-        chooseMusic(edit, 2000, 3000);
+        chooseMusic(edit, EVENING, 2000, 3000);
         assertEquals(source(EVENING), shadowOf(edit.mediaPlayer).getDataSource());
         assertEquals(2000, edit.mediaPlayer.getCurrentPosition());
         assertEquals(View.VISIBLE, edit.binding.btnResetMusic.getVisibility());
@@ -280,12 +280,23 @@ public class EditActivityTest extends AppTest {
     @Test
     public void normalQualityWithShortMusicLoopsTheCutAndLeavesOutAMissingWatermark() throws Exception {
         EditActivity edit = open(slot("image_0", null), slot("image_1", null));
-        chooseMusic(edit, 1000, 1500);
+        chooseMusic(edit, EVENING, 1000, 1500);
         edit.watermarkPath = null;
         File video = export(edit, 1);
         assertEquals(0.5, seconds(new File(edit.customAudioPath)), 0.1);
         assertTrue(seconds(video) > 2.5);
         assertTrue(new String(Files.readAllBytes(video.toPath()), "ISO-8859-1").contains("crf=28.0"));
         assertFalse(ffmpegLog().contains("watermark.png"));
+    }
+
+    @Test
+    public void anAacSongIsCutAndExportedToo() throws Exception {
+        File song = new File(app.getCacheDir(), "morning.m4a");
+        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", new File(MEDIA, "Music/morning.mp3").getPath(), "-c:a", "aac", song.getPath()).start().waitFor();
+        EditActivity edit = open(slot("image_0", null), slot("image_1", null));
+        chooseMusic(edit, song, 1000, 4000);
+        File video = export(edit, 1);
+        assertEquals(3.0, seconds(new File(edit.customAudioPath)), 0.1);
+        assertEquals("h264\naac", probe(video, "stream=codec_name"));
     }
 }

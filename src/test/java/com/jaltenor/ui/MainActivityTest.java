@@ -135,10 +135,14 @@ public class MainActivityTest extends AppTest {
             assertEquals(color(list.getChildAt(0)), color(list.getChildAt(5)));
             assertNotEquals(color(list.getChildAt(0)), color(list.getChildAt(4)));
 
+            // The back key closes the dialog without the Back button; a new main screen shows its own.
+            AdShowHelper.progressDialog.cancel();
+            MainActivity again = start(6);
             Dialog update = AdShowHelper.progressDialog;
+            assertSame(again, update.getOwnerActivity());
             assertTrue(update.isShowing());
             update.findViewById(R.id.btnOk).performClick();
-            assertEquals(Uri.parse("market://details?id=com.SnowayApp.Vidoo"), shadowOf(activity).getNextStartedActivity().getData());
+            assertEquals(Uri.parse("market://details?id=com.SnowayApp.Vidoo"), shadowOf(again).getNextStartedActivity().getData());
             update.findViewById(R.id.btnBack).performClick();
             assertFalse(update.isShowing());
         } finally {
@@ -184,15 +188,21 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void lostNetworkShowsNoNetDialogUntilItComesBackAndTryAgainRestarts() {
+    public void lostNetworkShowsNoNetDialogUntilItComesBackAndTryAgainRestarts() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         waitFor(() -> activity.binding.catList.getChildCount() == 4);
         Set<ConnectivityManager.NetworkCallback> callbacks = shadowOf(activity.connectivityManager).getNetworkCallbacks();
         Network network = ShadowNetwork.newInstance(1);
-        callbacks.forEach(callback -> callback.onLost(network));
+        // The connectivity service calls back on its own thread.
+        off(() -> { callbacks.forEach(callback -> callback.onLost(network)); return null; });
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.noNetDialog.isShowing());
-        callbacks.forEach(callback -> callback.onAvailable(network));
+        off(() -> { callbacks.forEach(callback -> callback.onAvailable(network)); return null; });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.noNetDialog.isShowing());
+        off(() -> { callbacks.forEach(callback -> { callback.onLost(network); callback.onAvailable(network); }); return null; });
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.noNetDialog.isShowing());
 
         callbacks.forEach(callback -> callback.onLost(network));
