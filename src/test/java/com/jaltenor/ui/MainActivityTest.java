@@ -182,7 +182,7 @@ public class MainActivityTest extends AppTest {
             waitFor(() -> accepted.size() == 2);
         } finally {
             silent.close();
-            for (Socket socket : accepted) socket.close();
+            for (Socket socket : List.copyOf(accepted)) socket.close();
         }
         waitFor(() -> errors.size() == 2);
     }
