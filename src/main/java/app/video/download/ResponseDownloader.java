@@ -30,25 +30,27 @@ public final class ResponseDownloader implements h.a.m.b.g_2<Integer> {
             if (targetFile.exists()) {
                 targetFile.delete();
             }
-            InputStream inputStream = fileBody.g().m0();
-            OutputStream outputStream = new FileOutputStream(targetFile);
-            long fileSize = fileBody.a(), downloaded = 0;
-            byte[] buf = new byte[4096];
-            int read = inputStream.read(buf);
-            while (read != -1) {
-                outputStream.write(buf, 0, read);
-                downloaded += read;
-                read = inputStream.read(buf);
-                // Percentage is downloaded*100/fileSize, rounded; e.g. 2048 of 8192 bytes gives
-                // 25.
-                emitter.c(Math.round((downloaded * 100.0F) / fileSize));
+            try (InputStream inputStream = fileBody.g().m0();
+                 OutputStream outputStream = new FileOutputStream(targetFile)) {
+                long fileSize = fileBody.a(), downloaded = 0;
+                byte[] buf = new byte[4096];
+                int read = inputStream.read(buf);
+                while (read != -1) {
+                    outputStream.write(buf, 0, read);
+                    downloaded += read;
+                    read = inputStream.read(buf);
+                    // Percentage is downloaded*100/fileSize, rounded; e.g. 2048 of 8192 bytes gives
+                    // 25.
+                    emitter.c(Math.round((downloaded * 100.0F) / fileSize));
+                }
+                outputStream.flush();
             }
-            outputStream.flush();
             // 100 is sent after the loop even when the body was empty.
             emitter.c(100);
             emitter.a();
         } catch (Exception e) {
             e.printStackTrace();
+            emitter.b(e);
         }
     }
 }

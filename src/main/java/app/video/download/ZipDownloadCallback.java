@@ -69,6 +69,7 @@ public class ZipDownloadCallback implements n.f_2<k0> {
                 public void a(Throwable e) {
                     String message = "onError: downloadZip " + e;
                     e.printStackTrace();
+                    ZipDownloadCallback.this.viewModel.progress.h(e);
                 }
 
                 @Override

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +146,7 @@ public class VideoPlayerActivityTest extends AppTest {
         assertTrue(new File(raw, "Balloons/anim/Animation.json").isFile());
         assertTrue(new File(raw, "Balloons/anim/images/aud_0.mp3").isFile());
         assertFalse(new File(raw, "Balloons_raw.zip").exists());
+        assertFalse(openFiles().toString().contains("Balloons_raw.zip"));
 
         // The picker is reached through the permission check and the result proxy, one slot per editable asset.
         assertEquals(TedPermissionActivity.class.getName(), permission.getComponent().getClassName());
@@ -191,8 +194,10 @@ public class VideoPlayerActivityTest extends AppTest {
 
     @Test
     public void failedCreateShowsTheErrorAndEnablesCreateAgain() {
-        // Missing zip (HTTP 404), a name leaving files/raw, a download that holds no Animation.json.
-        for (String[] video : new String[][]{{"Gone", "zips/gone.zip"}, {"../../Evil", "zips/two.zip"}, {"Thumb", "thumbs/cake.png"}}) {
+        // Missing zip (HTTP 404), a name leaving files/raw, a download that holds no Animation.json,
+        // a cut-off archive, a name whose archive cannot be written.
+        for (String[] video : new String[][]{{"Gone", "zips/gone.zip"}, {"../../Evil", "zips/two.zip"}, {"Thumb", "thumbs/cake.png"},
+                {"Cut", "zips/cut.zip"}, {"24/7", "zips/two.zip"}}) {
             VideoPlayerActivity activity = open(video(video[0], video[1])).get();
             assertNull(video[0], create(activity)); // a toast instead of the next screen
             assertTrue(video[0], activity.binding.createButton.isEnabled());
@@ -215,6 +220,18 @@ public class VideoPlayerActivityTest extends AppTest {
         waitFor(() -> second.binding.favoriteCheckBox.isChecked());
         second.binding.favoriteCheckBox.performClick();
         waitFor(() -> !stored(balloons.getId()));
+    }
+
+    /** The files this process holds open, as /proc names them. */
+    static List<String> openFiles() {
+        List<String> open = new ArrayList<>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                open.add(Files.readSymbolicLink(fd.toPath()).toString());
+            } catch (IOException closedMeanwhile) {
+            }
+        }
+        return open;
     }
 
     static boolean stored(String id) {
