@@ -12,12 +12,22 @@ import java.util.List;
 
 // R8 names: getViewModelStore h, getSupportActionBar r, setSupportActionBar v. It is the lifecycle owner for f.r.n_2.
 public class j_2 extends Activity implements f.r.n_2.Owner {
-    private final f.r.w viewModelStore = new f.r.w();
+    private f.r.w viewModelStore;
     private final List<Runnable> lifecycleListeners = new ArrayList<>();
     private boolean lifecycleStarted;
     private ActionBar supportActionBar;
 
+    /** A configuration change hands the store to the new activity, as AndroidX keeps it. */
     public f.r.w h() {
+        if (viewModelStore == null) {
+            Object kept = getLastNonConfigurationInstance();
+            viewModelStore = kept instanceof f.r.w ? (f.r.w) kept : new f.r.w();
+        }
+        return viewModelStore;
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
         return viewModelStore;
     }
 
@@ -62,7 +72,7 @@ public class j_2 extends Activity implements f.r.n_2.Owner {
         super.onDestroy();
         notifyLifecycle();
         lifecycleListeners.clear();
-        if (!isChangingConfigurations()) {
+        if (!isChangingConfigurations() && viewModelStore != null) {
             for (f.r.s model : viewModelStore.a.values()) {
                 model.a();
             }

@@ -295,8 +295,10 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                             progressDialog2.dismiss();
                         }
                         // The path must be set before openEditor, which returns early while it is
-                        // null.
+                        // null. It is taken from the view model once, so the COMPLETED that the
+                        // kept view model hands a recreated screen opens nothing again.
                         videoData.setVideoDownloadedPath(viewModel.extractedPath);
+                        viewModel.extractedPath = null;
                         openEditor(VideoPlayerActivity.this);
                         binding.createButton.setEnabled(true);
                     }

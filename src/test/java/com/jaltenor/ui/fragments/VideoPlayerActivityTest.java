@@ -178,7 +178,8 @@ public class VideoPlayerActivityTest extends AppTest {
 
     @Test
     public void createWithoutEditableIdsOpensTheEditorAndASecondCreateSkipsTheDownload() {
-        VideoPlayerActivity activity = open(served("birthday").get(1)).get();
+        ActivityController<VideoPlayerActivity> controller = open(served("birthday").get(1));
+        VideoPlayerActivity activity = controller.get();
         Intent editor = create(activity);
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
         assertNull(editor.getStringArrayListExtra("extra_images"));
@@ -190,6 +191,11 @@ public class VideoPlayerActivityTest extends AppTest {
         activity.binding.createButton.performClick();
         assertSame(dialog, activity.progressDialog2);
         assertEquals(EditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A rotation hands the kept download result to the new screen, which opens nothing by itself.
+        controller.recreate();
+        waitFor(() -> controller.get() != activity);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
