@@ -362,7 +362,7 @@ public class EditActivity extends NetworkAwareActivity {
     public static Intent createIntent(Activity activity, VideoData videoData, ArrayList<String> imagesList) {
         Intent intent = new Intent(activity, EditActivity.class);
         intent.putExtra("extra_video_data", videoData.toString());
-        intent.putStringArrayListExtra("extra_images", null);
+        intent.putStringArrayListExtra("extra_images", imagesList);
         return intent;
     }
 
@@ -409,6 +409,7 @@ public class EditActivity extends NetworkAwareActivity {
                                 String quality = videoQuality;
                                 String input = imTxtFile.getAbsolutePath();
                                 // loop the trimmed music often enough to cover the whole animation
+                                // (-shortest below still ends the video with the frames)
                                 int loopCount = (int) (binding.lottieAnim.getDuration() / dur + 1L);
                                 String backSound = customAudioPath;
                                 if (backSound == null) {
@@ -424,9 +425,9 @@ public class EditActivity extends NetworkAwareActivity {
                                 // path is null or empty. Input 2 is the watermark only when it is
                                 // present.
                                 if (TextUtils.isEmpty(wmPath))
-                                    animationCmd = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", input, "-stream_loop", String.valueOf(loopCount), "-i", backSound, "-filter_complex", "[0:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[out]", "-map", "[out]", "-map", "1:a", "-c:v", "libx264", "-crf", String.valueOf(crf), "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-b:v", loopBitrate, out};
+                                    animationCmd = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", input, "-stream_loop", String.valueOf(loopCount), "-i", backSound, "-shortest", "-filter_complex", "[0:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[out]", "-map", "[out]", "-map", "1:a", "-c:v", "libx264", "-crf", String.valueOf(crf), "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-b:v", loopBitrate, out};
                                 else
-                                    animationCmd = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", input, "-stream_loop", String.valueOf(loopCount), "-i", backSound, "-i", wmPath, "-filter_complex", "[0:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[ss];\n" + "[2:v]scale=w=170:h=85[wm];" + "[ss][wm]overlay=30:30:[out]", "-map", "[out]", "-map", "1:a", "-c:v", "libx264", "-crf", String.valueOf(crf), "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-b:v", loopBitrate, out};
+                                    animationCmd = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", input, "-stream_loop", String.valueOf(loopCount), "-i", backSound, "-i", wmPath, "-shortest", "-filter_complex", "[0:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[ss];\n" + "[2:v]scale=w=170:h=85[wm];" + "[ss][wm]overlay=30:30:[out]", "-map", "[out]", "-map", "1:a", "-c:v", "libx264", "-crf", String.valueOf(crf), "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-b:v", loopBitrate, out};
                             } else {
                                 animationCmd = null;
                             }

@@ -194,6 +194,12 @@ public class EditActivityTest extends AppTest {
         assertEquals(View.VISIBLE, edit.binding.btnPlay.getVisibility());
         edit.binding.lottieAnim.performClick();
         assertTrue(edit.mediaPlayer.isPlaying());
+
+        // createIntent hands the editor the images it is given as well.
+        EditActivity again = Robolectric.buildActivity(EditActivity.class, EditActivity.createIntent(edit, edit.videoData,
+                new ArrayList<>(List.of(slot("image_1", "Pictures/Camera/park.jpg"))))).setup().get();
+        waitFor(() -> again.imageAdapter != null);
+        assertNotEquals(TEMPLATE_1, pixel(again.binding.lottieAnim, 200, 120));
     }
 
     @Test
@@ -284,7 +290,8 @@ public class EditActivityTest extends AppTest {
         edit.watermarkPath = null;
         File video = export(edit, 1);
         assertEquals(0.5, seconds(new File(edit.customAudioPath)), 0.1);
-        assertTrue(seconds(video) > 2.5);
+        // The looped cut covers the 2 s of frames and stops soon after them, not after its 3 s.
+        assertTrue(seconds(video) > 1.9 && seconds(video) < 2.5);
         assertTrue(new String(Files.readAllBytes(video.toPath()), "ISO-8859-1").contains("crf=28.0"));
         assertFalse(ffmpegLog().contains("watermark.png"));
     }
