@@ -5,8 +5,8 @@ import com.jaltenor.models.VideoListResponse;
 import n.a0;
 
 /**
- * Publishes getItemArr() only when response.a() is true and the body b is non-null; otherwise
- * nothing is posted.
+ * Publishes getItemArr() only when response.a() is true and the body b is non-null; an error status
+ * posts an exception whose message is response.a.q to error.
  */
 public class VideoListCallback implements n.f_2<VideoListResponse> {
     public final VideoListViewModel viewModel;
@@ -21,6 +21,8 @@ public class VideoListCallback implements n.f_2<VideoListResponse> {
             if (response.b != null) {
                 this.viewModel.videos.i(response.b.getItemArr());
             }
+        } else {
+            this.viewModel.error.i(new Exception(response.a.q));
         }
     }
 

@@ -130,6 +130,10 @@ public class VideoListActivityTest extends AppTest {
 
     @Test
     public void unreachableServerShowsErrorTextWithoutRetry() throws Exception {
+        VideoListActivity missing = start("category", "gone"); // the server answers 404
+        waitFor(() -> missing.binding.tvNoData.getVisibility() == View.VISIBLE);
+        assertNull(missing.progressDialog);
+
         int port;
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = closed.getLocalPort();
