@@ -65,6 +65,7 @@ import h.a.m.b.m_2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,6 +187,7 @@ public class EditActivity extends NetworkAwareActivity {
                 String st;
                 StringBuilder jsonSB = new StringBuilder();
                 while ((st = br.readLine()) != null) jsonSB.append(st);
+                br.close();
                 String imagePathsStr = videoData.getVideoDownloadedPath() + File.separator + "anim/images/";
                 File imagesDir = new File(imagePathsStr);
                 // The template's audio file is kept out of the image list.
@@ -335,7 +337,9 @@ public class EditActivity extends NetworkAwareActivity {
                 // A uri without a scheme throws here. The method then returns null without trying
                 // the fallback file.
                 if (uri.getScheme().compareTo("content") == 0) {
-                    bm = BitmapFactory.decodeStream(editActivity.getContentResolver().openInputStream(uri));
+                    try (InputStream in = editActivity.getContentResolver().openInputStream(uri)) {
+                        bm = BitmapFactory.decodeStream(in);
+                    }
                 } else {
                     bm = BitmapFactory.decodeFile(uri.toString().replace("file://", ""));
                 }
@@ -482,7 +486,8 @@ public class EditActivity extends NetworkAwareActivity {
     /**
      * Renders frames one at a time. It sets the hidden animation to a frame, grabs its drawing
      * cache, saves it in the background, and only then moves on to the next frame. A null drawing
-     * cache or a failed save ends the chain with no further frames.
+     * cache or a failed save ends the chain with no further frames; a failed save also closes the
+     * progress dialog.
      */
     public final void renderFrame(int count) {
         File framesDir = new File(getFilesDir().toString() + File.separator + "animation");
@@ -528,7 +533,7 @@ public class EditActivity extends NetworkAwareActivity {
 
                         @Override
                         public void a(Throwable e) {
-
+                            alertDialog.dismiss();
                         }
                     });
         }
@@ -623,7 +628,9 @@ public class EditActivity extends NetworkAwareActivity {
         try {
             if (fileUri.getScheme().toString().compareTo("content") == 0) {
 
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(fileUri));
+                try (InputStream in = getContentResolver().openInputStream(fileUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
 
             } else {
                 bitmap = BitmapFactory.decodeFile(fileUri.toString().replace("file://", ""));

@@ -147,6 +147,7 @@ public class VideoListActivity extends NetworkAwareActivity {
                         allVideos = result;
                         adapter = new VideoListAdapter(VideoListActivity.this, result, new VideoListItemRef(VideoListActivity.this));
                         binding.listVideos.setAdapter(adapter);
+                        binding.search.removeTextChangedListener(searchWatcher);
                         binding.search.addTextChangedListener(searchWatcher);
                     } else {
                         binding.listVideos.setVisibility(View.GONE);

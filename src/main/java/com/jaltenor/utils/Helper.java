@@ -92,6 +92,10 @@ public class Helper {
                         }
                     }
                 }
+            } catch (IOException e) {
+                // A failed copy removes its pending entry instead of leaving it hidden and empty.
+                resolver.delete(videoUri, null, null);
+                throw e;
             }
 
             values.clear();

@@ -97,6 +97,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
             while ((line = reader.readLine()) != null) {
                 content.append(line);
             }
+            reader.close();
             JSONObject jsonObject = new JSONObject(content.toString());
             JSONArray editableIds = jsonObject.getJSONArray("editableIds");
             JSONArray assets = jsonObject.getJSONArray("assets");
