@@ -65,6 +65,7 @@ import h.a.m.b.m_2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,6 +187,7 @@ public class EditActivity extends NetworkAwareActivity {
                 String st;
                 StringBuilder jsonSB = new StringBuilder();
                 while ((st = br.readLine()) != null) jsonSB.append(st);
+                br.close();
                 String imagePathsStr = videoData.getVideoDownloadedPath() + File.separator + "anim/images/";
                 File imagesDir = new File(imagePathsStr);
                 // The template's audio file is kept out of the image list.
@@ -335,7 +337,9 @@ public class EditActivity extends NetworkAwareActivity {
                 // A uri without a scheme throws here. The method then returns null without trying
                 // the fallback file.
                 if (uri.getScheme().compareTo("content") == 0) {
-                    bm = BitmapFactory.decodeStream(editActivity.getContentResolver().openInputStream(uri));
+                    try (InputStream in = editActivity.getContentResolver().openInputStream(uri)) {
+                        bm = BitmapFactory.decodeStream(in);
+                    }
                 } else {
                     bm = BitmapFactory.decodeFile(uri.toString().replace("file://", ""));
                 }
@@ -362,7 +366,7 @@ public class EditActivity extends NetworkAwareActivity {
     public static Intent createIntent(Activity activity, VideoData videoData, ArrayList<String> imagesList) {
         Intent intent = new Intent(activity, EditActivity.class);
         intent.putExtra("extra_video_data", videoData.toString());
-        intent.putStringArrayListExtra("extra_images", null);
+        intent.putStringArrayListExtra("extra_images", imagesList);
         return intent;
     }
 
@@ -409,6 +413,7 @@ public class EditActivity extends NetworkAwareActivity {
                                 String quality = videoQuality;
                                 String input = imTxtFile.getAbsolutePath();
                                 // loop the trimmed music often enough to cover the whole animation
+                                // (-shortest below still ends the video with the frames)
                                 int loopCount = (int) (binding.lottieAnim.getDuration() / dur + 1L);
                                 String backSound = customAudioPath;
                                 if (backSound == null) {
@@ -424,9 +429,9 @@ public class EditActivity extends NetworkAwareActivity {
                                 // path is null or empty. Input 2 is the watermark only when it is
                                 // present.
                                 if (TextUtils.isEmpty(wmPath))
-                                    animationCmd = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", input, "-stream_loop", String.valueOf(loopCount), "-i", backSound, "-filter_complex", "[0:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[out]", "-map", "[out]", "-map", "1:a", "-c:v", "libx264", "-crf", String.valueOf(crf), "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-b:v", loopBitrate, out};
+                                    animationCmd = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", input, "-stream_loop", String.valueOf(loopCount), "-i", backSound, "-shortest", "-filter_complex", "[0:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[out]", "-map", "[out]", "-map", "1:a", "-c:v", "libx264", "-crf", String.valueOf(crf), "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-b:v", loopBitrate, out};
                                 else
-                                    animationCmd = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", input, "-stream_loop", String.valueOf(loopCount), "-i", backSound, "-i", wmPath, "-filter_complex", "[0:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[ss];\n" + "[2:v]scale=w=170:h=85[wm];" + "[ss][wm]overlay=30:30:[out]", "-map", "[out]", "-map", "1:a", "-c:v", "libx264", "-crf", String.valueOf(crf), "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-b:v", loopBitrate, out};
+                                    animationCmd = new String[]{"-y", "-f", "concat", "-safe", "0", "-i", input, "-stream_loop", String.valueOf(loopCount), "-i", backSound, "-i", wmPath, "-shortest", "-filter_complex", "[0:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[ss];\n" + "[2:v]scale=w=170:h=85[wm];" + "[ss][wm]overlay=30:30:[out]", "-map", "[out]", "-map", "1:a", "-c:v", "libx264", "-crf", String.valueOf(crf), "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-b:v", loopBitrate, out};
                             } else {
                                 animationCmd = null;
                             }
@@ -481,7 +486,8 @@ public class EditActivity extends NetworkAwareActivity {
     /**
      * Renders frames one at a time. It sets the hidden animation to a frame, grabs its drawing
      * cache, saves it in the background, and only then moves on to the next frame. A null drawing
-     * cache or a failed save ends the chain with no further frames.
+     * cache or a failed save ends the chain with no further frames; a failed save also closes the
+     * progress dialog.
      */
     public final void renderFrame(int count) {
         File framesDir = new File(getFilesDir().toString() + File.separator + "animation");
@@ -527,7 +533,7 @@ public class EditActivity extends NetworkAwareActivity {
 
                         @Override
                         public void a(Throwable e) {
-
+                            alertDialog.dismiss();
                         }
                     });
         }
@@ -622,7 +628,9 @@ public class EditActivity extends NetworkAwareActivity {
         try {
             if (fileUri.getScheme().toString().compareTo("content") == 0) {
 
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(fileUri));
+                try (InputStream in = getContentResolver().openInputStream(fileUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
 
             } else {
                 bitmap = BitmapFactory.decodeFile(fileUri.toString().replace("file://", ""));
