@@ -1,4 +1,4 @@
-// Stands in for androidx.recyclerview.widget.LinearLayoutManager: working replacement. The (int, boolean) form, without the Context that AndroidX takes, is not in AndroidX; EditActivity and GridLayoutManager still call it.
+// Stands in for androidx.recyclerview.widget.LinearLayoutManager: working replacement.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,10 +8,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     final int orientation;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation, reverseLayout);
-    }
-
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 }

@@ -213,7 +213,7 @@ public class EditActivity extends NetworkAwareActivity {
                 q compositionListener = new q() {
                     @Override
                     public void a(g.a.a.g_2 composition) {
-                        binding.recyclerImages.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                        binding.recyclerImages.setLayoutManager(new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         int padding = (int) 20;
                         binding.recyclerImages.g(new imagepicker.adapter.HorizontalSpacingDecoration(padding, 0));
                         binding.recyclerImages.setItemAnimator(null);
