@@ -70,7 +70,7 @@ public final class CutDialog {
                     this.timer = null;
                 }
                 if (this.mediaPlayer != null) {
-                    this.mediaPlayer.release();
+                    this.mediaPlayer.reset();
                     this.mediaPlayer = null;
                 }
             });
@@ -139,15 +139,14 @@ public final class CutDialog {
                     try {
                         MediaPlayer player = this.mediaPlayer;
                         if (player != null) {
-                            // stop then reset returns the player to the idle state, and release
-                            // frees it. A player in the error state cannot stop, which must not
-                            // keep the timer running or the sheet open.
+                            // stop then reset returns the player to the idle state. A player in
+                            // the error state cannot stop, which must not keep the timer running
+                            // or the sheet open.
                             try {
                                 player.stop();
                             } catch (IllegalStateException e) {
                             }
                             player.reset();
-                            player.release();
                         }
                         Timer timer = this.timer;
                         if (timer != null) {

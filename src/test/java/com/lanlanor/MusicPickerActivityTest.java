@@ -228,7 +228,7 @@ public class MusicPickerActivityTest extends AppTest {
         cut.dialog.onBackPressed();
         waitFor(() -> !cut.dialog.isShowing());
         assertNull(cut.timer);
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
     }
 
     @Test
