@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import com.jaltenor.ui.MainActivity;
 
-import java.net.SocketTimeoutException;
+import java.io.IOException;
 import java.util.Objects;
 
 public final class ErrorCallback implements f.r.o {
@@ -17,10 +17,11 @@ public final class ErrorCallback implements f.r.o {
         MainActivity mainActivity = this.activity;
         Throwable th = (Throwable) obj;
         Objects.requireNonNull(mainActivity);
-        // Only Exceptions are handled; a timeout also shows the no-network dialog, and loadError
-        // is signalled for any exception.
+        // Only Exceptions are handled; a network failure (a timeout, an unknown host when offline,
+        // a refused connection) also shows the no-network dialog, and loadError is signalled for
+        // any exception.
         if (th instanceof Exception) {
-            if (th instanceof SocketTimeoutException) {
+            if (th instanceof IOException) {
                 mainActivity.showNoNetDialog(new MainActivityClickListener(mainActivity));
             }
             mainActivity.viewModel.loadError.h(null);

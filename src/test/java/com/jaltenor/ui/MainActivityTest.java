@@ -188,6 +188,18 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void refusedConnectionShowsNoNetDialogToo() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = closed.getLocalPort();
+        }
+        useServer("http://127.0.0.1:" + port + "/");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.noNetDialog != null);
+        assertTrue(activity.noNetDialog.isShowing());
+    }
+
+    @Test
     public void lostNetworkShowsNoNetDialogUntilItComesBackAndTryAgainRestarts() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
