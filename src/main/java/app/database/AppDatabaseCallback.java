@@ -1,8 +1,8 @@
 package app.database;
 
-import f.v.j_2;
+import androidx.room.RoomDatabase;
 
 /**
- * Declares no members, so every method is inherited unchanged from j_2.b.
+ * Declares no members, so every method is inherited unchanged from RoomDatabase.Callback.
  */
-public final class AppDatabaseCallback extends j_2.b  {}
+public final class AppDatabaseCallback extends RoomDatabase.Callback  {}

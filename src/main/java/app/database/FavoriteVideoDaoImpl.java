@@ -4,11 +4,15 @@ import android.database.Cursor;
 
 import com.jaltenor.models.VideoData;
 
-import f.v.e_2;
-import f.v.f_2;
-import f.v.j_2;
-import f.v.l_2;
-import f.v.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import h.a.m.b.k_2;
 
@@ -18,59 +22,59 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
-  public final j_2 database;
+  public final RoomDatabase database;
 
-  public final f_2<VideoData> insertionAdapter;
+  public final EntityInsertionAdapter<VideoData> insertionAdapter;
 
-  public final e_2<VideoData> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<VideoData> deletionAdapter;
 
-  public FavoriteVideoDaoImpl(j_2 database) {
+  public FavoriteVideoDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new f_2<VideoData>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<VideoData>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE makes insert also act as an update when the row conflicts on a key. The
-        // column order here must match bind indexes 1 to 6 in e().
+        // column order here must match bind indexes 1 to 6 in bind().
         return "INSERT OR REPLACE INTO `FavoriteVideo` (`id`,`thumbnail`,`video`,`videoName`,`videoDownLoadPath`,`videoDownloadedPath`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f.x.a.f_2 stmt, VideoData value) {
+      public void bind(SupportSQLiteStatement stmt, VideoData value) {
         if (value.getId() == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getThumbnail() == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s(2, value.getThumbnail());
+          stmt.bindString(2, value.getThumbnail());
         }
         if (value.getVideo() == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s(3, value.getVideo());
+          stmt.bindString(3, value.getVideo());
         }
         if (value.getVideoName() == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s(4, value.getVideoName());
+          stmt.bindString(4, value.getVideoName());
         }
         if (value.getVideoDownLoadPath() == null) {
-          stmt.B(5);
+          stmt.bindNull(5);
         } else {
-          stmt.s(5, value.getVideoDownLoadPath());
+          stmt.bindString(5, value.getVideoDownLoadPath());
         }
         if (value.getVideoDownloadedPath() == null) {
-          stmt.B(6);
+          stmt.bindNull(6);
         } else {
-          stmt.s(6, value.getVideoDownloadedPath());
+          stmt.bindString(6, value.getVideoDownloadedPath());
         }
       }
     };
-    this.deletionAdapter = new e_2<VideoData>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<VideoData>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows are matched on id alone, and the other fields of the passed VideoData are ignored.
         return "DELETE FROM `FavoriteVideo` WHERE `id` = ?";
       }
@@ -79,72 +83,64 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
 
   @Override
   public void insert(final VideoData videoData) {
-    // The write runs between g() and h(). l() is reached only if the adapter call returns
-    // normally, and h() runs in finally either way.
-    database.b();
-    j_2 _db = this.database;
-    _db.a();
-    _db.g();
+    // The write runs in a transaction, marked successful only if the adapter call returns
+    // normally; endTransaction() runs in finally either way.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.f(videoData);
-      database.l();
+      insertionAdapter.insert(videoData);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(final VideoData videoData) {
-    database.b();
-    j_2 _db = this.database;
-    _db.a();
-    _db.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // bind the id and run the delete, then hand the statement back to the adapter
-      n_2 _sharedStatement = this.deletionAdapter;
-      f.x.a.f_2 _stmt = _sharedStatement.a();
+      SupportSQLiteStatement _stmt = deletionAdapter.acquire();
       try {
         // A null id still runs the delete, but `id = NULL` is never true in SQL, so no row is
         // removed.
         if (videoData.getId() == null) {
-          _stmt.B(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.s(1, videoData.getId());
+          _stmt.bindString(1, videoData.getId());
         }
-        _stmt.v();
+        _stmt.executeUpdateDelete();
       } catch (Throwable e) {
-        _sharedStatement.d(_stmt);
+        deletionAdapter.release(_stmt);
         throw e;
       }
-      // On success d() is not called. If the statement is the adapter's cached c, its a_4 flag is
-      // reset to false instead.
-      if (_stmt == _sharedStatement.c) {
-        _sharedStatement.a_4.set(false);
-      }
-      database.l();
+      // On success the statement goes back to the adapter as well.
+      deletionAdapter.release(_stmt);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public k_2<List<VideoData>> getAll() {
-    // One statement per getAll call, shared by every run of call(). It is only passed to m() in
+    // One statement per getAll call, shared by every run of call(). It is only passed to release() in
     // finalize, when the callable is collected.
-    final l_2 _statement = l_2.g("SELECT * from FavoriteVideo", 0);
-    return f.v.p.c.a(new Callable<List<VideoData>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from FavoriteVideo", 0);
+    return RxRoom.createSingle(new Callable<List<VideoData>>() {
       @Override
       public List<VideoData> call() throws Exception {
-        final Cursor _cursor = f.v.q.b.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column indexes are resolved once by name, before the row loop, and reused for every
           // row.
-          final int _cursorIndexOfId = f.u.a.k(_cursor, "id");
-          final int _cursorIndexOfThumbnail = f.u.a.k(_cursor, "thumbnail");
-          final int _cursorIndexOfVideo = f.u.a.k(_cursor, "video");
-          final int _cursorIndexOfVideoName = f.u.a.k(_cursor, "videoName");
-          final int _cursorIndexOfVideoDownLoadPath = f.u.a.k(_cursor, "videoDownLoadPath");
-          final int _cursorIndexOfVideoDownloadedPath = f.u.a.k(_cursor, "videoDownloadedPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+          final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+          final int _cursorIndexOfVideoDownLoadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDownLoadPath");
+          final int _cursorIndexOfVideoDownloadedPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDownloadedPath");
           // Sized from the row count. An empty table gives an empty list, never null.
           final List<VideoData> _result = new ArrayList<VideoData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -204,7 +200,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
 
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -212,25 +208,25 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
   @Override
   public k_2<VideoData> findById(final String id) {
     // The id is bound once here, when findById is called, not each time call() runs.
-    final l_2 _statement = l_2.g("SELECT * from FavoriteVideo WHERE id=?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from FavoriteVideo WHERE id=?", 1);
     int _argIndex = 1;
     // A null id makes `id=?` match nothing, so call() ends in the empty-result throw below.
     if (id == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return f.v.p.c.a(new Callable<VideoData>() {
+    return RxRoom.createSingle(new Callable<VideoData>() {
       @Override
       public VideoData call() throws Exception {
-        final Cursor _cursor = f.v.q.b.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = f.u.a.k(_cursor, "id");
-          final int _cursorIndexOfThumbnail = f.u.a.k(_cursor, "thumbnail");
-          final int _cursorIndexOfVideo = f.u.a.k(_cursor, "video");
-          final int _cursorIndexOfVideoName = f.u.a.k(_cursor, "videoName");
-          final int _cursorIndexOfVideoDownLoadPath = f.u.a.k(_cursor, "videoDownLoadPath");
-          final int _cursorIndexOfVideoDownloadedPath = f.u.a.k(_cursor, "videoDownloadedPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+          final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+          final int _cursorIndexOfVideoDownLoadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDownLoadPath");
+          final int _cursorIndexOfVideoDownloadedPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDownloadedPath");
           final VideoData _result;
           // Only the first row is read, and any further rows are ignored.
           if(_cursor.moveToFirst()) {
@@ -280,10 +276,10 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
           } else {
             _result = null;
           }
-          // No match throws f.v.p.b with a message built from _statement.o, so callers never
-          // receive null.
+          // No match throws EmptyResultSetException with a message built from the query's SQL, so
+          // callers never receive null.
           if(_result == null) {
-            throw new f.v.p.b("Query returned empty result set: " + _statement.o);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -293,7 +289,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
 
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

@@ -4,9 +4,13 @@ import android.database.Cursor;
 
 import com.jaltenor.models.MyCreationData;
 
-import f.v.f_2;
-import f.v.j_2;
-import f.v.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import h.a.m.b.k_2;
 
@@ -17,51 +21,51 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyCreationDaoImpl implements MyCreationDao {
-  public final j_2 database;
+  public final RoomDatabase database;
 
-  public final f_2<MyCreationData> insertionAdapter;
+  public final EntityInsertionAdapter<MyCreationData> insertionAdapter;
 
-  public MyCreationDaoImpl(j_2 database) {
+  public MyCreationDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new f_2<MyCreationData>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<MyCreationData>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE overwrites a row that conflicts on a key. The column order must match bind
-        // indexes 1 to 6 in e().
+        // indexes 1 to 6 in bind().
         return "INSERT OR REPLACE INTO `MyCreationVideo` (`id`,`thumbnail`,`video`,`videoName`,`videoDownLoadPath`,`videoDownloadedPath`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f.x.a.f_2 stmt, MyCreationData value) {
+      public void bind(SupportSQLiteStatement stmt, MyCreationData value) {
         if (value.getId() == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getThumbnail() == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s(2, value.getThumbnail());
+          stmt.bindString(2, value.getThumbnail());
         }
         if (value.getVideo() == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s(3, value.getVideo());
+          stmt.bindString(3, value.getVideo());
         }
         if (value.getVideoName() == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s(4, value.getVideoName());
+          stmt.bindString(4, value.getVideoName());
         }
         if (value.getVideoDownLoadPath() == null) {
-          stmt.B(5);
+          stmt.bindNull(5);
         } else {
-          stmt.s(5, value.getVideoDownLoadPath());
+          stmt.bindString(5, value.getVideoDownLoadPath());
         }
         if (value.getVideoDownloadedPath() == null) {
-          stmt.B(6);
+          stmt.bindNull(6);
         } else {
-          stmt.s(6, value.getVideoDownloadedPath());
+          stmt.bindString(6, value.getVideoDownloadedPath());
         }
       }
     };
@@ -70,37 +74,35 @@ public final class MyCreationDaoImpl implements MyCreationDao {
 
   @Override
   public void insert(final MyCreationData myCreationData) {
-    // The insert runs between g() and h(). l() only follows a normal return from the adapter, and
-    // h() always runs from finally.
-    database.b();
-    j_2 _db = this.database;
-    _db.a();
-    _db.g();
+    // The insert runs in a transaction, marked successful only after a normal return from the
+    // adapter; endTransaction() always runs from finally.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.f(myCreationData);
-      database.l();
+      insertionAdapter.insert(myCreationData);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public k_2<List<MyCreationData>> getAll() {
-    // One statement per getAll call, reused by each run of call(). It is only passed to m() in
+    // One statement per getAll call, reused by each run of call(). It is only passed to release() in
     // finalize.
-    final l_2 _statement = l_2.g("SELECT * from MyCreationVideo", 0);
-    return f.v.p.c.a(new Callable<List<MyCreationData>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from MyCreationVideo", 0);
+    return RxRoom.createSingle(new Callable<List<MyCreationData>>() {
       @Override
       public List<MyCreationData> call() throws Exception {
-        final Cursor _cursor = f.v.q.b.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Indexes are resolved by name once, before the row loop.
-          final int _cursorIndexOfId = f.u.a.k(_cursor, "id");
-          final int _cursorIndexOfThumbnail = f.u.a.k(_cursor, "thumbnail");
-          final int _cursorIndexOfVideo = f.u.a.k(_cursor, "video");
-          final int _cursorIndexOfVideoName = f.u.a.k(_cursor, "videoName");
-          final int _cursorIndexOfVideoDownLoadPath = f.u.a.k(_cursor, "videoDownLoadPath");
-          final int _cursorIndexOfVideoDownloadedPath = f.u.a.k(_cursor, "videoDownloadedPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+          final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+          final int _cursorIndexOfVideoDownLoadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDownLoadPath");
+          final int _cursorIndexOfVideoDownloadedPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDownloadedPath");
           // An empty table yields an empty list, never null.
           final List<MyCreationData> _result = new ArrayList<MyCreationData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -160,7 +162,7 @@ public final class MyCreationDaoImpl implements MyCreationDao {
 
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

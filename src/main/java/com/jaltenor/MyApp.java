@@ -7,9 +7,8 @@ import app.cache.model.CacheHolder;
 import app.database.AppDatabaseCallback;
 
 import f.t.b;
-import f.v.j_2;
-
-import java.util.ArrayList;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * instance stays null until onCreate runs.
@@ -35,18 +34,14 @@ public class MyApp extends b {
         // Later calls reuse it.
         if (MyDatabase.instance == null) {
             synchronized (MyDatabase.lock) {
-                j_2.a builder =
-                        f.u.a.h(MyApp.this, MyDatabase.class, "videostatus");
-                builder.h = false;
-                builder.i = true;
+                RoomDatabase.Builder<MyDatabase> builder =
+                        Room.databaseBuilder(MyApp.this, MyDatabase.class, "videostatus");
+                builder.fallbackToDestructiveMigration();
                 AppDatabaseCallback appDatabaseCallback = new AppDatabaseCallback();
-                // The list is created on demand, and the callback is appended to it rather than
-                // replacing earlier entries.
-                if (builder.d == null) {
-                    builder.d = new ArrayList<>();
-                }
-                builder.d.add(appDatabaseCallback);
-                MyDatabase.instance = (MyDatabase) builder.b();
+                // The callback is appended to the builder's list rather than replacing earlier
+                // entries.
+                builder.addCallback(appDatabaseCallback);
+                MyDatabase.instance = builder.build();
             }
         }
         return MyDatabase.instance;

@@ -8,6 +8,8 @@ import com.jaltenor.MyApp;
 import com.jaltenor.models.MyCreationData;
 import com.jaltenor.models.VideoData;
 
+import androidx.room.rxjava3.EmptyResultSetException;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -45,7 +47,7 @@ public class DaoImplTest extends AppTest {
             off(() -> dao.findById("b").rx.blockingGet());
             throw new AssertionError("found a deleted favourite");
         } catch (ExecutionException e) {
-            assertTrue(e.getCause() instanceof f.v.p.b);
+            assertTrue(e.getCause() instanceof EmptyResultSetException);
         }
     }
 

@@ -3,12 +3,12 @@ package com.jaltenor.db;
 import app.database.FavoriteVideoDao;
 import app.database.MyCreationDao;
 
-import f.v.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * instance is assigned by MyApp while holding lock.
  */
-public abstract class MyDatabase extends j_2 {
+public abstract class MyDatabase extends RoomDatabase {
 
     public static MyDatabase instance;
     public static final Object lock = new Object();

@@ -1,0 +1,11 @@
+// Room's Room (databaseBuilder); working replacement.
+package androidx.room;
+
+import android.content.Context;
+
+public final class Room {
+    public static <T extends RoomDatabase> RoomDatabase.Builder<T> databaseBuilder(Context context, Class<T> klass,
+            String name) {
+        return new RoomDatabase.Builder<>(context, klass, name);
+    }
+}

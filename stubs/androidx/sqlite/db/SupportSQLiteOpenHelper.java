@@ -1,0 +1,72 @@
+// androidx.sqlite's SupportSQLiteOpenHelper with its Callback, Configuration and Factory; working replacement.
+package androidx.sqlite.db;
+
+import android.content.Context;
+
+public interface SupportSQLiteOpenHelper {
+    SupportSQLiteDatabase getWritableDatabase();
+
+    abstract class Callback {
+        public final int version;
+
+        public Callback(int version) {
+            this.version = version;
+        }
+
+        public abstract void onCreate(SupportSQLiteDatabase db);
+
+        public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
+
+        public abstract void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
+
+        public abstract void onOpen(SupportSQLiteDatabase db);
+    }
+
+    class Configuration {
+        public final Context context;
+        public final String name;
+        public final Callback callback;
+
+        Configuration(Context context, String name, Callback callback) {
+            this.context = context;
+            this.name = name;
+            this.callback = callback;
+        }
+
+        public static Builder builder(Context context) {
+            return new Builder(context);
+        }
+
+        public static class Builder {
+            private final Context mContext;
+            private String mName;
+            private Callback mCallback;
+
+            Builder(Context context) {
+                mContext = context;
+            }
+
+            public Builder name(String name) {
+                mName = name;
+                return this;
+            }
+
+            public Builder callback(Callback callback) {
+                mCallback = callback;
+                return this;
+            }
+
+            /** A null context throws, before any helper is built. */
+            public Configuration build() {
+                if (mContext == null) {
+                    throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+                }
+                return new Configuration(mContext, mName, mCallback);
+            }
+        }
+    }
+
+    interface Factory {
+        SupportSQLiteOpenHelper create(Configuration configuration);
+    }
+}
