@@ -17,7 +17,6 @@ import h.a.m.b.k_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyCreationDaoImpl implements MyCreationDao {
@@ -69,7 +68,6 @@ public final class MyCreationDaoImpl implements MyCreationDao {
         }
       }
     };
-    new AtomicBoolean(false);
   }
 
   @Override

@@ -25,16 +25,8 @@ import java.util.Set;
  */
 public final class MyDatabase_Impl extends MyDatabase {
 
-    /**
-     * Always 0, assigned once in the static block.
-     */
-    public static final int ZERO;
     public volatile FavoriteVideoDao _favoriteVideoDao;
     public volatile MyCreationDao _myCreationVideoDao;
-
-    static {
-        ZERO = 0;
-    }
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
