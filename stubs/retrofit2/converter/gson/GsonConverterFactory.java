@@ -16,6 +16,6 @@ public final class GsonConverterFactory {
     }
 
     public Object convert(String body, Type type) {
-        return gson.c(body, type);
+        return gson.fromJson(body, type);
     }
 }

@@ -6,8 +6,8 @@ import com.jaltenor.models.VideoData;
 import java.util.List;
 
 /**
- * Passes the list through Gson.g and back through c with the List<VideoData> type, then posts the
- * result to videos.
+ * Passes the list through Gson.toJson and back through fromJson with the List<VideoData> type, then
+ * posts the result to videos.
  */
 public class VideoListObserver implements h.a.m.b.m_2<List<VideoData>> {
 
@@ -19,8 +19,8 @@ public class VideoListObserver implements h.a.m.b.m_2<List<VideoData>> {
 
     @Override
     public void b(List<VideoData> value) {
-        String listJson = new Gson().g(value);
-        this.viewModel.videos.i(new Gson().c(listJson, new VideoListType(this).b));
+        String listJson = new Gson().toJson(value);
+        this.viewModel.videos.i(new Gson().fromJson(listJson, new VideoListType(this).getType()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.video.download;
 
+import com.google.gson.reflect.TypeToken;
 import com.jaltenor.models.VideoData;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Subclass that captures List<VideoData> as its type argument; the observer parameter is not used.
  */
-public class VideoListType extends g.h.e.x.a<List<VideoData>> {
+public class VideoListType extends TypeToken<List<VideoData>> {
 
     public VideoListType(VideoListObserver observer) {
     }

@@ -1,17 +1,17 @@
 package com.jaltenor.models;
 
-import g.h.e.e_2;
-import g.h.e.v.b;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Getters return null for any field that was never assigned. toString builds a fresh e_2 on every
- * call.
+ * Getters return null for any field that was never assigned. toString builds a fresh GsonBuilder
+ * on every call.
  */
 public class Category {
 
-    @b("CatName")
+    @SerializedName("CatName")
     private String catName;
-    @b("ListUrl")
+    @SerializedName("ListUrl")
     private String listUrl;
     private String catButtonColor;
     private String icn;
@@ -34,6 +34,6 @@ public class Category {
 
     @Override
     public String toString() {
-        return new e_2().a().g(this);
+        return new GsonBuilder().create().toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltenor.models;
 
-import g.h.e.v.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,24 +9,24 @@ import java.util.List;
  */
 public class CategoryData {
 
-    @b("AppUpdate")
+    @SerializedName("AppUpdate")
     private String AppUpdate;
-    @b("AdsPos")
+    @SerializedName("AdsPos")
     private String AdsPos;
-    @b("NativeAdsPossion")
+    @SerializedName("NativeAdsPossion")
     private String NativeAdsPossion;
-    @b("PrivacyPoilicyUrl")
+    @SerializedName("PrivacyPoilicyUrl")
     private String privacyPoilicyUrl;
-    @b("instaUrl")
+    @SerializedName("instaUrl")
     private String instaUrl;
-    @b("BaseUrl")
+    @SerializedName("BaseUrl")
     private String baseUrl;
-    @b("VidBaseUrl")
+    @SerializedName("VidBaseUrl")
     private String vidBaseUrl;
     private String isUpdate;
 
 
-    @b("catArr")
+    @SerializedName("catArr")
     private List<Category> category;
 
     public String getAppUpdate() {

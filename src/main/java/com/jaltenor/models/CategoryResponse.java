@@ -1,6 +1,6 @@
 package com.jaltenor.models;
 
-import g.h.e.v.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only categoryData is exposed. The other fields have no accessors, and itemArr is typed Object
@@ -8,16 +8,16 @@ import g.h.e.v.b;
  */
 public class CategoryResponse {
 
-    @b("ResponseCode")
+    @SerializedName("ResponseCode")
     private String responseCode;
-    @b("ResponseMsg")
+    @SerializedName("ResponseMsg")
     private String responseMsg;
-    @b("Result")
+    @SerializedName("Result")
     private String result;
-    @b("ItemArr")
+    @SerializedName("ItemArr")
     private Object itemArr;
 
-    @b("AllDetails1")
+    @SerializedName("AllDetails1")
     private CategoryData categoryData;
 
 

@@ -1,7 +1,7 @@
 package com.jaltenor.models;
 
-import g.h.e.e_2;
-import g.h.e.v.b;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mirrors VideoData's fields. videoDownLoadPath and videoDownloadedPath are separate fields that
@@ -10,18 +10,18 @@ import g.h.e.v.b;
 public class MyCreationData {
 
     public String toString(){
-        return new e_2().a().g(this);
+        return new GsonBuilder().create().toJson(this);
     }
 
 
 
-    @b("VideoName")
+    @SerializedName("VideoName")
     private String videoName;
-    @b("Thume")
+    @SerializedName("Thume")
     private String thumbnail;
-    @b("Video")
+    @SerializedName("Video")
     private String video;
-    @b("Zip")
+    @SerializedName("Zip")
     private String videoDownLoadPath;
 
     private String videoDownloadedPath;

@@ -1,7 +1,7 @@
 package com.jaltenor.models;
 
-import g.h.e.e_2;
-import g.h.e.v.b;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 
@@ -11,13 +11,13 @@ import java.io.File;
  */
 public class VideoData {
 
-    @b("VideoName")
+    @SerializedName("VideoName")
     private String videoName;
-    @b("Thume")
+    @SerializedName("Thume")
     private String thumbnail;
-    @b("Video")
+    @SerializedName("Video")
     private String video;
-    @b("Zip")
+    @SerializedName("Zip")
     private String videoDownLoadPath;
 
     private String videoDownloadedPath;
@@ -27,7 +27,7 @@ public class VideoData {
     private String id = "";
 
      public String toString(){
-        return new e_2().a().g(this);
+        return new GsonBuilder().create().toJson(this);
     }
 
     public String getId() {

@@ -1,18 +1,18 @@
 package com.jaltenor.models;
 
-import g.h.e.v.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class VideoListResponse {
 
-    @b("ResponseCode")
+    @SerializedName("ResponseCode")
     private String responseCode;
-    @b("ResponseMsg")
+    @SerializedName("ResponseMsg")
     private String responseMsg;
-    @b("Result")
+    @SerializedName("Result")
     private String result;
-    @b("ItemArr")
+    @SerializedName("ItemArr")
     private List<VideoData> itemArr;
 
     /**

@@ -186,7 +186,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
         binding = (VideoItemBinding) f.l.d_2.c(this, R.layout.activity_video_player);
         String data = getIntent().getStringExtra("data");
-        videoData = new Gson().b(data, VideoData.class);
+        videoData = new Gson().fromJson(data, VideoData.class);
         // Without a parsed VideoData the screen finishes before anything reads videoData. The
         // player stays null in that case.
         if (this.videoData == null) {
