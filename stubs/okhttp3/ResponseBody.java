@@ -3,22 +3,21 @@ package okhttp3;
 
 import java.io.InputStream;
 
-public class ResponseBody extends k.k0 {
-    private final long length;
+public class ResponseBody {
+    private final long contentLength;
     private final InputStream stream;
 
-    public ResponseBody(long length, InputStream stream) {
-        this.length = length;
+    public ResponseBody(long contentLength, InputStream stream) {
+        this.contentLength = contentLength;
         this.stream = stream;
     }
 
-    @Override
-    public long a() {
-        return length;
+    /** -1 when unknown */
+    public long contentLength() {
+        return contentLength;
     }
 
-    @Override
-    public Source g() {
-        return () -> stream;
+    public InputStream byteStream() {
+        return stream;
     }
 }

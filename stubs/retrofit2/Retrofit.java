@@ -48,22 +48,20 @@ public final class Retrofit {
         }
 
         @Override
-        @SuppressWarnings({"rawtypes", "unchecked"})
-        public void N(n.f_2<? super Object> callback) {
-            n.f_2 target = callback;
+        public void enqueue(Callback<Object> callback) {
             Schedulers.io().scheduleDirect(() -> {
                 Runnable delivery;
                 try {
-                    n.a0<Object> response = execute();
-                    delivery = () -> target.a(this, response);
+                    Response<Object> response = execute();
+                    delivery = () -> callback.onResponse(this, response);
                 } catch (Throwable t) {
-                    delivery = () -> target.b(this, t);
+                    delivery = () -> callback.onFailure(this, t);
                 }
                 AndroidSchedulers.mainThread().scheduleDirect(delivery);
             });
         }
 
-        private n.a0<Object> execute() throws IOException {
+        private Response<Object> execute() throws IOException {
             String path = method.getAnnotation(GET.class).value();
             StringBuilder query = new StringBuilder();
             Annotation[][] annotations = method.getParameterAnnotations();
@@ -82,7 +80,7 @@ public final class Retrofit {
             connection.setConnectTimeout(10_000);
             connection.setReadTimeout(10_000);
             int code = connection.getResponseCode();
-            k.j0 raw = new k.j0(code, connection.getResponseMessage());
+            okhttp3.Response raw = new okhttp3.Response(code, connection.getResponseMessage());
             Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
             Object body = null;
             if (code < 200 || code >= 300) {
@@ -95,7 +93,7 @@ public final class Retrofit {
                     body = converter.convert(new String(in.readAllBytes(), StandardCharsets.UTF_8), type);
                 }
             }
-            return new n.a0<>(raw, body);
+            return new Response<>(raw, body);
         }
     }
 

@@ -2,13 +2,15 @@ package app.video.download;
 
 import com.jaltenor.models.CategoryResponse;
 
-import n.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Publishes getCategoryData() only when response.a() is true and the body b is non-null; otherwise
- * nothing is posted.
+ * Publishes getCategoryData() only when response.isSuccessful() is true and the body is non-null;
+ * otherwise nothing is posted.
  */
-public class CategoryCallback implements n.f_2<CategoryResponse> {
+public class CategoryCallback implements Callback<CategoryResponse> {
     public final CategoryViewModel viewModel;
 
     public CategoryCallback(CategoryViewModel viewModel) {
@@ -16,16 +18,16 @@ public class CategoryCallback implements n.f_2<CategoryResponse> {
     }
 
     @Override
-    public void a(n.d_2<CategoryResponse> call, a0<CategoryResponse> response) {
-        if (response.a()) {
-            if (response.b != null) {
-                this.viewModel.categories.i(response.b.getCategoryData());
+    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                this.viewModel.categories.i(response.body().getCategoryData());
             }
         }
     }
 
     @Override
-    public void b(n.d_2<CategoryResponse> call, Throwable t) {
+    public void onFailure(Call<CategoryResponse> call, Throwable t) {
         // t is posted to error unchanged.
         this.viewModel.error.i(t);
     }

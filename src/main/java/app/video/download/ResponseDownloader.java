@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import k.k0;
+import okhttp3.ResponseBody;
 
 /**
  * Copies the response body into targetFile in 4096-byte chunks, passing a percentage to emitter.c
@@ -14,9 +14,9 @@ import k.k0;
 public final class ResponseDownloader implements h.a.m.b.g_2<Integer> {
 
     public final File targetFile;
-    public final k0 responseBody;
+    public final ResponseBody responseBody;
 
-    public ResponseDownloader(File targetFile, k0 responseBody) {
+    public ResponseDownloader(File targetFile, ResponseBody responseBody) {
         this.targetFile = targetFile;
         this.responseBody = responseBody;
     }
@@ -24,15 +24,15 @@ public final class ResponseDownloader implements h.a.m.b.g_2<Integer> {
     @Override
     public void a(h.a.m.b.f_2<Integer> emitter) {
         File targetFile = this.targetFile;
-        k0 fileBody = this.responseBody;
+        ResponseBody fileBody = this.responseBody;
         try {
             // Any previous file at the target path is removed before the new copy is written.
             if (targetFile.exists()) {
                 targetFile.delete();
             }
-            try (InputStream inputStream = fileBody.g().m0();
+            try (InputStream inputStream = fileBody.byteStream();
                  OutputStream outputStream = new FileOutputStream(targetFile)) {
-                long fileSize = fileBody.a(), downloaded = 0;
+                long fileSize = fileBody.contentLength(), downloaded = 0;
                 byte[] buf = new byte[4096];
                 int read = inputStream.read(buf);
                 while (read != -1) {

@@ -2,13 +2,15 @@ package app.video.download;
 
 import com.jaltenor.models.VideoListResponse;
 
-import n.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Publishes getItemArr() only when response.a() is true and the body b is non-null; an error status
- * posts an exception whose message is response.a.q to error.
+ * Publishes getItemArr() only when response.isSuccessful() is true and the body is non-null; an error
+ * status posts an exception whose message is response.raw().message() to error.
  */
-public class VideoListCallback implements n.f_2<VideoListResponse> {
+public class VideoListCallback implements Callback<VideoListResponse> {
     public final VideoListViewModel viewModel;
 
     public VideoListCallback(VideoListViewModel viewModel) {
@@ -16,18 +18,18 @@ public class VideoListCallback implements n.f_2<VideoListResponse> {
     }
 
     @Override
-    public void a(n.d_2<VideoListResponse> call, a0<VideoListResponse> response) {
-        if (response.a()) {
-            if (response.b != null) {
-                this.viewModel.videos.i(response.b.getItemArr());
+    public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                this.viewModel.videos.i(response.body().getItemArr());
             }
         } else {
-            this.viewModel.error.i(new Exception(response.a.q));
+            this.viewModel.error.i(new Exception(response.raw().message()));
         }
     }
 
     @Override
-    public void b(n.d_2<VideoListResponse> call, Throwable t) {
+    public void onFailure(Call<VideoListResponse> call, Throwable t) {
         // t is posted to error unchanged.
         this.viewModel.error.i(t);
     }

@@ -7,15 +7,17 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-import k.k0;
+import okhttp3.ResponseBody;
 
-import n.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts to progress Integer percentages, the string COMPLETED, or an exception, depending on the
  * stage.
  */
-public class ZipDownloadCallback implements n.f_2<k0> {
+public class ZipDownloadCallback implements Callback<ResponseBody> {
 
     public final DownloadViewModel viewModel;
     public final VideoData video;
@@ -26,10 +28,10 @@ public class ZipDownloadCallback implements n.f_2<k0> {
     }
 
     @Override
-    public void a(n.d_2<k0> call, a0<k0> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful() && response.body() != null) {
             DownloadViewModel viewModel = this.viewModel;
-            k0 responseBody = response.b;
+            ResponseBody responseBody = response.body();
             String videoName = video.getVideoName();
             // e.g. video name "beach" gives zip "beach_raw.zip" and output directory raw/beach.
             String zipName = String.format("%s_raw.zip", videoName);
@@ -79,12 +81,12 @@ public class ZipDownloadCallback implements n.f_2<k0> {
             });
             return;
         }
-        // Any other response posts an exception whose message is response.a.q.
-        this.viewModel.progress.h(new Exception(response.a.q));
+        // Any other response posts an exception whose message is response.raw().message().
+        this.viewModel.progress.h(new Exception(response.raw().message()));
     }
 
     @Override
-    public void b(n.d_2<k0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         t.printStackTrace();
         this.viewModel.progress.h(t);
     }

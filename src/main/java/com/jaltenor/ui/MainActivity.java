@@ -92,7 +92,7 @@ public class MainActivity extends NetworkAwareActivity {
         binding.c.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                viewModel.repository.cache.fetchConfig().N(new CategoryCallback(viewModel));
+                viewModel.repository.cache.fetchConfig().enqueue(new CategoryCallback(viewModel));
                 MainActivity.this.loadInterstitial();
                 MainActivity.this.loadBackupInterstitial();
                 binding.c.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -172,7 +172,7 @@ public class VideoListActivity extends NetworkAwareActivity {
             ((h.a.m.b.k_2) MyApp.instance.database.myCreationVideoDao().getAll()).f(h.a.m.i.a.b_3).d(new VideoListObserver(viewModel));
             binding.title.setText("My Creation");
         } else {
-            viewModel.repository.cache.fetchCategories(category).N(new VideoListCallback(viewModel));
+            viewModel.repository.cache.fetchCategories(category).enqueue(new VideoListCallback(viewModel));
         }
 
         binding.searchButton.setOnClickListener(new View.OnClickListener() {

@@ -348,7 +348,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                 String zipUrl = ServiceClient.baseUrl + this.videoData.getVideoDownLoadPath();
                 // The result is handed to ZipDownloadCallback; its progress is reported through
                 // viewModel.progress, observed above.
-                viewModel.repository.cache.downloadFile(zipUrl).N(new ZipDownloadCallback(viewModel, this.videoData));
+                viewModel.repository.cache.downloadFile(zipUrl).enqueue(new ZipDownloadCallback(viewModel, this.videoData));
             }
         });
 

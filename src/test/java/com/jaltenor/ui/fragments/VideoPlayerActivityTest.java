@@ -42,6 +42,9 @@ import app.video.download.VideoDeleter;
 import g.h.b.b.o1;
 import imagepicker.builder.PickerBuilder;
 import imagepicker.builder.type.SelectionMode;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class VideoPlayerActivityTest extends AppTest {
 
@@ -52,12 +55,12 @@ public class VideoPlayerActivityTest extends AppTest {
             waitFor(() -> ServiceClient.baseUrl.equals(System.getProperty("content.server.url")));
         }
         List<VideoData> videos = new ArrayList<>();
-        MyApp.instance.repository.cache.fetchCategories(type).N(new n.f_2<VideoListResponse>() {
-            public void a(n.d_2<VideoListResponse> call, n.a0<VideoListResponse> response) {
-                videos.addAll(response.b.getItemArr());
+        MyApp.instance.repository.cache.fetchCategories(type).enqueue(new Callback<VideoListResponse>() {
+            public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
+                videos.addAll(response.body().getItemArr());
             }
 
-            public void b(n.d_2<VideoListResponse> call, Throwable t) {
+            public void onFailure(Call<VideoListResponse> call, Throwable t) {
             }
         });
         waitFor(() -> !videos.isEmpty());
