@@ -186,7 +186,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
         binding = (VideoItemBinding) f.l.d_2.c(this, R.layout.activity_video_player);
         String data = getIntent().getStringExtra("data");
-        videoData = new Gson().b(data, VideoData.class);
+        videoData = new Gson().fromJson(data, VideoData.class);
         // Without a parsed VideoData the screen finishes before anything reads videoData. The
         // player stays null in that case.
         if (this.videoData == null) {
@@ -348,7 +348,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                 String zipUrl = ServiceClient.baseUrl + this.videoData.getVideoDownLoadPath();
                 // The result is handed to ZipDownloadCallback; its progress is reported through
                 // viewModel.progress, observed above.
-                viewModel.repository.cache.downloadFile(zipUrl).N(new ZipDownloadCallback(viewModel, this.videoData));
+                viewModel.repository.cache.downloadFile(zipUrl).enqueue(new ZipDownloadCallback(viewModel, this.videoData));
             }
         });
 
