@@ -15,17 +15,17 @@ import com.SnowayApp.Vidoo.R;
 import f.i.b.f_2;
 import f.l.d_2;
 
-import g.h.b.b.a2;
-import g.h.b.b.c2;
-import g.h.b.b.d1;
-import g.h.b.b.e1;
-import g.h.b.b.m1;
-import g.h.b.b.o1;
-import g.h.b.b.o2.v0;
-import g.h.b.b.p1;
-import g.h.b.b.q2.l_2;
-import g.h.b.b.r0;
-import g.h.b.b.r2.m_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import app.databinding.VideoPlayerBinding;
 import app.ui.dialogs.CloseClickListener;
@@ -44,7 +44,7 @@ public class ShareActivity extends NetworkAwareActivity {
     public VideoPlayerBinding binding;
     public Uri videoUri;
 
-    public a2 player;
+    public SimpleExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,116 +54,110 @@ public class ShareActivity extends NetworkAwareActivity {
         // stream.
         videoUri = getIntent().getParcelableExtra("uri");
 
-        a2.b builder = new a2.b(this);
-        m_2.g(!builder.q_2);
-        builder.q_2 = true;
-        player = new a2(builder);
+        player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
 
-        player.c0();
-        player.A = 2;
-        player.X(2, 4, 2);
+        player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
-        d1.c mediaItemBuilder = new d1.c();
-        mediaItemBuilder.b = videoUri;
-        player.Y(Collections.singletonList(mediaItemBuilder.a()), true);
-        player.f(true);
-        player.d();
-        // Every callback except K only hands its arguments to the matching p1 helper. K shows the
-        // play button when the state equals 4.
-        player.B(new o1.c() {
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(videoUri);
+        player.setMediaItems(Collections.singletonList(mediaItemBuilder.build()), true);
+        player.setPlayWhenReady(true);
+        player.prepare();
+        // Every callback except onPlaybackStateChanged only hands its arguments to the listener's
+        // default. onPlaybackStateChanged shows the play button when playback has ended.
+        player.addListener(new Player.EventListener() {
             @Override
-            public void Y(o1 player, o1.d_2 events) {
-                p1.a(this, player, events);
+            public void onEvents(Player player, Player.Events events) {
+                Player.EventListener.super.onEvents(player, events);
             }
 
             @Override
-            public void b() {
-                p1.n(this);
+            public void onSeekProcessed() {
+                Player.EventListener.super.onSeekProcessed();
             }
 
             @Override
-            public void K(int state) {
-                // 3 is the ready state, 4 the ended state
-                if (state == 3) {}
-                else if (state == 4) {
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_READY) {}
+                else if (state == Player.STATE_ENDED) {
                     binding.btnPlay.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void u(boolean isPlaying) {
-                p1.b(this, isPlaying);
+            public void onIsPlayingChanged(boolean isPlaying) {
+                Player.EventListener.super.onIsPlayingChanged(isPlaying);
             }
 
             @Override
-            public void g(int repeatMode) {
-                p1.i(this, repeatMode);
+            public void onRepeatModeChanged(int repeatMode) {
+                Player.EventListener.super.onRepeatModeChanged(repeatMode);
             }
 
             @Override
-            public void g0(boolean shuffleModeEnabled) {
-                p1.c(this, shuffleModeEnabled);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
-            public void q(int reason) {
-                p1.m(this, reason);
+            public void onPlaybackSuppressionReasonChanged(int reason) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
             }
 
             @Override
-            public void S(boolean isLoading) {
-                p1.o(this, isLoading);
+            public void onIsLoadingChanged(boolean isLoading) {
+                Player.EventListener.super.onIsLoadingChanged(isLoading);
             }
 
             @Override
-            public void L(boolean playWhenReady, int playbackState) {
-                p1.f(this, playWhenReady, playbackState);
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
             }
 
             @Override
-            public void j(boolean playWhenReady, int playbackState) {
-                p1.k(this, playWhenReady, playbackState);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
             }
 
             @Override
-            public void E(c2 timeline, int r) {
-                p1.q(this, timeline, r);
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                Player.EventListener.super.onTimelineChanged(timeline, reason);
             }
 
             @Override
-            public void w(d1 mediaItem, int reason) {
-                p1.d(this, mediaItem, reason);
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
             }
 
             @Override
-            public void U(m1 mediaMetadata) {
-                p1.g(this, mediaMetadata);
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+                Player.EventListener.super.onMediaMetadataChanged(mediaMetadata);
             }
 
             @Override
-            public void r(r0 metadata) {
-                p1.j(this, metadata);
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
             @Override
-            public void p(List cues) {
-                p1.p(this, cues);
+            public void onStaticMetadataChanged(List<Metadata> metadataList) {
+                Player.EventListener.super.onStaticMetadataChanged(metadataList);
             }
 
             @Override
-            public void e(o1.f_2 oldPosition, o1.f_2 newPosition, int reason) {
-                p1.l(this, oldPosition, newPosition, reason);
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
             }
 
             @Override
-            public void N(v0 trackGroups, l_2 trackSelections) {
-                p1.r(this, trackGroups, trackSelections);
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
             }
 
             @Override
-            public void P(e1 error) {
-                p1.e(this, error);
+            public void onPlayerError(ExoPlaybackException error) {
+                Player.EventListener.super.onPlayerError(error);
             }
         });
 
@@ -173,13 +167,13 @@ public class ShareActivity extends NetworkAwareActivity {
             @Override
             public void onClick(View view) {
                 if (binding.btnPlay.getVisibility() == View.VISIBLE) {
-                    // State 4 is the value K answers by showing the button. In that case k is
-                    // called with offset 0L before play resumes.
-                    if (player.p() == 4) player.k(player.O(), 0L);
-                    player.f(true);
+                    // Ended is the state onPlaybackStateChanged answers by showing the button. In
+                    // that case the player seeks to position 0L before play resumes.
+                    if (player.getPlaybackState() == Player.STATE_ENDED) player.seekTo(player.getCurrentWindowIndex(), 0L);
+                    player.setPlayWhenReady(true);
                     binding.btnPlay.setVisibility(View.GONE);
                 } else {
-                    player.f(false);
+                    player.setPlayWhenReady(false);
                     binding.btnPlay.setVisibility(View.VISIBLE);
                 }
             }
@@ -283,7 +277,7 @@ public class ShareActivity extends NetworkAwareActivity {
     @Override
     public void onPause() {
         super.onPause();
-        player.f(false);
+        player.setPlayWhenReady(false);
         binding.btnPlay.setVisibility(View.VISIBLE);
     }
 
@@ -291,9 +285,9 @@ public class ShareActivity extends NetworkAwareActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        // player is nulled after V(), so a second onDestroy does nothing.
+        // player is nulled after release(), so a second onDestroy does nothing.
         if (player != null) {
-            player.V();
+            player.release();
             player = null;
         }
     }

@@ -15,9 +15,8 @@ import android.view.View;
 
 import com.jaltenor.AppTest;
 
-import g.h.b.b.a2;
-import g.h.b.b.d1;
-import g.h.b.b.o1;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,11 +37,11 @@ public class ShareActivityTest extends AppTest {
     ActivityController<ShareActivity> open() {
         Intent intent = new Intent(app, ShareActivity.class).putExtra("uri", VIDEO).putExtra("id", 0);
         ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
-        a2 player = controller.get().player;
-        waitFor(() -> player.p() == 3);
-        player.B(new o1.c() {
+        SimpleExoPlayer player = controller.get().player;
+        waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
+        player.addListener(new Player.EventListener() {
             @Override
-            public void L(boolean play, int reason) {
+            public void onPlayWhenReadyChanged(boolean play, int reason) {
                 playWhenReady.add(play);
             }
         });
@@ -77,8 +76,8 @@ public class ShareActivityTest extends AppTest {
         install("com.facebook.katana");
         install("com.instagram.android");
         ShareActivity activity = open().get();
-        assertEquals(VIDEO, ((d1) activity.player.items.get(0)).uri);
-        assertSame(activity.player, activity.binding.playerView.player);
+        assertEquals(VIDEO, activity.player.getMediaItemAt(0).playbackProperties.uri);
+        assertSame(activity.player, activity.binding.playerView.getPlayer());
         assertEquals("com.whatsapp", share(activity.binding.btnWhatsapp).getPackage());
         assertEquals("com.facebook.katana", share(activity.binding.btnFacebook).getPackage());
         assertEquals("com.instagram.android", share(activity.binding.btnInstagram).getPackage());
@@ -113,8 +112,8 @@ public class ShareActivityTest extends AppTest {
         activity.player.end();
         waitFor(() -> play.getVisibility() == View.VISIBLE);
         activity.binding.videoCard.performClick();
-        assertEquals(2, activity.player.p());
-        waitFor(() -> activity.player.p() == 3);
+        assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
+        waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(View.GONE, play.getVisibility());
         assertEquals(List.of(false, true), playWhenReady);
     }
@@ -122,12 +121,12 @@ public class ShareActivityTest extends AppTest {
     @Test
     public void pauseStopsThePlayerAndDestroyReleasesIt() {
         ActivityController<ShareActivity> controller = open();
-        a2 player = controller.get().player;
+        SimpleExoPlayer player = controller.get().player;
         controller.pause();
         waitFor(() -> playWhenReady.equals(List.of(false)));
         assertEquals(View.VISIBLE, controller.get().binding.btnPlay.getVisibility());
         controller.stop().destroy();
         assertNull(controller.get().player);
-        assertEquals(1, player.p());
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
     }
 }

@@ -1,7 +1,6 @@
 package com.jaltenor.ui.fragments;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -34,9 +33,10 @@ import f.r.u;
 import f.r.v;
 import f.r.w;
 
-import g.h.b.b.a2;
-import g.h.b.b.d1;
-import g.h.b.b.o1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.C;
 import g.h.b.b.r2.m_2;
 import g.h.b.c.a.e_2;
 
@@ -62,7 +62,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
     public VideoItemBinding binding;
     public VideoData videoData;
-    public a2 player;
+    public SimpleExoPlayer player;
     public r progressDialog2;
     public DownloadViewModel viewModel;
     public CircularProgressIndicator progressIndicator;
@@ -129,7 +129,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
             // [a, b, c] arrive as c, b, a.
             Collections.reverse(assetsInfo);
             activity.binding.playButton.setVisibility(View.VISIBLE);
-            activity.player.f(false);
+            activity.player.setPlayWhenReady(false);
 
             PickerBuilder<?> picker = new PickerBuilder<>(new WeakReference<>(activity));
             picker.mediaType = MediaType.IMAGE;
@@ -223,42 +223,35 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         binding.backButton.setOnClickListener(v -> finish());
 
         showProgress();
-        a2.b playerBuilder = new a2.b(this);
-        m_2.g(!playerBuilder.q_2);
-        playerBuilder.q_2 = true;
-        this.player = new a2(playerBuilder);
+        this.player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
 
-        player.c0();
-
-        player.A = 2;
-        player.X(2, 4, 2);
+        player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
         String videoPath = ServiceClient.baseUrl + videoData.getVideo();
-        d1.c mediaItemBuilder = new d1.c();
-        mediaItemBuilder.b = (videoPath == null ? null : Uri.parse(videoPath));
-        d1 mediaItem = mediaItemBuilder.a();
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(videoPath);
+        MediaItem mediaItem = mediaItemBuilder.build();
 
-        player.Y(Collections.singletonList(mediaItem), true);
+        player.setMediaItems(Collections.singletonList(mediaItem), true);
 
-        player.f(false);
-        player.d();
-        player.i(new o1.e_2() {
-            // 3 is the ready state, 4 the ended state
+        player.setPlayWhenReady(false);
+        player.prepare();
+        player.addListener(new Player.Listener() {
             @Override
-            public void K(int state) {
+            public void onPlaybackStateChanged(int state) {
                 // Ready hides the thumbnail. Ended shows the play button again so the next tap can
                 // replay.
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     VideoPlayerActivity.this.hideProgress();
                     binding.thumbnail.setVisibility(View.GONE);
-                } else if (state == 4) {
+                } else if (state == Player.STATE_ENDED) {
                     binding.playButton.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void g0(boolean flag) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
             }
         });
 
@@ -266,15 +259,15 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         binding.videoCard.setOnClickListener(view -> {
             if (binding.playButton.getVisibility() == View.VISIBLE) {
 
-                // In the ended state the position is reset to 0 before f(true), so a tap replays
-                // from the start.
-                if (player.p() == 4) {
-                    player.k(player.O(), 0);
+                // In the ended state the position is reset to 0 before play resumes, so a tap
+                // replays from the start.
+                if (player.getPlaybackState() == Player.STATE_ENDED) {
+                    player.seekTo(player.getCurrentWindowIndex(), 0);
                 }
-                player.f(true);
+                player.setPlayWhenReady(true);
                 binding.playButton.setVisibility(View.GONE);
             } else {
-                player.f(false);
+                player.setPlayWhenReady(false);
                 binding.playButton.setVisibility(View.VISIBLE);
             }
         });
@@ -317,7 +310,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         });
 
         binding.createButton.setOnClickListener(view -> {
-            player.f(false);
+            player.setPlayWhenReady(false);
 
             // Stays disabled while a download or editor launch is under way. The progress
             // observer, openEditor's error paths and onActivityResult enable it again.
@@ -413,16 +406,16 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
     public void onDestroy() {
         // The player is null when onCreate finished early.
         if (player != null) {
-            player.V();
+            player.release();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        // When finishing, finish() has already called V() on the player, so it is left alone here.
+        // When finishing, finish() has already released the player, so it is left alone here.
         if (!isFinishing()) {
-            player.f(false);
+            player.setPlayWhenReady(false);
             binding.playButton.setVisibility(View.VISIBLE);
         }
         super.onPause();
@@ -430,9 +423,9 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
     @Override
     public void finish() {
-        // Both finish() and onDestroy call V(), so on a normal close it runs twice.
+        // Both finish() and onDestroy call release(), so on a normal close it runs twice.
         if (player != null) {
-            player.V();
+            player.release();
         }
         super.finish();
     }

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.api.ServiceClient;
 import app.video.download.VideoDeleter;
-import g.h.b.b.o1;
+import com.google.android.exoplayer2.Player;
 import imagepicker.builder.PickerBuilder;
 import imagepicker.builder.type.SelectionMode;
 
@@ -91,7 +91,7 @@ public class VideoPlayerActivityTest extends AppTest {
         ActivityController<VideoPlayerActivity> controller = open(served("birthday").get(0));
         VideoPlayerActivity activity = controller.get();
         assertEquals("Balloons", activity.binding.title.getText().toString());
-        assertEquals(ServiceClient.baseUrl + "videos/balloons.mp4", activity.player.items.get(0).uri.toString());
+        assertEquals(ServiceClient.baseUrl + "videos/balloons.mp4", activity.player.getMediaItemAt(0).playbackProperties.uri.toString());
         waitFor(() -> activity.binding.thumbnail.getVisibility() == View.GONE);
         assertNotNull(activity.binding.thumbnail.getDrawable());
         assertNull(activity.progressDialog);
@@ -100,9 +100,9 @@ public class VideoPlayerActivityTest extends AppTest {
             assertTrue(shown.getGlobalVisibleRect(new Rect()));
         }
         List<Boolean> playing = new ArrayList<>();
-        activity.player.B(new o1.c() {
+        activity.player.addListener(new Player.EventListener() {
             @Override
-            public void L(boolean playWhenReady, int reason) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                 playing.add(playWhenReady);
             }
         });
@@ -115,17 +115,17 @@ public class VideoPlayerActivityTest extends AppTest {
         activity.binding.videoCard.performClick();
         activity.player.end();
         waitFor(() -> play.getVisibility() == View.VISIBLE);
-        assertEquals(4, activity.player.p());
+        assertEquals(Player.STATE_ENDED, activity.player.getPlaybackState());
         activity.binding.videoCard.performClick();
         assertEquals(View.GONE, play.getVisibility());
-        waitFor(() -> activity.player.p() == 3);
+        waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY);
         controller.pause().resume();
         assertEquals(View.VISIBLE, play.getVisibility());
         waitFor(() -> playing.size() == 4);
         assertEquals(List.of(true, false, true, false), playing);
         activity.binding.backButton.performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(1, activity.player.p());
+        assertEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
     }
 
     @Test

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's PlaybackParameters: plain stand-in, a parameter type only.
+package com.google.android.exoplayer2;
+
+public class PlaybackParameters {
+}

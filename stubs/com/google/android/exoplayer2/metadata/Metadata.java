@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's Metadata: plain stand-in, a type argument only.
+package com.google.android.exoplayer2.metadata;
+
+public final class Metadata {
+}
