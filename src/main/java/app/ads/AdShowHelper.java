@@ -55,8 +55,8 @@ public class AdShowHelper {
                     if (InterstitialAdHolder.interstitialAd != null) {
                         // The reload callback is attached before the ad is shown, so its handlers
                         // are already in place.
-                        InterstitialAdHolder.interstitialAd.b(new AdReloadCallback(activity));
-                        InterstitialAdHolder.interstitialAd.d(activity);
+                        InterstitialAdHolder.interstitialAd.setFullScreenContentCallback(new AdReloadCallback(activity));
+                        InterstitialAdHolder.interstitialAd.show(activity);
                     } else {
                         InterstitialAdHolder.loadInterstitial(activity);
                     }
@@ -64,8 +64,8 @@ public class AdShowHelper {
                 } else {
                     if (BackupInterstitialAdHolder.interstitialAd != null) {
                         if (BackupInterstitialAdHolder.interstitialAd != null) {
-                            BackupInterstitialAdHolder.interstitialAd.b(new BackupAdReloadCallback(activity));
-                            BackupInterstitialAdHolder.interstitialAd.d(activity);
+                            BackupInterstitialAdHolder.interstitialAd.setFullScreenContentCallback(new BackupAdReloadCallback(activity));
+                            BackupInterstitialAdHolder.interstitialAd.show(activity);
                         } else {
                             BackupInterstitialAdHolder.loadInterstitial(activity);
                         }
@@ -75,8 +75,8 @@ public class AdShowHelper {
             } else {
                 if (BackupInterstitialAdHolder.interstitialAd != null) {
                     if (BackupInterstitialAdHolder.interstitialAd != null) {
-                        BackupInterstitialAdHolder.interstitialAd.b(new BackupAdReloadCallback(activity));
-                        BackupInterstitialAdHolder.interstitialAd.d(activity);
+                        BackupInterstitialAdHolder.interstitialAd.setFullScreenContentCallback(new BackupAdReloadCallback(activity));
+                        BackupInterstitialAdHolder.interstitialAd.show(activity);
                     } else {
                         BackupInterstitialAdHolder.loadInterstitial(activity);
                     }
@@ -84,8 +84,8 @@ public class AdShowHelper {
                 } else {
                     if (InterstitialAdHolder.interstitialAd != null) {
                         if (InterstitialAdHolder.interstitialAd != null) {
-                            InterstitialAdHolder.interstitialAd.b(new AdReloadCallback(activity));
-                            InterstitialAdHolder.interstitialAd.d(activity);
+                            InterstitialAdHolder.interstitialAd.setFullScreenContentCallback(new AdReloadCallback(activity));
+                            InterstitialAdHolder.interstitialAd.show(activity);
                         } else {
                             InterstitialAdHolder.loadInterstitial(activity);
                         }

@@ -2,20 +2,22 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Attached to the backup interstitial before it is shown. One handler clears the held backup ad;
  * the other reloads it.
  */
-public final class BackupAdReloadCallback extends g.h.b.c.a.j_2 {
+public final class BackupAdReloadCallback extends FullScreenContentCallback {
     public final Activity activity;
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         BackupInterstitialAdHolder.interstitialAd = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Activity activity = this.activity;
         // Reloads only when no backup ad is held and none is loading.
         if (BackupInterstitialAdHolder.interstitialAd == null && !BackupInterstitialAdHolder.loading) {

@@ -2,12 +2,17 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Same as InterstitialAdHolder, but with its own static ad and flag, so the two loads never block
  * each other.
  */
 public class BackupInterstitialAdHolder {
-    public static g.h.b.c.a.y.a interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static boolean loading;
 
     public static void loadInterstitial(Context context) {
@@ -15,19 +20,19 @@ public class BackupInterstitialAdHolder {
         // load can be retried.
         if (interstitialAd == null && !loading) {
             loading = true;
-            g.h.b.c.a.e_2 adRequest = new g.h.b.c.a.e_2(new g.h.b.c.a.e_2.a());
-            g.h.b.c.a.y.a.a(
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(
                     context, "YOUR_BACKUP_INTERSTITIAL_AD_UNIT_ID",
                     adRequest,
-                    new g.h.b.c.a.y.b() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(Object p0) {
-                            interstitialAd = (g.h.b.c.a.y.a) p0;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd = ad;
                             loading = false;
                         }
 
                         @Override
-                        public void a(g.h.b.c.a.k_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             loading = false;
                         }
                     });

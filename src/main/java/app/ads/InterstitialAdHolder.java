@@ -2,11 +2,16 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps one loaded interstitial in a static field that all activities share.
  */
 public class InterstitialAdHolder {
-    public static g.h.b.c.a.y.a interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static boolean loading;
 
     public static void loadInterstitial(Context context) {
@@ -14,20 +19,20 @@ public class InterstitialAdHolder {
         // it, so a failed load can be retried on the next call.
         if (interstitialAd == null && !loading) {
             loading = true;
-            g.h.b.c.a.e_2 adRequest = new g.h.b.c.a.e_2(new g.h.b.c.a.e_2.a());
-            g.h.b.c.a.y.a.a(
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(
                     context,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     adRequest,
-                    new g.h.b.c.a.y.b() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(Object p0) {
-                            interstitialAd = (g.h.b.c.a.y.a) p0;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd = ad;
                             loading = false;
                         }
 
                         @Override
-                        public void a(g.h.b.c.a.k_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             loading = false;
                         }
                     });

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.ViewTreeObserver;
 
 import com.SnowayApp.Vidoo.R;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.jaltenor.ui.views.NavigationItemView;
 
 import f.l.d_2;
@@ -79,9 +82,9 @@ public class MainActivity extends NetworkAwareActivity {
         navigationController.listener = new ActivityRef(this);
 
         showProgress();
-        g.h.b.b.r2.m_2.s(this, new g.h.b.c.a.w.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(g.h.b.c.a.w.b status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });

@@ -1,17 +1,15 @@
-// Stands in for Google Mobile Ads' banner AdView: plain stand-in, an empty ad container (wraps to no height); loadAd (a) does nothing.
+// Stands in for Google Mobile Ads' banner AdView: plain stand-in, an empty ad container (wraps to no height); loadAd does nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import g.h.b.c.a.e_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -7,7 +7,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.SnowayApp.Vidoo.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.gson.Gson;
 import com.jaltenor.MyApp;
@@ -37,8 +41,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.C;
-import g.h.b.b.r2.m_2;
-import g.h.b.c.a.e_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -376,16 +378,16 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
         AdShowHelper.showInterstitial(this, "A");
         // Initialize the Mobile Ads SDK.
-        m_2.s(this, new g.h.b.c.a.w.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(g.h.b.c.a.w.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
 
         bannerAdView = findViewById(R.id.banner_container);
-        e_2 adRequest = new e_2(new e_2.a());
-        bannerAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     @Override
