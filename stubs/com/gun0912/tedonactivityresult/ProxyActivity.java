@@ -10,17 +10,17 @@ import app.result.model.ActivityResultRequest;
 import java.util.Deque;
 
 public class ProxyActivity extends Activity {
-    public static Deque<ActivityResultRequest> o;
+    public static Deque<ActivityResultRequest> activityRequestStack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) startActivityForResult(o.peek().intent, 1);
+        if (savedInstanceState == null) startActivityForResult(activityRequestStack.peek().intent, 1);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        o.pop().launcher.onActivityResult(resultCode, data);
+        activityRequestStack.pop().launcher.onActivityResult(resultCode, data);
         finish();
     }
 }

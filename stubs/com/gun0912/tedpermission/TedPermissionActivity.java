@@ -1,4 +1,4 @@
-// Stands in for TedPermission's TedPermissionActivity: working replacement, requests the missing permissions and reports granted/denied to the listener on top of N.
+// Stands in for TedPermission's TedPermissionActivity: working replacement, requests the missing permissions and reports granted/denied to the listener on top of permissionListenerStack.
 package com.gun0912.tedpermission;
 
 import android.app.Activity;
@@ -13,32 +13,31 @@ import java.util.Deque;
 import java.util.List;
 
 public class TedPermissionActivity extends Activity {
-    public static Deque<PermissionListener> N;
+    public static Deque<PermissionListener> permissionListenerStack;
     /** The package the permissions are for. */
-    public String G;
+    public String packageName;
     private String[] permissions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        G = getIntent().getStringExtra("package_name");
+        packageName = getIntent().getStringExtra("package_name");
         permissions = getIntent().getStringArrayExtra("permissions");
-        w(false);
+        checkPermissions(false);
     }
 
-    /** checkPermissions: after coming back from a settings screen, what is still missing counts as denied. */
-    public void w(boolean fromActivityResult) {
+    /** After coming back from a settings screen, what is still missing counts as denied. */
+    public void checkPermissions(boolean fromActivityResult) {
         List<String> needed = new ArrayList<>();
         for (String permission : permissions) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) needed.add(permission);
         }
-        if (needed.isEmpty()) z(null);
-        else if (fromActivityResult) z(needed);
-        else y(needed);
+        if (needed.isEmpty()) permissionResult(null);
+        else if (fromActivityResult) permissionResult(needed);
+        else requestPermissions(needed);
     }
 
-    /** requestPermissions. */
-    public void y(List<String> needed) {
+    public void requestPermissions(List<String> needed) {
         requestPermissions(needed.toArray(new String[0]), 10);
     }
 
@@ -48,20 +47,20 @@ public class TedPermissionActivity extends Activity {
         for (int i = 0; i < requested.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) denied.add(requested[i]);
         }
-        z(denied);
+        permissionResult(denied);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        w(true);
+        checkPermissions(true);
     }
 
-    /** permissionResult: finishes and tells the listener on top of N; null or empty means all granted. */
-    public void z(List<String> denied) {
+    /** Finishes and tells the listener on top of permissionListenerStack; null or empty means all granted. */
+    public void permissionResult(List<String> denied) {
         finish();
-        if (N == null) return;
-        PermissionListener listener = N.pop();
-        if (N.isEmpty()) N = null;
+        if (permissionListenerStack == null) return;
+        PermissionListener listener = permissionListenerStack.pop();
+        if (permissionListenerStack.isEmpty()) permissionListenerStack = null;
         if (denied == null || denied.isEmpty()) listener.onPermissionGranted();
         else listener.onPermissionDenied(denied);
     }

@@ -14,6 +14,6 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Passes false whatever button index the dialog reports.
-        activity.w(false);
+        activity.checkPermissions(false);
     }
 }

@@ -20,6 +20,6 @@ public class DeniedPermissionClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.z(permissions);
+        activity.permissionResult(permissions);
     }
 }

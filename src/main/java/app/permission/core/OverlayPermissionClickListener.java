@@ -24,7 +24,7 @@ public class OverlayPermissionClickListener implements DialogInterface.OnClickLi
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Uri uri = Uri.fromParts("package", activity.G, null);
+        Uri uri = Uri.fromParts("package", activity.packageName, null);
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri);
         // Request code 31 keeps this return apart from codes 30 and 2000.
         activity.startActivityForResult(intent, 31);

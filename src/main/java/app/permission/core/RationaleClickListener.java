@@ -22,6 +22,6 @@ public class RationaleClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.y(permissions);
+        activity.requestPermissions(permissions);
     }
 }

@@ -56,10 +56,10 @@ public class TedPermissionBuilder extends PermissionBuilder<TedPermissionBuilder
 
             // The listener does not travel in the intent; it must be on the shared stack before
             // the activity starts.
-            if (TedPermissionActivity.N == null) {
-                TedPermissionActivity.N = new ArrayDeque<>();
+            if (TedPermissionActivity.permissionListenerStack == null) {
+                TedPermissionActivity.permissionListenerStack = new ArrayDeque<>();
             }
-            TedPermissionActivity.N.push(builder.permissionListener);
+            TedPermissionActivity.permissionListenerStack.push(builder.permissionListener);
             builder.context.startActivity(intent);
 
             // Each permission is marked as already requested right after launch, before the user

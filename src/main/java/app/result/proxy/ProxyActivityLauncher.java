@@ -29,10 +29,10 @@ public final class ProxyActivityLauncher {
     public d_2<ActivityResult> launch(Intent intent) {
         // The shared static queue is created on first use and must exist before the proxy starts;
         // push inserts at the head.
-        if (ProxyActivity.o == null) {
-            ProxyActivity.o = new ArrayDeque<>();
+        if (ProxyActivity.activityRequestStack == null) {
+            ProxyActivity.activityRequestStack = new ArrayDeque<>();
         }
-        ProxyActivity.o.push(new ActivityResultRequest(intent, launcher));
+        ProxyActivity.activityRequestStack.push(new ActivityResultRequest(intent, launcher));
         // NO_ANIMATION stops the proxy activity's transition from being shown.
         context.startActivity(new Intent(context, ProxyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         return new h.a.l.d.a.a<>(resultSubject, null);
