@@ -1,9 +1,9 @@
-// Stand-in for kotlinx.coroutines CoroutineDispatcher with its Key (obfuscated s, s.a, s.o): compile-only, the first commit's d.a leftovers use it.
-package d.a;
+// Stands in for kotlinx.coroutines.CoroutineDispatcher with its Key: compile-only plain stand-in, the first commit's coroutine leftovers use it.
+package kotlinx.coroutines;
 
-public abstract class s {
-    public static final a o = new a();
+public abstract class CoroutineDispatcher {
+    public static final Key Key = new Key();
 
-    public static final class a {
+    public static final class Key {
     }
 }

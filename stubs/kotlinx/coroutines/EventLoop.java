@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines CoroutineDispatcher base (obfuscated a0): compile-only, the first commit's d.a leftovers extend it.
-package d.a;
+// Stands in for kotlinx.coroutines.EventLoop: compile-only plain stand-in, the base the first commit's coroutine leftovers extend.
+package kotlinx.coroutines;
 
-public abstract class a0 {
+public abstract class EventLoop {
 }

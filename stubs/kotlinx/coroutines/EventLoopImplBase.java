@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines EventLoopImplBase (obfuscated b0): compile-only, the first commit's d.a leftovers extend it.
-package d.a;
+// Stands in for kotlinx.coroutines.EventLoopImplBase: compile-only plain stand-in, the base the first commit's coroutine leftovers extend.
+package kotlinx.coroutines;
 
-public abstract class b0 extends c0 {
+public abstract class EventLoopImplBase extends EventLoopImplPlatform {
 }

@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines Job marker (obfuscated u0): compile-only, the first commit's d.a leftovers implement it.
-package d.a;
+// Stands in for kotlinx.coroutines.NotCompleted: compile-only plain stand-in, the marker the first commit's coroutine leftovers implement.
+package kotlinx.coroutines;
 
-public interface u0 {
+public interface NotCompleted {
 }

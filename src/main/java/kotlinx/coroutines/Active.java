@@ -1,10 +1,10 @@
-package d.a;
+package kotlinx.coroutines;
 
 /**
- * Singleton whose string form is "Active". Share b.o instead of creating instances.
+ * Singleton whose string form is "Active". Share Active.INSTANCE instead of creating instances.
  */
-public final class b implements u0 {
-    public static final b o = new b();
+public final class Active implements NotCompleted {
+    public static final Active INSTANCE = new Active();
 
     @Override
     public String toString() {

@@ -1,17 +1,17 @@
-package d.a;
+package kotlinx.coroutines;
 
 /**
- * Holds the thread passed at construction and returns it from v0.
+ * Holds the thread passed at construction and returns it from getThread.
  */
-public final class c extends b0 {
-    public final Thread u;
+public final class BlockingEventLoop extends EventLoopImplBase {
+    public final Thread thread;
 
-    public c(Thread thread) {
-        this.u = thread;
+    public BlockingEventLoop(Thread thread) {
+        this.thread = thread;
     }
 
     @Override
-    public Thread v0() {
-        return u;
+    public Thread getThread() {
+        return thread;
     }
 }

@@ -1,8 +1,8 @@
-package d.a;
+package kotlinx.coroutines;
 
 /**
- * Subclasses implement b, which receives the cause as a Throwable.
+ * Subclasses implement invoke, which receives the cause as a Throwable.
  */
-public abstract class d_2 implements u0, j.o.a.b {
-    public abstract void b(Throwable cause);
+public abstract class CancelHandler implements NotCompleted, j.o.a.b {
+    public abstract void invoke(Throwable cause);
 }

@@ -1,8 +1,8 @@
-package d.a;
+package kotlinx.coroutines;
 
 /**
- * Subclasses supply the thread that v0 returns.
+ * Subclasses supply the thread that getThread returns.
  */
-public abstract class c0 extends a0 {
-    public abstract Thread v0();
+public abstract class EventLoopImplPlatform extends EventLoop {
+    public abstract Thread getThread();
 }

@@ -1,14 +1,14 @@
-package d.a;
+package kotlinx.coroutines;
 
 import java.io.Closeable;
 
 /**
- * When f0 is first loaded, s.o and e0.o are passed to d_2.e along with their names.
+ * When ExecutorCoroutineDispatcher is first loaded, CoroutineDispatcher.Key and ExecutorCoroutineDispatcherSafeCast.INSTANCE are passed to Intrinsics.checkNotNullParameter along with their names.
  */
-public abstract class f0 extends s implements Closeable {
+public abstract class ExecutorCoroutineDispatcher extends CoroutineDispatcher implements Closeable {
     static {
-        s.a baseKey = s.o;
-        e0 safeCast = e0.o;
+        CoroutineDispatcher.Key baseKey = CoroutineDispatcher.Key;
+        ExecutorCoroutineDispatcherSafeCast safeCast = ExecutorCoroutineDispatcherSafeCast.INSTANCE;
         j.o.b.d_2.e(baseKey, "baseKey");
         j.o.b.d_2.e(safeCast, "safeCast");
     }
