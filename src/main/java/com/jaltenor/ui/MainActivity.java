@@ -50,7 +50,7 @@ public class MainActivity extends NetworkAwareActivity {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<CategoryViewModel> modelClass = CategoryViewModel.class;
-        String key = g.c.a.a.a.r("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         s model = store.a.get(key);
         if (modelClass.isInstance(model)) {
             if (factory instanceof v) {

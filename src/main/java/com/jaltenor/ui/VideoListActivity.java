@@ -108,7 +108,7 @@ public class VideoListActivity extends NetworkAwareActivity {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<VideoListViewModel> modelClass = VideoListViewModel.class;
-        String key = g.c.a.a.a.r("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         s model = store.a.get(key);
         if (modelClass.isInstance(model)) {
             if (factory instanceof v) {
