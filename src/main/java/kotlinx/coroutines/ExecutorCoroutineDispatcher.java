@@ -2,6 +2,8 @@ package kotlinx.coroutines;
 
 import java.io.Closeable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When ExecutorCoroutineDispatcher is first loaded, CoroutineDispatcher.Key and ExecutorCoroutineDispatcherSafeCast.INSTANCE are passed to Intrinsics.checkNotNullParameter along with their names.
  */
@@ -9,7 +11,7 @@ public abstract class ExecutorCoroutineDispatcher extends CoroutineDispatcher im
     static {
         CoroutineDispatcher.Key baseKey = CoroutineDispatcher.Key;
         ExecutorCoroutineDispatcherSafeCast safeCast = ExecutorCoroutineDispatcherSafeCast.INSTANCE;
-        j.o.b.d_2.e(baseKey, "baseKey");
-        j.o.b.d_2.e(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
     }
 }

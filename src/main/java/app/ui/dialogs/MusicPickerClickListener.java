@@ -7,6 +7,8 @@ import com.SnowayApp.Vidoo.R;
 import com.lanlanor.MusicPickerActivity;
 import com.jaltenor.ui.EditActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MusicPickerClickListener implements View.OnClickListener {
     public final EditActivity activity;
 
@@ -19,8 +21,8 @@ public final class MusicPickerClickListener implements View.OnClickListener {
         EditActivity editActivity = this.activity;
         // The accent color is read here and passed as the center bar color.
         int color = editActivity.getResources().getColor(R.color.colorAccent);
-        j.o.b.d_2.e(editActivity, "activity");
-        j.o.b.d_2.e(editActivity, "context");
+        Intrinsics.checkNotNullParameter(editActivity, "activity");
+        Intrinsics.checkNotNullParameter(editActivity, "context");
         Intent intent = new Intent(editActivity, MusicPickerActivity.class);
         intent.putExtra("EXTRA_MIN_SEPERATION", 3000);
         intent.putExtra("EXTRA_SONG_ID", -1L);
