@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines.EventLoop: compile-only plain stand-in, the base the first commit's coroutine leftovers extend.
+package kotlinx.coroutines;
+
+public abstract class EventLoop {
+}
