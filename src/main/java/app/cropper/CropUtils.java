@@ -10,6 +10,12 @@ import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.os.Build;
 
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -17,7 +23,7 @@ public final class CropUtils {
 
     /**
      * Null becomes a NullPointerException; types other than the five listed are wrapped in
-     * h.a.j.d_2; the result goes to the current thread's uncaught handler.
+     * UndeliverableException; the result goes to the current thread's uncaught handler.
      */
     public static void reportError(Throwable t) {
         if (t == null) {
@@ -26,7 +32,7 @@ public final class CropUtils {
             boolean inHook = false;
 
             if (!inHook) {
-                if (t instanceof h.a.j.b) {
+                if (t instanceof OnErrorNotImplementedException) {
                     inHook = true;
                 } else if (t instanceof IllegalStateException) {
                     inHook = true;
@@ -34,13 +40,13 @@ public final class CropUtils {
                     inHook = true;
                 } else if (t instanceof IllegalArgumentException) {
                     inHook = true;
-                } else if (t instanceof h.a.j.a) {
+                } else if (t instanceof CompositeException) {
                     inHook = true;
                 }
             }
 
             if (!inHook) {
-                t = new h.a.j.d_2(t);
+                t = new UndeliverableException(t);
             }
         }
 
@@ -51,15 +57,15 @@ public final class CropUtils {
 
     /**
      * The null check sits inside the try, so its NullPointerException is also passed through
-     * h.a.l.f.a.a and thrown.
+     * ExceptionHelper.wrapOrThrow and thrown.
      */
-    public static h.a.c callScheduler(Callable<h.a.c> handler) {
+    public static Scheduler callScheduler(Callable<Scheduler> handler) {
         try {
-            h.a.c r = handler.call();
+            Scheduler r = handler.call();
             Objects.requireNonNull(r, "Scheduler Callable result can't be null");
             return r;
         } catch (Throwable ex) {
-            throw h.a.l.f.a.a(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 

@@ -20,7 +20,9 @@ import app.result.proxy.ResultProxyBase;
 import imagepicker.builder.type.MediaType;
 import imagepicker.builder.type.SelectionMode;
 
-import h.a.e_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -71,9 +73,13 @@ public class PickerBuilder<B> implements Parcelable {
         Context context = contextRef.get();
         TedPermissionBuilder permission = new TedPermissionBuilder(context, new PermissionHelper());
         permission.permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        new PermissionResultHolder(permission).subscribe(new e_2<DeniedPermissions>() {
+        Single.create(new PermissionResultHolder(permission)).subscribe(new SingleObserver<DeniedPermissions>() {
             @Override
-            public void b(DeniedPermissions denied) {
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(DeniedPermissions denied) {
                 if (denied.isEmpty) {
                     launch(context, emitter);
                 } else {
@@ -90,9 +96,13 @@ public class PickerBuilder<B> implements Parcelable {
 
     private void launch(Context context, h.a.m.f.e.c.a.a_2 emitter) {
         Intent intent = new Intent(context, TedImagePickerActivity.class).putExtra("EXTRA_BUILDER", this);
-        new ProxyActivityLauncher(context, new ResultProxyBase()).launch(intent).subscribe(new e_2<ActivityResult>() {
+        new ProxyActivityLauncher(context, new ResultProxyBase()).launch(intent).subscribe(new SingleObserver<ActivityResult>() {
             @Override
-            public void b(ActivityResult result) {
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(ActivityResult result) {
                 if (result.resultCode != Activity.RESULT_OK) return;
                 ArrayList<String> list = result.data.getStringArrayListExtra("EXTRA_SELECTED_URI_LIST");
                 if (selectionMode == SelectionMode.SINGLE) {

@@ -2,13 +2,13 @@ package app.permission.request;
 
 import app.permission.core.DeniedPermissions;
 
-import h.a.e_2;
-import h.a.g_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Requests the builder's permissions for a subscriber and reports the outcome to it.
  */
-public class PermissionResultHolder implements g_2<DeniedPermissions> {
+public class PermissionResultHolder implements SingleOnSubscribe<DeniedPermissions> {
     public final TedPermissionBuilder listener;
 
     public PermissionResultHolder(TedPermissionBuilder builder) {
@@ -16,7 +16,7 @@ public class PermissionResultHolder implements g_2<DeniedPermissions> {
     }
 
     @Override
-    public void subscribe(e_2<DeniedPermissions> emitter) {
+    public void subscribe(SingleEmitter<DeniedPermissions> emitter) {
         listener.permissionListener = new PermissionListenerAdapter(this, emitter);
         TedPermissionBuilder.checkAndRequest(listener);
     }

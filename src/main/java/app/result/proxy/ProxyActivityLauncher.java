@@ -9,14 +9,16 @@ import app.result.model.ActivityResultRequest;
 
 import com.gun0912.tedonactivityresult.ProxyActivity;
 
-import h.a.d_2;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.observable.ObservableSingleSingle;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayDeque;
 
 public final class ProxyActivityLauncher {
     public final Context context;
     public final ActivityResultListener launcher;
-    public final h.a.o.a<ActivityResult> resultSubject = new h.a.o.a<>();
+    public final PublishSubject<ActivityResult> resultSubject = PublishSubject.create();
 
     /**
      * The second argument is not stored.
@@ -26,7 +28,7 @@ public final class ProxyActivityLauncher {
         launcher = new ProxyResultLauncher(this);
     }
 
-    public d_2<ActivityResult> launch(Intent intent) {
+    public Single<ActivityResult> launch(Intent intent) {
         // The shared static queue is created on first use and must exist before the proxy starts;
         // push inserts at the head.
         if (ProxyActivity.o == null) {
@@ -35,6 +37,6 @@ public final class ProxyActivityLauncher {
         ProxyActivity.o.push(new ActivityResultRequest(intent, launcher));
         // NO_ANIMATION stops the proxy activity's transition from being shown.
         context.startActivity(new Intent(context, ProxyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
-        return new h.a.l.d.a.a<>(resultSubject, null);
+        return new ObservableSingleSingle<>(resultSubject, null);
     }
 }

@@ -12,6 +12,9 @@ import app.result.model.ActivityResult;
 import com.gun0912.tedonactivityresult.ProxyActivity;
 import com.jaltenor.AppTest;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -27,8 +30,9 @@ public class ProxyActivityLauncherTest extends AppTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Intent target = new Intent(caller, TedImagePickerActivity.class);
         List<Object> got = new ArrayList<>();
-        new ProxyActivityLauncher(caller, new ResultProxyBase()).launch(target).subscribe(new h.a.e_2<ActivityResult>() {
-            public void b(ActivityResult result) { got.add(result.resultCode); got.add(result.data); }
+        new ProxyActivityLauncher(caller, new ResultProxyBase()).launch(target).subscribe(new SingleObserver<ActivityResult>() {
+            public void onSubscribe(Disposable d) { }
+            public void onSuccess(ActivityResult result) { got.add(result.resultCode); got.add(result.data); }
             public void onError(Throwable error) { got.add(error); }
         });
         ProxyActivity proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
