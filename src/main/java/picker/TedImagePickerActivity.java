@@ -24,6 +24,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+
 import imagepicker.AlbumItemListener;
 import imagepicker.AlbumLoadCallback;
 import imagepicker.DoneClickListener;
@@ -82,9 +84,9 @@ public final class TedImagePickerActivity extends j_2 {
       h.a.m.h.a.A(new AlbumAdapterInitializer());
 
   /** Creates the album adapter lazily, once the builder is known. */
-  private final class AlbumAdapterInitializer implements j.o.a.a<AlbumAdapter> {
+  private final class AlbumAdapterInitializer implements Function0<AlbumAdapter> {
     @Override
-    public AlbumAdapter b() {
+    public AlbumAdapter invoke() {
       // Reads builder when first requested, so getAlbumAdapter must not run before onCreate
       // assigns it.
       return new AlbumAdapter(builder);
