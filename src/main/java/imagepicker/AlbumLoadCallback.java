@@ -3,7 +3,7 @@ package imagepicker;
 import imagepicker.base.BaseAdapter;
 import imagepicker.model.Album;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 

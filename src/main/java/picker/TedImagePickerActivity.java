@@ -16,7 +16,13 @@ import com.yalantis.ucrop.UCropActivity;
 
 import f.b.c.j_2;
 
-import h.a.m.b.k_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +77,7 @@ public final class TedImagePickerActivity extends j_2 {
    * Per-slot count, where 0 means not recorded yet.
    */
   public List<Integer> selectedImageCount;
-  public h.a.m.c.b disposable;
+  public Disposable disposable;
 
   public int selectedPosition;
 
@@ -80,8 +86,8 @@ public final class TedImagePickerActivity extends j_2 {
 
   public TedImagePickerBinding binding;
 
-  public final j.c albumAdapterHolder =
-      h.a.m.h.a.A(new AlbumAdapterInitializer());
+  public final kotlin.Lazy albumAdapterHolder =
+      kotlin.LazyKt.lazy(new AlbumAdapterInitializer());
 
   /** Creates the album adapter lazily, once the builder is known. */
   private final class AlbumAdapterInitializer implements Function0<AlbumAdapter> {
@@ -287,14 +293,14 @@ public final class TedImagePickerActivity extends j_2 {
   public final void loadAlbums(boolean isRefresh) {
     MediaType mediaType = builder.mediaType;
 
-    k_2<List<Album>> mediaList = new h.a.m.f.e.c.a<>(new MediaSource(mediaType, this));
+    Single<List<Album>> mediaList = new SingleCreate<>(new MediaSource(mediaType, this));
 
-    h.a.m.f.d.f_2<List<Album>> observer =
-            new h.a.m.f.d.f_2<>(new AlbumLoadCallback(this, isRefresh), h.a.m.f.b.a.e);
+    ConsumerSingleObserver<List<Album>> observer =
+            new ConsumerSingleObserver<>(new AlbumLoadCallback(this, isRefresh), Functions.ON_ERROR_MISSING);
     mediaList
-              .f(h.a.m.i.a.b_3)
-              .a(h.a.m.a.a.b.a())
-              .d(observer);
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(observer);
     // Each load replaces this field, so onDestroy reaches only the latest observer.
     disposable = observer;
 
@@ -496,8 +502,8 @@ public final class TedImagePickerActivity extends j_2 {
   }
 
   @Override public void onDestroy() {
-    if (!disposable.g()) {
-      disposable.d();
+    if (!disposable.isDisposed()) {
+      disposable.dispose();
     }
     super.onDestroy();
   }

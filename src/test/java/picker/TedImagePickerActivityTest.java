@@ -19,7 +19,7 @@ import com.jaltenor.ui.EditActivity;
 import com.jaltenor.ui.fragments.VideoPlayerActivity;
 import com.yalantis.ucrop.UCropActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;

@@ -2,7 +2,7 @@ package app.database;
 
 import com.jaltenor.models.VideoData;
 
-import h.a.m.b.k_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public interface FavoriteVideoDao {
 
     void delete(VideoData videoData);
 
-    k_2<List<VideoData>> getAll();
+    Single<List<VideoData>> getAll();
 
     /**
      * The implementation's query throws when no row has this id, rather than yielding null.
      */
-    k_2<VideoData> findById(String id);
+    Single<VideoData> findById(String id);
 }

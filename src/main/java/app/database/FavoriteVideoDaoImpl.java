@@ -10,7 +10,7 @@ import f.v.j_2;
 import f.v.l_2;
 import f.v.n_2;
 
-import h.a.m.b.k_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
   }
 
   @Override
-  public k_2<List<VideoData>> getAll() {
+  public Single<List<VideoData>> getAll() {
     // One statement per getAll call, shared by every run of call(). It is only passed to m() in
     // finalize, when the callable is collected.
     final l_2 _statement = l_2.g("SELECT * from FavoriteVideo", 0);
@@ -210,7 +210,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
   }
 
   @Override
-  public k_2<VideoData> findById(final String id) {
+  public Single<VideoData> findById(final String id) {
     // The id is bound once here, when findById is called, not each time call() runs.
     final l_2 _statement = l_2.g("SELECT * from FavoriteVideo WHERE id=?", 1);
     int _argIndex = 1;

@@ -2,7 +2,7 @@ package app.database;
 
 import com.jaltenor.models.MyCreationData;
 
-import h.a.m.b.k_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface MyCreationDao {
     /**
      * Creations can only be inserted or listed. There is no delete or lookup by id.
      */
-    k_2<List<MyCreationData>> getAll();
+    Single<List<MyCreationData>> getAll();
 }

@@ -8,7 +8,7 @@ import f.v.f_2;
 import f.v.j_2;
 import f.v.l_2;
 
-import h.a.m.b.k_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class MyCreationDaoImpl implements MyCreationDao {
   }
 
   @Override
-  public k_2<List<MyCreationData>> getAll() {
+  public Single<List<MyCreationData>> getAll() {
     // One statement per getAll call, reused by each run of call(). It is only passed to m() in
     // finalize.
     final l_2 _statement = l_2.g("SELECT * from MyCreationVideo", 0);

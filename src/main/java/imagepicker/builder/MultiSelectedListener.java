@@ -1,12 +1,14 @@
 package imagepicker.builder;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+
 import java.util.List;
 
 /** Hands every slot (JSON strings, in slot order) to the waiting emitter. */
 public class MultiSelectedListener {
-    private final h.a.m.f.e.c.a.a_2 emitter;
+    private final SingleEmitter emitter;
 
-    public MultiSelectedListener(h.a.m.f.e.c.a.a_2 emitter) {
+    public MultiSelectedListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

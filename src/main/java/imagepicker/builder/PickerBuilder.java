@@ -23,6 +23,7 @@ import imagepicker.builder.type.SelectionMode;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class PickerBuilder<B> implements Parcelable {
     }
 
     /** Asks for storage, opens the picker; its slots go to the mode's listener, a denial to the emitter. */
-    public void start(SelectionMode selectionMode, h.a.m.f.e.c.a.a_2 emitter) {
+    public void start(SelectionMode selectionMode, SingleEmitter emitter) {
         this.selectionMode = selectionMode;
         Context context = contextRef.get();
         TedPermissionBuilder permission = new TedPermissionBuilder(context, new PermissionHelper());
@@ -83,18 +84,18 @@ public class PickerBuilder<B> implements Parcelable {
                 if (denied.isEmpty) {
                     launch(context, emitter);
                 } else {
-                    emitter.b(new SecurityException("Permission denied: " + denied.permissions));
+                    emitter.tryOnError(new SecurityException("Permission denied: " + denied.permissions));
                 }
             }
 
             @Override
             public void onError(Throwable error) {
-                emitter.b(error);
+                emitter.tryOnError(error);
             }
         });
     }
 
-    private void launch(Context context, h.a.m.f.e.c.a.a_2 emitter) {
+    private void launch(Context context, SingleEmitter emitter) {
         Intent intent = new Intent(context, TedImagePickerActivity.class).putExtra("EXTRA_BUILDER", this);
         new ProxyActivityLauncher(context, new ResultProxyBase()).launch(intent).subscribe(new SingleObserver<ActivityResult>() {
             @Override
@@ -114,7 +115,7 @@ public class PickerBuilder<B> implements Parcelable {
 
             @Override
             public void onError(Throwable error) {
-                emitter.b(error);
+                emitter.tryOnError(error);
             }
         });
     }

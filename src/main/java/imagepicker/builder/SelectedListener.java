@@ -1,10 +1,12 @@
 package imagepicker.builder;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+
 /** Hands the picked slot (a JSON string with "id" and "uri") to the waiting emitter. */
 public class SelectedListener {
-    private final h.a.m.f.e.c.a.a_2 emitter;
+    private final SingleEmitter emitter;
 
-    public SelectedListener(h.a.m.f.e.c.a.a_2 emitter) {
+    public SelectedListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -9,7 +9,8 @@ import android.provider.MediaStore;
 import imagepicker.builder.type.MediaType;
 import imagepicker.model.Album;
 
-import h.a.m.b.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,7 +28,7 @@ public class MediaSource implements SingleOnSubscribe<List<Album>> {
     }
 
     @Override
-    public void subscribe(h.a.m.f.e.c.a.a_2<List<Album>> emitter) {
+    public void subscribe(SingleEmitter<List<Album>> emitter) {
         List<Uri> all = new ArrayList<>();
         Map<String, List<Uri>> folders = new LinkedHashMap<>();
         String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME};

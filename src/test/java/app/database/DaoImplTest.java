@@ -32,17 +32,17 @@ public class DaoImplTest extends AppTest {
     public void favouritesReplaceOnIdDeleteByIdAndFindByIdFailsWhenMissing() throws Exception {
         FavoriteVideoDao dao = MyApp.instance.database.favoriteVideoDao();
         String left = off(() -> {
-            for (VideoData old : dao.getAll().rx.blockingGet()) dao.delete(old);
+            for (VideoData old : dao.getAll().blockingGet()) dao.delete(old);
             dao.insert(video("a", "Roses"));
             dao.insert(video("b", "Cake"));
             dao.insert(video("a", "Hearts"));
             dao.delete(video("b", null));
-            return rows(dao.getAll().rx.blockingGet());
+            return rows(dao.getAll().blockingGet());
         });
         assertEquals("a=Hearts", left);
-        assertEquals("Hearts", off(() -> dao.findById("a").rx.blockingGet()).getVideoName());
+        assertEquals("Hearts", off(() -> dao.findById("a").blockingGet()).getVideoName());
         try {
-            off(() -> dao.findById("b").rx.blockingGet());
+            off(() -> dao.findById("b").blockingGet());
             throw new AssertionError("found a deleted favourite");
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof f.v.p.b);
@@ -59,7 +59,7 @@ public class DaoImplTest extends AppTest {
                 creation.setVideoName(row[1]);
                 dao.insert(creation);
             }
-            return dao.getAll().rx.blockingGet();
+            return dao.getAll().blockingGet();
         });
         assertEquals("second", all.stream().filter(c -> c.getId().equals("t1")).map(MyCreationData::getVideoName)
                 .collect(Collectors.joining(",")));

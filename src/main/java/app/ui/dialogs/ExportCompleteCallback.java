@@ -15,6 +15,12 @@ import app.ads.MediaUriCallable;
 import app.video.download.CreationSaver;
 import app.video.download.EmptyViewModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -47,9 +53,9 @@ public class ExportCompleteCallback implements g.d.a.b {
                             String str = ExportCompleteCallback.this.paths[ExportCompleteCallback.this.paths.length - 1];
                             String name = new File(str).getName();
                             int pending = Helper.pendingCounter;
-                            new h.a.m.f.e.c.b<>(new MediaUriCallable(str, name, null)).f(h.a.m.i.a.b_3).a(h.a.m.a.a.b.a()).d(new h.a.m.b.m_2() {
+                            new SingleFromCallable<>(new MediaUriCallable(str, name, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                                 @Override
-                                public void a(Throwable th) {
+                                public void onError(Throwable th) {
                                     // On failure only alertDialog is closed; the activity stays
                                     // open.
                                     Dialog dialog = ExportCompleteCallback.this.activity.alertDialog;
@@ -59,7 +65,7 @@ public class ExportCompleteCallback implements g.d.a.b {
                                 }
 
                                 @Override
-                                public void b(Object obj) {
+                                public void onSuccess(Object obj) {
                                     Uri uri = (Uri) obj;
                                     // Without videoData the creation is not saved, but the share
                                     // screen still opens.
@@ -74,7 +80,7 @@ public class ExportCompleteCallback implements g.d.a.b {
                                         // its fields.
                                         MyCreationData creationData = new Gson().fromJson(videoData.toString(), MyCreationData.class);
                                         CreationSaver creationSaver = new CreationSaver(creationData);
-                                        new h.a.m.f.e.c.b<>(creationSaver).f(h.a.m.i.a.b_3).b();
+                                        new SingleFromCallable<>(creationSaver).subscribeOn(Schedulers.io()).subscribe();
                                     }
                                     Dialog dialog = ExportCompleteCallback.this.activity.alertDialog;
                                     if (dialog != null && dialog.isShowing()) {
@@ -89,7 +95,7 @@ public class ExportCompleteCallback implements g.d.a.b {
                                 }
 
                                 @Override
-                                public void e(h.a.m.c.b disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
                             });
                         }

@@ -4,12 +4,14 @@ import android.net.Uri;
 
 import com.jaltenor.ui.EditActivity;
 
+import io.reactivex.rxjava3.functions.BiConsumer;
+
 import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ImageSelectionCallback implements h.a.m.e.b {
+public final class ImageSelectionCallback implements BiConsumer {
     public final EditActivity activity;
     public final int position;
     public final JSONObject item;
@@ -25,7 +27,7 @@ public final class ImageSelectionCallback implements h.a.m.e.b {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) throws JSONException {
+    public final void accept(Object obj, Object obj2) throws JSONException {
         EditActivity activity = this.activity;
         int position = this.position;
         JSONObject jSONObject = this.item;

@@ -2,7 +2,9 @@ package app.ui.dialogs;
 
 import com.jaltenor.ui.EditActivity;
 
-public final class StringResultCallback implements h.a.m.e.b {
+import io.reactivex.rxjava3.functions.BiConsumer;
+
+public final class StringResultCallback implements BiConsumer {
     public final EditActivity activity;
 
     public StringResultCallback(EditActivity editActivity) {
@@ -10,7 +12,7 @@ public final class StringResultCallback implements h.a.m.e.b {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         EditActivity editActivity = this.activity;
         String str = (String) obj;
         Throwable th = (Throwable) obj2;

@@ -6,17 +6,17 @@ import com.jaltenor.models.VideoData;
 import com.jaltenor.ui.EditActivity;
 import com.jaltenor.ui.fragments.VideoPlayerActivity;
 
-import h.a.m.b.m_2;
-import h.a.m.c.b;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoPlayerObserver implements m_2 {
+public class VideoPlayerObserver implements SingleObserver {
     public final VideoPlayerActivity activity;
 
     @Override
-    public void e(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -25,7 +25,7 @@ public class VideoPlayerObserver implements m_2 {
      * string and those paths, and the result returns under request code 7878.
      */
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         List<String> images = (List<String>) o;
         String message = "setRxMultiButton: " + images;
         VideoPlayerActivity activity = this.activity;
@@ -40,7 +40,7 @@ public class VideoPlayerObserver implements m_2 {
      * On error the create button is enabled again, so the user can retry.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.binding.createButton.setEnabled(true);
     }
 

@@ -1,5 +1,8 @@
 package app.video.download;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -8,10 +11,10 @@ import java.io.OutputStream;
 import k.k0;
 
 /**
- * Copies the response body into targetFile in 4096-byte chunks, passing a percentage to emitter.c
+ * Copies the response body into targetFile in 4096-byte chunks, passing a percentage to emitter.onNext
  * after each chunk.
  */
-public final class ResponseDownloader implements h.a.m.b.g_2<Integer> {
+public final class ResponseDownloader implements ObservableOnSubscribe<Integer> {
 
     public final File targetFile;
     public final k0 responseBody;
@@ -22,7 +25,7 @@ public final class ResponseDownloader implements h.a.m.b.g_2<Integer> {
     }
 
     @Override
-    public void a(h.a.m.b.f_2<Integer> emitter) {
+    public void subscribe(ObservableEmitter<Integer> emitter) {
         File targetFile = this.targetFile;
         k0 fileBody = this.responseBody;
         try {
@@ -41,16 +44,16 @@ public final class ResponseDownloader implements h.a.m.b.g_2<Integer> {
                     read = inputStream.read(buf);
                     // Percentage is downloaded*100/fileSize, rounded; e.g. 2048 of 8192 bytes gives
                     // 25.
-                    emitter.c(Math.round((downloaded * 100.0F) / fileSize));
+                    emitter.onNext(Math.round((downloaded * 100.0F) / fileSize));
                 }
                 outputStream.flush();
             }
             // 100 is sent after the loop even when the body was empty.
-            emitter.c(100);
-            emitter.a();
+            emitter.onNext(100);
+            emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 }

@@ -3,13 +3,16 @@ package app.video.download;
 import com.google.gson.Gson;
 import com.jaltenor.models.VideoData;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.List;
 
 /**
  * Passes the list through Gson.g and back through c with the List<VideoData> type, then posts the
  * result to videos.
  */
-public class VideoListObserver implements h.a.m.b.m_2<List<VideoData>> {
+public class VideoListObserver implements SingleObserver<List<VideoData>> {
 
     public final VideoListViewModel viewModel;
 
@@ -18,18 +21,18 @@ public class VideoListObserver implements h.a.m.b.m_2<List<VideoData>> {
     }
 
     @Override
-    public void b(List<VideoData> value) {
+    public void onSuccess(List<VideoData> value) {
         String listJson = new Gson().g(value);
         this.viewModel.videos.i(new Gson().c(listJson, new VideoListType(this).b));
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.viewModel.error.i(e);
     }
 
     @Override
-    public void e(h.a.m.c.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

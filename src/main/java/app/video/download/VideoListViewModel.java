@@ -7,6 +7,10 @@ import app.cache.model.CacheHolder;
 
 import f.r.s;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -25,26 +29,26 @@ public class VideoListViewModel extends s {
     }
 
     /**
-     * Reads all saved videos from the database on scheduler h.a.m.i.a.b_3 and posts the list to
+     * Reads all saved videos from the database on the io scheduler and posts the list to
      * videos, or the throwable to error.
      */
     public void loadVideos() {
         MyApp.instance.database.favoriteVideoDao().getAll()
-                .f(h.a.m.i.a.b_3)
-                .d(new h.a.m.b.m_2<List<VideoData>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<List<VideoData>>() {
 
                     @Override
-                    public void b(List<VideoData> value) {
+                    public void onSuccess(List<VideoData> value) {
                         videos.i(value);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         error.i(e);
                     }
 
                     @Override
-                    public void e(h.a.m.c.b d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }

@@ -3,6 +3,19 @@ package app.video.download;
 import com.jaltenor.MyApp;
 import com.jaltenor.models.VideoData;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
@@ -50,30 +63,30 @@ public class ZipDownloadCallback implements n.f_2<k0> {
             File zipFile = new File(targetDir, zipName);
             // Download the archive, then extract it; progress is delivered on the main thread.
             ResponseDownloader downloader = new ResponseDownloader(zipFile, responseBody);
-            h.a.m.f.e.b.c downloadSource = new h.a.m.f.e.b.c<>(downloader);
+            ObservableCreate downloadSource = new ObservableCreate<>(downloader);
             ZipExtractor extractor = new ZipExtractor(viewModel, targetDir, videoName, zipFile);
             // The downloader source comes before the extractor in this array.
-            h.a.m.b.h_2[] sources = {downloadSource, new h.a.m.f.e.b.c<>(extractor)};
-            h.a.m.f.e.b.b concatSource = new h.a.m.f.e.b.b<>(new h.a.m.f.e.b.f_2<>(sources), h.a.m.f.b.a.a_4,
-                    h.a.m.b.d_2.a, h.a.m.f.h.c.BOUNDARY);
-            h.a.m.b.j_2 scheduler = h.a.m.i.a.b_3;
+            ObservableSource[] sources = {downloadSource, new ObservableCreate<>(extractor)};
+            ObservableConcatMap concatSource = new ObservableConcatMap(new ObservableFromArray<>(sources), Functions.identity(),
+                    Flowable.bufferSize(), ErrorMode.BOUNDARY);
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(scheduler, "scheduler is null");
-            new h.a.m.f.e.b.i_2<>(concatSource, scheduler).d(h.a.m.a.a.b.a()).b(new h.a.m.g.a() {
+            new ObservableSubscribeOn<>(concatSource, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver() {
                 @Override
-                public void f(Object value) {
+                public void onNext(Object value) {
                     Integer progress = (Integer) value;
                     ZipDownloadCallback.this.viewModel.progress.h(progress);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     String message = "onError: downloadZip " + e;
                     e.printStackTrace();
                     ZipDownloadCallback.this.viewModel.progress.h(e);
                 }
 
                 @Override
-                public void c() {
+                public void onComplete() {
                     ZipDownloadCallback.this.viewModel.progress.h("COMPLETED");
                 }
             });

@@ -1,12 +1,15 @@
 package app.video.download;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import java.io.File;
 
 /**
  * Works on the archive passed in, writing to targetDir/zipName; e.g. targetDir "/files/raw" and
  * zipName "clip" give "/files/raw/clip".
  */
-public final class ZipExtractor implements h.a.m.b.g_2<Integer> {
+public final class ZipExtractor implements ObservableOnSubscribe<Integer> {
 
     public final DownloadViewModel owner;
     public final File targetDir;
@@ -21,7 +24,7 @@ public final class ZipExtractor implements h.a.m.b.g_2<Integer> {
     }
 
     @Override
-    public void a(h.a.m.b.f_2<Integer> emitter) {
+    public void subscribe(ObservableEmitter<Integer> emitter) {
         DownloadViewModel owner = this.owner;
         File targetDir = this.targetDir;
         String zipName = this.zipName;
@@ -34,10 +37,10 @@ public final class ZipExtractor implements h.a.m.b.g_2<Integer> {
             owner.extractedPath = outputPath;
             // The archive is deleted only on success; after an exception it stays on disk.
             new File(zipFile.getPath()).delete();
-            emitter.a();
+            emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 }

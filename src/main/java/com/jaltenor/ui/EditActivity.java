@@ -58,9 +58,15 @@ import f.r.w;
 import g.a.a.n_2;
 import g.a.a.q;
 
-import h.a.m.b.j_2;
-import h.a.m.b.k_2;
-import h.a.m.b.m_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.BiConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -111,7 +117,7 @@ public class EditActivity extends NetworkAwareActivity {
     public boolean allImagesRendered, exportPending;
 
     public EmptyViewModel viewModel;
-    public h.a.m.c.a disposables = new h.a.m.c.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public Timer playbackTimer = null;
 
@@ -247,28 +253,12 @@ public class EditActivity extends NetworkAwareActivity {
                                 picker.doneText = "Next";
                                 picker.zoomIndicator = true;
                                 ImageSelectionCallback selectionCallback = new ImageSelectionCallback(EditActivity.this, position, jSon, width, height);
-                                h.a.m.f.d.d_2 selectionObserver = new h.a.m.f.d.d_2<>(selectionCallback);
+                                BiConsumerSingleObserver selectionObserver = new BiConsumerSingleObserver<>(selectionCallback);
                                 // deliver the picked image to the callback through a single-result emitter
-                                try {
-                                    h.a.m.f.e.c.a.a_2 emitter = new h.a.m.f.e.c.a.a_2<>(selectionObserver);
-                                    h.a.m.f.a.a.i(selectionObserver, emitter);
-                                    try {
+                                Single.create(emitter -> {
                                         picker.onSelectedListener = new imagepicker.builder.SelectedListener(emitter);
                                         picker.start(imagepicker.builder.type.SelectionMode.SINGLE, emitter);
-                                    } catch (Throwable e) {
-                                        app.cropper.CropUtils.rethrowFatal(e);
-                                        if (!emitter.b(e)) {
-                                            h.a.m.h.a.E(e);
-                                        }
-                                    }
-                                } catch (NullPointerException e) {
-                                    throw e;
-                                } catch (Throwable e) {
-                                    app.cropper.CropUtils.rethrowFatal(e);
-                                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                                    npe.initCause(e);
-                                    throw npe;
-                                }
+                                }).subscribe(selectionObserver);
                             }
                         };
 
@@ -303,13 +293,13 @@ public class EditActivity extends NetworkAwareActivity {
         binding.lottieAnim.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                k_2 watermarkSingle = new h.a.m.f.e.c.b<>(new WatermarkTask(EditActivity.this))
-                        .f(h.a.m.i.a.b_3)
-                        .a(h.a.m.a.a.b.a());
-                h.a.m.f.d.d_2 watermarkObserver = new h.a.m.f.d.d_2<>(new StringResultCallback(EditActivity.this));
-                watermarkSingle.d(watermarkObserver);
+                Single watermarkSingle = new SingleFromCallable<>(new WatermarkTask(EditActivity.this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                BiConsumerSingleObserver watermarkObserver = new BiConsumerSingleObserver<>(new StringResultCallback(EditActivity.this));
+                watermarkSingle.subscribe(watermarkObserver);
                 // Kept in disposables so that onDestroy disposes the subscription.
-                disposables.c(watermarkObserver);
+                disposables.add(watermarkObserver);
                 binding.lottieAnim.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -382,18 +372,18 @@ public class EditActivity extends NetworkAwareActivity {
         waitIndicator.setVisibility(View.VISIBLE);
         statusText.setText("Please\nwait..");
         percentText.setText("");
-        j_2 ioScheduler = h.a.m.i.a.b_3;
-        k_2 writeTask = new h.a.m.f.e.c.b<>(new AnimationFileWriter(this, inputImagesParam));
-        writeTask.f(ioScheduler)
-                .a(ioScheduler)
-                .d(new m_2() {
+        Scheduler ioScheduler = Schedulers.io();
+        Single writeTask = new SingleFromCallable<>(new AnimationFileWriter(this, inputImagesParam));
+        writeTask.subscribeOn(ioScheduler)
+                .observeOn(ioScheduler)
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void e(h.a.m.c.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void b(Object result) {
+                    public void onSuccess(Object result) {
                         File imTxtFile = (File) result;
                         File tempOutFileDir = new File(getCacheDir(), "tempVideos");
                         if (!tempOutFileDir.exists()) tempOutFileDir.mkdirs();
@@ -477,7 +467,7 @@ public class EditActivity extends NetworkAwareActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
                 });
@@ -496,17 +486,17 @@ public class EditActivity extends NetworkAwareActivity {
         Bitmap bitmap = binding.lottieDummy.getDrawingCache();
         int finalI = count;
         if (bitmap != null) {
-            new h.a.m.f.e.c.b<>(new SaveBitmapTask(this, framesDir, count, bitmap))
-                    .f(h.a.m.i.a.b_3)
-                    .a(h.a.m.a.a.b.a())
-                    .d(new m_2() {
+            new SingleFromCallable<>(new SaveBitmapTask(this, framesDir, count, bitmap))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver() {
                         @Override
-                        public void e(h.a.m.c.b disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
                         @Override
-                        public void b(Object aBoolean) {
+                        public void onSuccess(Object aBoolean) {
                             float progress = finalI * 1.0f;
                             // Progress by frame index, for example frame 45 of 90 gives 50%.
                             int done = (int) ((progress / imageCount) * 100);
@@ -532,7 +522,7 @@ public class EditActivity extends NetworkAwareActivity {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             alertDialog.dismiss();
                         }
                     });
@@ -603,8 +593,8 @@ public class EditActivity extends NetworkAwareActivity {
         super.onDestroy();
         try {
             // Disposes only once.
-            if (!disposables.p) {
-                disposables.d();
+            if (!disposables.isDisposed()) {
+                disposables.dispose();
             }
             binding.lottieDummy.destroyDrawingCache();
             if (playbackTimer != null) {

@@ -32,6 +32,9 @@ import app.video.download.VideoListObserver;
 import app.video.download.VideoListViewModel;
 import app.video.download.ViewModelFactory;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -169,7 +172,7 @@ public class VideoListActivity extends NetworkAwareActivity {
             binding.title.setText("Favourites");
         } else if (type.equals("myCreation")) {
             isMyCreation = true;
-            ((h.a.m.b.k_2) MyApp.instance.database.myCreationVideoDao().getAll()).f(h.a.m.i.a.b_3).d(new VideoListObserver(viewModel));
+            ((Single) MyApp.instance.database.myCreationVideoDao().getAll()).subscribeOn(Schedulers.io()).subscribe(new VideoListObserver(viewModel));
             binding.title.setText("My Creation");
         } else {
             viewModel.repository.cache.fetchCategories(category).N(new VideoListCallback(viewModel));

@@ -44,7 +44,7 @@ import app.util.Utils;
 import imagepicker.builder.PickerBuilder;
 import picker.TedImagePickerActivity;
 
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,7 +100,7 @@ public class EditActivityTest extends AppTest {
         VideoData data = new Gson().fromJson("{\"VideoName\":\"Balloons\",\"Video\":\"videos/balloons.mp4\",\"Zip\":\"zips/two.zip\"}", VideoData.class);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent().putExtra("data", data.toString())).setup().get();
         player.videoData.setVideoDownloadedPath(dir.getPath());
-        new VideoPlayerObserver(player).b(Arrays.asList(images));
+        new VideoPlayerObserver(player).onSuccess(Arrays.asList(images));
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(player).getNextStartedActivityForResult().intent).setup().get();
         waitFor(() -> edit.imageAdapter != null && edit.mediaPlayer != null && edit.watermarkPath != null);
         return edit;
@@ -158,7 +158,7 @@ public class EditActivityTest extends AppTest {
         Intent share = shadowOf(edit).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         Uri uri = share.getParcelableExtra("uri");
-        List<MyCreationData> creations = MyApp.instance.database.myCreationVideoDao().getAll().rx.subscribeOn(Schedulers.io()).blockingGet();
+        List<MyCreationData> creations = MyApp.instance.database.myCreationVideoDao().getAll().subscribeOn(Schedulers.io()).blockingGet();
         assertTrue(creations.stream().anyMatch(c -> uri.toString().equals(c.getVideoDownloadedPath())));
         try (Cursor row = app.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
             row.moveToFirst();

@@ -187,7 +187,7 @@ public class VideoListActivityTest extends AppTest {
         VideoData roses = (VideoData) love.adapter.items.get(0), hearts = (VideoData) love.adapter.items.get(1);
         FavoriteVideoDao favourites = MyApp.instance.database.favoriteVideoDao();
         off(() -> {
-            for (VideoData old : favourites.getAll().rx.blockingGet()) favourites.delete(old);
+            for (VideoData old : favourites.getAll().blockingGet()) favourites.delete(old);
             favourites.insert(roses);
             favourites.insert(hearts); // served videos have their own ids, so both rows stay
             return null;

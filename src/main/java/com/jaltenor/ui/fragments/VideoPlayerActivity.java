@@ -54,6 +54,13 @@ import imagepicker.builder.PickerBuilder;
 import imagepicker.builder.type.MediaType;
 import imagepicker.builder.type.SelectionMode;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,30 +156,12 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
             // Hands the picker result emitter to the observer that opens the editor
             VideoPlayerObserver observer = new VideoPlayerObserver(activity);
-            // A NullPointerException is rethrown unchanged. Any other throwable is passed to
-            // CropUtils.rethrowFatal and rethrown as a NullPointerException with the original as its
-            // cause. The outer catch only takes JSON and IO errors, so these leave openEditor.
-            try {
-                h.a.m.f.e.c.a.a_2 emitter = new h.a.m.f.e.c.a.a_2<>(observer);
-                // A failure while wiring the picker goes to emitter.b first. It reaches
-                // h.a.m.h.a.E only when emitter.b returns false.
-                try {
+            // A failure while wiring the picker goes to the emitter's tryOnError first. It reaches
+            // RxJavaPlugins.onError only when tryOnError returns false.
+            Single.create(emitter -> {
                     picker.onMultiSelectedListener = new MultiSelectedListener(emitter);
                     picker.start(SelectionMode.MULTI, emitter);
-                } catch (Throwable e) {
-                    app.cropper.CropUtils.rethrowFatal(e);
-                    if (!emitter.b(e)) {
-                        h.a.m.h.a.E(e);
-                    }
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                app.cropper.CropUtils.rethrowFatal(e);
-                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                failure.initCause(e);
-                throw failure;
-            }
+            }).subscribe(observer);
         } catch (JSONException | IOException e) {
             e.printStackTrace();
             Toast.makeText(activity, activity.getString(R.string.toast_error), Toast.LENGTH_SHORT).show();
@@ -354,30 +343,30 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
         // Checks the favorite box when the video is already stored
         MyApp.instance.database.favoriteVideoDao().findById(videoData.getId())
-                .f(h.a.m.i.a.b_3)
-                .a(h.a.m.a.a.b.a())
-                .d(new h.a.m.b.m_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void b(Object result) {
+                    public void onSuccess(Object result) {
                         // Any emitted result counts as stored. An error leaves the box unchecked.
                         binding.favoriteCheckBox.setChecked(true);
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         binding.favoriteCheckBox.setChecked(false);
                     }
 
                     @Override
-                    public void e(h.a.m.c.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
 
         binding.favoriteCheckBox.setOnClickListener(view -> {
             if (binding.favoriteCheckBox.isChecked()) {
-                new h.a.m.f.e.c.b<>(new VideoSaver(videoData)).f(h.a.m.i.a.b_3).b();
+                new SingleFromCallable<>(new VideoSaver(videoData)).subscribeOn(Schedulers.io()).subscribe();
             } else {
-                new h.a.m.f.e.c.b<>(new VideoDeleter(videoData)).f(h.a.m.i.a.b_3).b();
+                new SingleFromCallable<>(new VideoDeleter(videoData)).subscribeOn(Schedulers.io()).subscribe();
             }
         });
 

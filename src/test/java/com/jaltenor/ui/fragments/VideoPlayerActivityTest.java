@@ -25,6 +25,11 @@ import com.jaltenor.models.VideoListResponse;
 import com.jaltenor.ui.EditActivity;
 import com.jaltenor.ui.MainActivity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -242,15 +247,15 @@ public class VideoPlayerActivityTest extends AppTest {
 
     static boolean stored(String id) {
         Boolean[] found = new Boolean[1];
-        MyApp.instance.database.favoriteVideoDao().findById(id).f(h.a.m.i.a.b_3).a(h.a.m.a.a.b.a()).d(new h.a.m.b.m_2<VideoData>() {
-            public void e(h.a.m.c.b d) {
+        MyApp.instance.database.favoriteVideoDao().findById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<VideoData>() {
+            public void onSubscribe(Disposable d) {
             }
 
-            public void b(VideoData video) {
+            public void onSuccess(VideoData video) {
                 found[0] = true;
             }
 
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 found[0] = false;
             }
         });
