@@ -14,7 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.a.m.b.k_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
   }
 
   @Override
-  public k_2<List<VideoData>> getAll() {
+  public Single<List<VideoData>> getAll() {
     // One statement per getAll call, shared by every run of call(). It is only passed to release() in
     // finalize, when the callable is collected.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from FavoriteVideo", 0);
@@ -206,7 +206,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
   }
 
   @Override
-  public k_2<VideoData> findById(final String id) {
+  public Single<VideoData> findById(final String id) {
     // The id is bound once here, when findById is called, not each time call() runs.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from FavoriteVideo WHERE id=?", 1);
     int _argIndex = 1;

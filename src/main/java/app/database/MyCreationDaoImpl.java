@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.a.m.b.k_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class MyCreationDaoImpl implements MyCreationDao {
   }
 
   @Override
-  public k_2<List<MyCreationData>> getAll() {
+  public Single<List<MyCreationData>> getAll() {
     // One statement per getAll call, reused by each run of call(). It is only passed to release() in
     // finalize.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from MyCreationVideo", 0);

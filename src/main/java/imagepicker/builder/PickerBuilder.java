@@ -20,7 +20,10 @@ import app.result.proxy.ResultProxyBase;
 import imagepicker.builder.type.MediaType;
 import imagepicker.builder.type.SelectionMode;
 
-import h.a.e_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -66,33 +69,41 @@ public class PickerBuilder<B> implements Parcelable {
     }
 
     /** Asks for storage, opens the picker; its slots go to the mode's listener, a denial to the emitter. */
-    public void start(SelectionMode selectionMode, h.a.m.f.e.c.a.a_2 emitter) {
+    public void start(SelectionMode selectionMode, SingleEmitter emitter) {
         this.selectionMode = selectionMode;
         Context context = contextRef.get();
         TedPermissionBuilder permission = new TedPermissionBuilder(context, new PermissionHelper());
         permission.permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        new PermissionResultHolder(permission).subscribe(new e_2<DeniedPermissions>() {
+        Single.create(new PermissionResultHolder(permission)).subscribe(new SingleObserver<DeniedPermissions>() {
             @Override
-            public void b(DeniedPermissions denied) {
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(DeniedPermissions denied) {
                 if (denied.isEmpty) {
                     launch(context, emitter);
                 } else {
-                    emitter.b(new SecurityException("Permission denied: " + denied.permissions));
+                    emitter.tryOnError(new SecurityException("Permission denied: " + denied.permissions));
                 }
             }
 
             @Override
             public void onError(Throwable error) {
-                emitter.b(error);
+                emitter.tryOnError(error);
             }
         });
     }
 
-    private void launch(Context context, h.a.m.f.e.c.a.a_2 emitter) {
+    private void launch(Context context, SingleEmitter emitter) {
         Intent intent = new Intent(context, TedImagePickerActivity.class).putExtra("EXTRA_BUILDER", this);
-        new ProxyActivityLauncher(context, new ResultProxyBase()).launch(intent).subscribe(new e_2<ActivityResult>() {
+        new ProxyActivityLauncher(context, new ResultProxyBase()).launch(intent).subscribe(new SingleObserver<ActivityResult>() {
             @Override
-            public void b(ActivityResult result) {
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(ActivityResult result) {
                 if (result.resultCode != Activity.RESULT_OK) return;
                 ArrayList<String> list = result.data.getStringArrayListExtra("EXTRA_SELECTED_URI_LIST");
                 if (selectionMode == SelectionMode.SINGLE) {
@@ -104,7 +115,7 @@ public class PickerBuilder<B> implements Parcelable {
 
             @Override
             public void onError(Throwable error) {
-                emitter.b(error);
+                emitter.tryOnError(error);
             }
         });
     }
