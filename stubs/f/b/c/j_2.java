@@ -6,22 +6,25 @@ import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// R8 names: getViewModelStore h, getSupportActionBar r, setSupportActionBar v. It is the lifecycle owner for f.r.n_2.
-public class j_2 extends Activity implements f.r.n_2.Owner {
-    private f.r.w viewModelStore;
+// R8 names: getSupportActionBar r, setSupportActionBar v. It is the lifecycle owner for MutableLiveData.
+public class j_2 extends Activity implements MutableLiveData.Owner {
+    private ViewModelStore viewModelStore;
     private final List<Runnable> lifecycleListeners = new ArrayList<>();
     private boolean lifecycleStarted;
     private ActionBar supportActionBar;
 
     /** A configuration change hands the store to the new activity, as AndroidX keeps it. */
-    public f.r.w h() {
+    public ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             Object kept = getLastNonConfigurationInstance();
-            viewModelStore = kept instanceof f.r.w ? (f.r.w) kept : new f.r.w();
+            viewModelStore = kept instanceof ViewModelStore ? (ViewModelStore) kept : new ViewModelStore();
         }
         return viewModelStore;
     }
@@ -73,10 +76,10 @@ public class j_2 extends Activity implements f.r.n_2.Owner {
         notifyLifecycle();
         lifecycleListeners.clear();
         if (!isChangingConfigurations() && viewModelStore != null) {
-            for (f.r.s model : viewModelStore.a.values()) {
-                model.a();
+            for (ViewModel model : viewModelStore.map.values()) {
+                model.onCleared();
             }
-            viewModelStore.a.clear();
+            viewModelStore.map.clear();
         }
     }
 

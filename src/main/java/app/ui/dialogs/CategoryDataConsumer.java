@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.SnowayApp.Vidoo.R;
@@ -20,7 +21,7 @@ import app.ui.adapters.CategoryAdapter;
  * Applies loaded CategoryData to MainActivity: stores URLs and counters in static fields, fills
  * the category list, and may show the update dialog.
  */
-public class CategoryDataConsumer implements f.r.o {
+public class CategoryDataConsumer implements Observer {
     public final MainActivity mainActivity;
 
     public CategoryDataConsumer(MainActivity mainActivity) {
@@ -28,7 +29,7 @@ public class CategoryDataConsumer implements f.r.o {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         MainActivity mainActivity = this.mainActivity;
         CategoryData categoryData = (CategoryData) obj;
         // A null result does nothing, so the progress stays shown and dataLoaded is not signalled.
@@ -69,7 +70,7 @@ public class CategoryDataConsumer implements f.r.o {
                 AdShowHelper.progressDialog.show();
             }
             // Signalled last, after the list and the dialog are set up.
-            mainActivity.viewModel.dataLoaded.h(null);
+            mainActivity.viewModel.dataLoaded.setValue(null);
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.dialogs;
 
+import androidx.lifecycle.Observer;
+
 import com.jaltenor.ui.MainActivity;
 
 import java.io.IOException;
 import java.util.Objects;
 
-public final class ErrorCallback implements f.r.o {
+public final class ErrorCallback implements Observer {
     public final MainActivity activity;
 
     public ErrorCallback(MainActivity mainActivity) {
@@ -13,7 +15,7 @@ public final class ErrorCallback implements f.r.o {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         Throwable th = (Throwable) obj;
         Objects.requireNonNull(mainActivity);
@@ -24,7 +26,7 @@ public final class ErrorCallback implements f.r.o {
             if (th instanceof IOException) {
                 mainActivity.showNoNetDialog(new MainActivityClickListener(mainActivity));
             }
-            mainActivity.viewModel.loadError.h(null);
+            mainActivity.viewModel.loadError.setValue(null);
         }
     }
 }

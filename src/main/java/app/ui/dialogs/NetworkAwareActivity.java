@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.SnowayApp.Vidoo.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -60,7 +62,7 @@ public class NetworkAwareActivity extends f.b.c.j_2 {
     /**
      * View models get the repository held by MyApp, so the application context must be a MyApp.
      */
-    public f.r.t createViewModelFactory() {
+    public ViewModelProvider.Factory createViewModelFactory() {
         return new ViewModelFactory(((MyApp) getApplicationContext()).repository);
     }
 

@@ -1,11 +1,13 @@
 package app.ui.dialogs;
 
+import androidx.lifecycle.Observer;
+
 import com.jaltenor.ui.VideoListActivity;
 
 import java.net.SocketTimeoutException;
 import java.util.Objects;
 
-public final class RetryOnErrorCallback implements f.r.o {
+public final class RetryOnErrorCallback implements Observer {
     public final VideoListActivity activity;
     public final String categoryId;
 
@@ -15,7 +17,7 @@ public final class RetryOnErrorCallback implements f.r.o {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         VideoListActivity videoListActivity = this.activity;
         String str = this.categoryId;
         Throwable th = (Throwable) obj;

@@ -19,7 +19,7 @@ public class CategoryCallback implements n.f_2<CategoryResponse> {
     public void a(n.d_2<CategoryResponse> call, a0<CategoryResponse> response) {
         if (response.a()) {
             if (response.b != null) {
-                this.viewModel.categories.i(response.b.getCategoryData());
+                this.viewModel.categories.postValue(response.b.getCategoryData());
             }
         }
     }
@@ -27,6 +27,6 @@ public class CategoryCallback implements n.f_2<CategoryResponse> {
     @Override
     public void b(n.d_2<CategoryResponse> call, Throwable t) {
         // t is posted to error unchanged.
-        this.viewModel.error.i(t);
+        this.viewModel.error.postValue(t);
     }
 }

@@ -4,21 +4,22 @@ import com.jaltenor.models.CategoryData;
 
 import app.cache.model.CacheHolder;
 
-import f.r.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Keeps category data and errors in two separate f.r.n_2 holders, both created empty.
+ * Keeps category data and errors in two separate MutableLiveData holders, both created empty.
  */
-public class CategoryViewModel extends s {
+public class CategoryViewModel extends ViewModel {
 
-    public f.r.n_2<CategoryData> categories;
-    public f.r.n_2<Throwable> error;
-    public f.r.n_2<Object> dataLoaded = new f.r.n_2<>(), loadError = new f.r.n_2<>();
+    public MutableLiveData<CategoryData> categories;
+    public MutableLiveData<Throwable> error;
+    public MutableLiveData<Object> dataLoaded = new MutableLiveData<>(), loadError = new MutableLiveData<>();
     public final CacheHolder repository;
 
     public CategoryViewModel(CacheHolder repository) {
-        this.categories = new f.r.n_2<>();
-        this.error = new f.r.n_2<>();
+        this.categories = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
         this.repository = repository;
     }
 }

@@ -1,6 +1,7 @@
 package app.video.download;
 
-import f.r.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.io.File;
 
@@ -10,14 +11,14 @@ import app.cache.model.CacheHolder;
  * progress holds mixed types: Integer, the String COMPLETED, or a Throwable, so observers must
  * check the type.
  */
-public class DownloadViewModel extends s {
+public class DownloadViewModel extends ViewModel {
 
-    public f.r.n_2<Object> progress;
+    public MutableLiveData<Object> progress;
     public final CacheHolder repository;
     public String extractedPath;
 
     public DownloadViewModel(CacheHolder repository) {
-        this.progress = new f.r.n_2<>();
+        this.progress = new MutableLiveData<>();
         this.repository = repository;
     }
 

@@ -2,12 +2,12 @@ package app.video.download;
 
 import app.cache.model.CacheHolder;
 
-import f.r.s;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The repository argument is accepted but not stored.
  */
-public class EmptyViewModel extends s {
+public class EmptyViewModel extends ViewModel {
 
     public EmptyViewModel(CacheHolder repository) {
     }

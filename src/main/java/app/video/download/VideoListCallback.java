@@ -19,16 +19,16 @@ public class VideoListCallback implements n.f_2<VideoListResponse> {
     public void a(n.d_2<VideoListResponse> call, a0<VideoListResponse> response) {
         if (response.a()) {
             if (response.b != null) {
-                this.viewModel.videos.i(response.b.getItemArr());
+                this.viewModel.videos.postValue(response.b.getItemArr());
             }
         } else {
-            this.viewModel.error.i(new Exception(response.a.q));
+            this.viewModel.error.postValue(new Exception(response.a.q));
         }
     }
 
     @Override
     public void b(n.d_2<VideoListResponse> call, Throwable t) {
         // t is posted to error unchanged.
-        this.viewModel.error.i(t);
+        this.viewModel.error.postValue(t);
     }
 }

@@ -20,12 +20,12 @@ public class VideoListObserver implements h.a.m.b.m_2<List<VideoData>> {
     @Override
     public void b(List<VideoData> value) {
         String listJson = new Gson().g(value);
-        this.viewModel.videos.i(new Gson().c(listJson, new VideoListType(this).b));
+        this.viewModel.videos.postValue(new Gson().c(listJson, new VideoListType(this).b));
     }
 
     @Override
     public void a(Throwable e) {
-        this.viewModel.error.i(e);
+        this.viewModel.error.postValue(e);
     }
 
     @Override

@@ -5,22 +5,23 @@ import com.jaltenor.models.VideoData;
 
 import app.cache.model.CacheHolder;
 
-import f.r.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
 /**
- * Keeps the video list and errors in two separate f.r.n_2 holders, both created empty.
+ * Keeps the video list and errors in two separate MutableLiveData holders, both created empty.
  */
-public class VideoListViewModel extends s {
+public class VideoListViewModel extends ViewModel {
 
-    public f.r.n_2<List<VideoData>> videos;
-    public f.r.n_2<Throwable> error;
+    public MutableLiveData<List<VideoData>> videos;
+    public MutableLiveData<Throwable> error;
     public final CacheHolder repository;
 
     public VideoListViewModel(CacheHolder repository) {
-        this.videos = new f.r.n_2<>();
-        this.error = new f.r.n_2<>();
+        this.videos = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
         this.repository = repository;
     }
 
@@ -35,12 +36,12 @@ public class VideoListViewModel extends s {
 
                     @Override
                     public void b(List<VideoData> value) {
-                        videos.i(value);
+                        videos.postValue(value);
                     }
 
                     @Override
                     public void a(Throwable e) {
-                        error.i(e);
+                        error.postValue(e);
                     }
 
                     @Override

@@ -2,14 +2,14 @@ package app.video.download;
 
 import app.cache.model.CacheHolder;
 
-import f.r.s;
-import f.r.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Builds each listed view model with the shared CacheHolder; any other class throws
  * IllegalArgumentException.
  */
-public class ViewModelFactory implements t {
+public class ViewModelFactory implements Factory {
 
     public CacheHolder repository;
 
@@ -18,9 +18,9 @@ public class ViewModelFactory implements t {
     }
 
     @Override
-    public <T extends s> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // isAssignableFrom makes a request for a supertype return the first match in this order,
-        // e.g. asking for s yields CategoryViewModel.
+        // e.g. asking for ViewModel yields CategoryViewModel.
         if (modelClass.isAssignableFrom(CategoryViewModel.class)) {
             return (T) new CategoryViewModel(repository);
         } else if (modelClass.isAssignableFrom(VideoListViewModel.class)) {

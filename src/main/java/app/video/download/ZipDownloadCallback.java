@@ -38,7 +38,7 @@ public class ZipDownloadCallback implements n.f_2<k0> {
             // Both paths must resolve inside raw; a name such as "../x" would leave it, and it is
             // rejected before anything is deleted.
             if (!isWithin(targetDir, new File(targetDir, zipName)) || !isWithin(targetDir, outputDir)) {
-                viewModel.progress.h(new Exception("Invalid video name: " + videoName));
+                viewModel.progress.setValue(new Exception("Invalid video name: " + videoName));
                 return;
             }
             // The whole raw folder is wiped first, so only one downloaded video's files exist
@@ -62,31 +62,31 @@ public class ZipDownloadCallback implements n.f_2<k0> {
                 @Override
                 public void f(Object value) {
                     Integer progress = (Integer) value;
-                    ZipDownloadCallback.this.viewModel.progress.h(progress);
+                    ZipDownloadCallback.this.viewModel.progress.setValue(progress);
                 }
 
                 @Override
                 public void a(Throwable e) {
                     String message = "onError: downloadZip " + e;
                     e.printStackTrace();
-                    ZipDownloadCallback.this.viewModel.progress.h(e);
+                    ZipDownloadCallback.this.viewModel.progress.setValue(e);
                 }
 
                 @Override
                 public void c() {
-                    ZipDownloadCallback.this.viewModel.progress.h("COMPLETED");
+                    ZipDownloadCallback.this.viewModel.progress.setValue("COMPLETED");
                 }
             });
             return;
         }
         // Any other response posts an exception whose message is response.a.q.
-        this.viewModel.progress.h(new Exception(response.a.q));
+        this.viewModel.progress.setValue(new Exception(response.a.q));
     }
 
     @Override
     public void b(n.d_2<k0> call, Throwable t) {
         t.printStackTrace();
-        this.viewModel.progress.h(t);
+        this.viewModel.progress.setValue(t);
     }
 
     /**

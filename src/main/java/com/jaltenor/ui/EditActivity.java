@@ -52,8 +52,11 @@ import app.video.download.ViewModelFactory;
 
 import f.b.c.r;
 import f.l.d_2;
-import f.r.s;
-import f.r.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModelStore;
 
 import g.a.a.n_2;
 import g.a.a.q;
@@ -126,8 +129,8 @@ public class EditActivity extends NetworkAwareActivity {
         binding.setVideo(videoData);
 
         //init viewModel: reuse the stored instance or create one with the default factory
-        f.r.t factory = createViewModelFactory();
-        w store = h();
+        Factory factory = createViewModelFactory();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = EmptyViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -135,19 +138,18 @@ public class EditActivity extends NetworkAwareActivity {
         // Same key format as ViewModelProvider's default key, so lookups with this key share one
         // instance per store.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        s model = store.a.get(key);
+        ViewModel model = store.map.get(key);
         if (EmptyViewModel.class.isInstance(model)) {
-            if (factory instanceof f.r.v) {
-                f.r.v requeryFactory = (f.r.v) factory;
+            if (factory instanceof OnRequeryFactory) {
             }
         } else {
-            model = factory instanceof f.r.u
-                    ? ((f.r.u) factory).a(key, EmptyViewModel.class)
-                    : ((ViewModelFactory) factory).a(EmptyViewModel.class);
-            // A model replaced under the same key gets a() called on it.
-            s previous = store.a.put(key, model);
+            model = factory instanceof KeyedFactory
+                    ? ((KeyedFactory) factory).create(key, EmptyViewModel.class)
+                    : ((ViewModelFactory) factory).create(EmptyViewModel.class);
+            // A model replaced under the same key gets onCleared() called on it.
+            ViewModel previous = store.map.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (EmptyViewModel) model;

@@ -8,11 +8,11 @@ import com.SnowayApp.Vidoo.R;
 import com.jaltenor.ui.views.NavigationItemView;
 
 import f.l.d_2;
-import f.r.s;
-import f.r.t;
-import f.r.u;
-import f.r.v;
-import f.r.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModelStore;
 
 import app.databinding.NavigationBinding;
 import app.ui.dialogs.ActivityRef;
@@ -42,32 +42,30 @@ public class MainActivity extends NetworkAwareActivity {
         binding = d_2.c(this, R.layout.activity_main);
 
         // Looks up the view model in the store, creating and storing it with the default factory when missing
-        t factory = createViewModelFactory();
-        w store = h();
+        Factory factory = createViewModelFactory();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = CategoryViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no key could be formed.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Class<CategoryViewModel> modelClass = CategoryViewModel.class;
         String key = g.c.a.a.a.r("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        s model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof v) {
-                v requeryFactory = (v) factory;
+        ViewModel model = store.map.get(key);
+        if (CategoryViewModel.class.isInstance(model)) {
+            if (factory instanceof OnRequeryFactory) {
             }
         } else {
-            model = factory instanceof u ? ((u) factory).a(key, CategoryViewModel.class) : ((ViewModelFactory) factory).a(CategoryViewModel.class);
-            s previous = store.a.put(key, model);
+            model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, CategoryViewModel.class) : ((ViewModelFactory) factory).create(CategoryViewModel.class);
+            ViewModel previous = store.map.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (CategoryViewModel) model;
         // Both observers are registered before the categories request is sent on first layout, so
         // neither an error nor a result arrives unobserved.
-        viewModel.error.d(this, new ErrorCallback(this));
-        viewModel.categories.d(this, new CategoryDataConsumer(this));
+        viewModel.error.observe(this, new ErrorCallback(this));
+        viewModel.categories.observe(this, new CategoryDataConsumer(this));
 
         // The order of this list is the order in which the items join the controller. Each item's
         // listener holds the same controller.

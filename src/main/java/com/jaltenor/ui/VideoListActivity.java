@@ -13,12 +13,12 @@ import com.jaltenor.MyApp;
 import com.jaltenor.models.VideoData;
 
 import f.l.d_2;
-import f.r.o;
-import f.r.s;
-import f.r.t;
-import f.r.u;
-import f.r.v;
-import f.r.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModelStore;
 
 import app.ui.adapters.VideoListAdapter;
 import app.databinding.SearchBinding;
@@ -101,24 +101,22 @@ public class VideoListActivity extends NetworkAwareActivity {
         binding = d_2.c(this, R.layout.activity_video_list);
 
         // Looks up the view model in the store, creating and storing it with the default factory when missing
-        t factory = createViewModelFactory();
-        w store = h();
+        Factory factory = createViewModelFactory();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = VideoListViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Class<VideoListViewModel> modelClass = VideoListViewModel.class;
         String key = g.c.a.a.a.r("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        s model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof v) {
-                v requeryFactory = (v) factory;
+        ViewModel model = store.map.get(key);
+        if (VideoListViewModel.class.isInstance(model)) {
+            if (factory instanceof OnRequeryFactory) {
             }
         } else {
-            model = factory instanceof u ? ((u) factory).a(key, VideoListViewModel.class) : ((ViewModelFactory) factory).a(VideoListViewModel.class);
-            s previous = store.a.put(key, model);
+            model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, VideoListViewModel.class) : ((ViewModelFactory) factory).create(VideoListViewModel.class);
+            ViewModel previous = store.map.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (VideoListViewModel) model;
@@ -133,9 +131,9 @@ public class VideoListActivity extends NetworkAwareActivity {
         String category = getIntent().getStringExtra("category");
         String type = getIntent().getStringExtra("type");
         showProgress();
-        viewModel.videos.d(VideoListActivity.this, new o() {
+        viewModel.videos.observe(VideoListActivity.this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 List result = (List) value;
                 // A null value is skipped entirely and the spinner stays up. A non-null empty list
                 // hides the spinner and shows the no-data text instead.
@@ -153,12 +151,12 @@ public class VideoListActivity extends NetworkAwareActivity {
                         binding.listVideos.setVisibility(View.GONE);
                         binding.tvNoData.setVisibility(View.VISIBLE);
                     }
-                    viewModel.videos.h(null);
+                    viewModel.videos.setValue(null);
                 }
             }
         });
 
-        viewModel.error.d(this, new RetryOnErrorCallback(this, category));
+        viewModel.error.observe(this, new RetryOnErrorCallback(this, category));
 
         // The "type" extra is required, since equals is called on it directly and a missing extra
         // throws. Any type other than the two names falls through to the network fetch by

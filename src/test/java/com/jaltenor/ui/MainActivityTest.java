@@ -164,7 +164,7 @@ public class MainActivityTest extends AppTest {
         try {
             useServer("http://127.0.0.1:" + silent.getLocalPort() + "/");
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            activity.viewModel.error.d(activity, errors::add);
+            activity.viewModel.error.observe(activity, errors::add);
             waitFor(() -> activity.noNetDialog != null);
             assertTrue(errors.get(0) instanceof SocketTimeoutException);
             assertTrue(activity.noNetDialog.isShowing());

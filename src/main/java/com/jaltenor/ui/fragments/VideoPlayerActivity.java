@@ -27,12 +27,12 @@ import app.ui.dialogs.NetworkAwareActivity;
 import app.ui.player.VideoPlayerObserver;
 
 import f.b.c.r;
-import f.r.o;
-import f.r.s;
-import f.r.t;
-import f.r.u;
-import f.r.v;
-import f.r.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModelStore;
 
 import g.h.b.b.a2;
 import g.h.b.b.d1;
@@ -196,8 +196,8 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         binding.setVideo(this.videoData);
 
         // Looks up the view model in the view model store, creating it when missing
-        t factory = createViewModelFactory();
-        w store = h();
+        Factory factory = createViewModelFactory();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = DownloadViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -205,17 +205,16 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         // The key uses the default-key prefix of androidx ViewModelProvider, so later lookups in
         // the same store return the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        s model = store.a.get(key);
+        ViewModel model = store.map.get(key);
         if (DownloadViewModel.class.isInstance(model)) {
-            if (factory instanceof v) {
-                v requeryFactory = (v) factory;
+            if (factory instanceof OnRequeryFactory) {
             }
         } else {
-            // The factory must be a u or a ViewModelFactory, otherwise the cast throws.
-            model = factory instanceof u ? ((u) factory).a(key, DownloadViewModel.class) : ((ViewModelFactory) factory).a(DownloadViewModel.class);
-            s previous = store.a.put(key, model);
+            // The factory must be a KeyedFactory or a ViewModelFactory, otherwise the cast throws.
+            model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, DownloadViewModel.class) : ((ViewModelFactory) factory).create(DownloadViewModel.class);
+            ViewModel previous = store.map.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (DownloadViewModel) model;
@@ -281,9 +280,9 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
 
         //DownloadViewModel.progress is LiveData<Object>
-        viewModel.progress.d(this, new o<Object>() {
+        viewModel.progress.observe(this, new Observer<Object>() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 if (o instanceof Integer) {
                     if (progressDialog2 != null && progressDialog2.isShowing()) {
                         progressText.setText(String.format("%s%%", o));

@@ -132,7 +132,7 @@ public class VideoPlayerActivityTest extends AppTest {
     public void createDownloadsUnzipsAndOpensThePickerThenTheEditor() {
         VideoPlayerActivity activity = open(served("birthday").get(0)).get();
         List<Object> progress = new ArrayList<>();
-        activity.viewModel.progress.d(activity, progress::add);
+        activity.viewModel.progress.observe(activity, progress::add);
         Intent permission = create(activity);
         assertEquals("100%", activity.progressText.getText().toString());
         assertFalse(activity.progressDialog2.isShowing());

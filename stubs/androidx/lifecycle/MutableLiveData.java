@@ -1,5 +1,5 @@
-// Stands in for androidx.lifecycle.MutableLiveData (R8 name f.r.n_2; observe d, setValue h, postValue i): working replacement.
-package f.r;
+// Stands in for androidx.lifecycle.MutableLiveData: working replacement.
+package androidx.lifecycle;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,8 +7,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class n_2<T> {
-    // The observer's owner; f.b.c.j_2 calls the listeners on start and destroy.
+public class MutableLiveData<T> {
+    // The observer's owner; AppCompatActivity calls the listeners on start and destroy.
     public interface Owner {
         boolean isStarted();
 
@@ -19,10 +19,10 @@ public class n_2<T> {
 
     private static final class Binding<T> {
         final Owner owner;
-        final o<? super T> observer;
+        final Observer<? super T> observer;
         int seenVersion;
 
-        Binding(Owner owner, o<? super T> observer) {
+        Binding(Owner owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -36,19 +36,19 @@ public class n_2<T> {
     private T pendingValue;
     private boolean posted;
 
-    public void d(Owner owner, o<? super T> observer) {
+    public void observe(Owner owner, Observer<? super T> observer) {
         bindings.add(new Binding<>(owner, observer));
         owner.addLifecycleListener(this::dispatch);
         dispatch();
     }
 
-    public void h(T newValue) {
+    public void setValue(T newValue) {
         value = newValue;
         version++;
         dispatch();
     }
 
-    public void i(T newValue) {
+    public void postValue(T newValue) {
         synchronized (this) {
             pendingValue = newValue;
             if (posted) {
@@ -62,7 +62,7 @@ public class n_2<T> {
                 latest = pendingValue;
                 posted = false;
             }
-            h(latest);
+            setValue(latest);
         });
     }
 
@@ -79,7 +79,7 @@ public class n_2<T> {
                     bindings.remove(binding);
                 } else if (binding.owner.isStarted() && binding.seenVersion != version) {
                     binding.seenVersion = version;
-                    binding.observer.a(value);
+                    binding.observer.onChanged(value);
                     if (dispatchAgain) {
                         break;
                     }
