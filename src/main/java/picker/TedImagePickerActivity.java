@@ -2,6 +2,7 @@ package picker;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -14,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.SnowayApp.Vidoo.R;
 import com.yalantis.ucrop.UCropActivity;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h.a.m.b.k_2;
 
@@ -49,7 +51,7 @@ import org.json.JSONObject;
 /**
  * Activity for pick image or video file(s).
  */
-public final class TedImagePickerActivity extends j_2 {
+public final class TedImagePickerActivity extends AppCompatActivity {
 
   public static final int INITIAL_POSITION = 0;
   public final String TAG = "TedImagePickerActivity";
@@ -169,20 +171,20 @@ public final class TedImagePickerActivity extends j_2 {
       selectedImageCount = savedInstanceState.getIntegerArrayList("EXTRA_SELECTED_COUNTS");
     }
 
-    v(binding.toolbar);
-    f.b.c.a actionBar = r();
+    setSupportActionBar(binding.toolbar);
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.m(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    f.b.c.a actionBar2 = r();
+    ActionBar actionBar2 = getSupportActionBar();
     if(actionBar2 != null) {
-      actionBar2.o(true);
+      actionBar2.setDisplayShowHomeEnabled(true);
     }
 
-    f.b.c.a actionBar3 = r();
+    ActionBar actionBar3 = getSupportActionBar();
     if(actionBar3 != null) {
-      actionBar3.n(builder.toolbarBackground);
+      actionBar3.setBackgroundDrawable(new ColorDrawable(builder.toolbarBackground));
     }
 
     int navigationIconResId = builder.navigationIconResId;

@@ -1,8 +1,24 @@
-// Stands in for androidx.appcompat.app.ActionBar: working replacement, shares f.b.c.a.
+// Stands in for androidx.appcompat.app.ActionBar: working replacement over the platform action bar.
 package androidx.appcompat.app;
 
-public class ActionBar extends f.b.c.a {
+import android.graphics.drawable.Drawable;
+
+public class ActionBar {
+    private final android.app.ActionBar platformBar;
+
     public ActionBar(android.app.ActionBar platformBar) {
-        super(platformBar);
+        this.platformBar = platformBar;
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        platformBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    public void setBackgroundDrawable(Drawable background) {
+        platformBar.setBackgroundDrawable(background);
+    }
+
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        platformBar.setDisplayShowHomeEnabled(showHome);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.AlertController and its AlertParams (b): working replacement that builds the dialog content.
+// Stands in for androidx.appcompat.app.AlertController and its AlertParams: working replacement that builds the dialog content.
 package androidx.appcompat.app;
 
 import android.app.Dialog;
@@ -12,57 +12,59 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 public class AlertController {
-    public ListView g;
+    private ListView mListView;
 
-    // AlertParams: m items, o their listener, r checked item, q single choice, g/h positive button, k cancelable.
-    public static class b {
-        public final Context a;
-        public CharSequence title;
-        public View view;
-        public CharSequence[] m;
-        public DialogInterface.OnClickListener o;
-        public int r = -1;
-        public boolean q;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public boolean k = true;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public View mView;
+        public CharSequence[] mItems;
+        public DialogInterface.OnClickListener mOnClickListener;
+        public int mCheckedItem = -1;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public boolean mCancelable = true;
 
-        public b(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 
-    public AlertController(Dialog dialog, b params) {
-        Context context = params.a;
+    public AlertController(Dialog dialog, AlertParams params) {
+        Context context = params.mContext;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        if (params.title != null) {
+        if (params.mTitle != null) {
             TextView titleView = new TextView(context);
-            titleView.setText(params.title);
+            titleView.setText(params.mTitle);
             content.addView(titleView);
         }
-        if (params.view != null) {
-            content.addView(params.view);
+        if (params.mView != null) {
+            content.addView(params.mView);
         }
-        if (params.m != null) {
-            g = new ListView(context);
+        if (params.mItems != null) {
+            mListView = new ListView(context);
             // The only item list (export quality) is single choice.
-            g.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, params.m));
-            g.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-            g.setItemChecked(params.r, true);
-            g.setOnItemClickListener((list, item, position, id) -> params.o.onClick(dialog, position));
-            content.addView(g);
+            mListView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, params.mItems));
+            mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+            mListView.setItemChecked(params.mCheckedItem, true);
+            mListView.setOnItemClickListener((list, item, position, id) -> params.mOnClickListener.onClick(dialog, position));
+            content.addView(mListView);
         }
-        if (params.g != null) {
+        if (params.mPositiveButtonText != null) {
             Button positive = new Button(context);
-            positive.setText(params.g);
+            positive.setText(params.mPositiveButtonText);
             positive.setOnClickListener(clicked -> {
-                params.h.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                params.mPositiveButtonListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 dialog.dismiss();
             });
             content.addView(positive);
         }
-        dialog.setCancelable(params.k);
+        dialog.setCancelable(params.mCancelable);
         dialog.setContentView(content);
+    }
+
+    public ListView getListView() {
+        return mListView;
     }
 }

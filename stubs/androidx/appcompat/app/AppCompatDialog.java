@@ -1,14 +1,17 @@
-// Stands in for androidx.appcompat.app.AppCompatDialog: working replacement, shares f.b.c.r.
+// Stands in for androidx.appcompat.app.AppCompatDialog: working replacement, a platform Dialog without a title bar.
 package androidx.appcompat.app;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 
-public class AppCompatDialog extends f.b.c.r {
+public class AppCompatDialog extends Dialog {
     public AppCompatDialog(Context context) {
-        super(context, 0);
+        this(context, 0);
     }
 
     public AppCompatDialog(Context context, int theme) {
         super(context, theme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.widget.Toolbar: plain stand-in, the platform Toolbar (set as the action bar by f.b.c.j_2.v).
+// Stands in for androidx.appcompat.widget.Toolbar: plain stand-in, the platform Toolbar (set as the action bar by AppCompatActivity.setSupportActionBar).
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -119,11 +119,11 @@ public final class MusicPickerActivity extends AppCompatActivity {
     setSupportActionBar(binding2.toolbar);
     ActionBar ab = this.getSupportActionBar();
     if (ab != null) {
-      ab.m(true);
+      ab.setDisplayHomeAsUpEnabled(true);
     }
     ab = this.getSupportActionBar();
     if (ab != null) {
-      ab.o(true);
+      ab.setDisplayShowHomeEnabled(true);
     }
 
     // Absent extras fall back to 5000 ms for the minimum length, -1 for the song id and the

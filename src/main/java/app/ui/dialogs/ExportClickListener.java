@@ -4,9 +4,8 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.SnowayApp.Vidoo.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.jaltenor.ui.EditActivity;
 
 import java.util.Objects;
@@ -31,22 +30,15 @@ public final class ExportClickListener implements View.OnClickListener {
             }
             return;
         }
-        g.h.b.d.n.b builder = new g.h.b.d.n.b(editActivity, 0);
-        builder.f("Choose Quality");
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(editActivity, 0);
+        builder.setTitle("Choose Quality");
         DialogInterface.OnClickListener qualityListener = new EmptyDialogClickListener(editActivity);
-        AlertController.b params = builder.a_4;
         // The choices come from R.array.quality_arr, and EmptyDialogClickListener receives the
         // selection.
-        params.m = params.a.getResources().getTextArray(R.array.quality_arr);
-        AlertController.b choiceParams = builder.a_4;
-        choiceParams.o = qualityListener;
-        choiceParams.r = 0;
-        choiceParams.q = true;
+        builder.setSingleChoiceItems(R.array.quality_arr, 0, qualityListener);
         // Pressing Export hands off to ExportConfirmListener.
         DialogInterface.OnClickListener exportListener = new ExportConfirmListener(editActivity);
-        AlertController.b buttonParams = builder.a_4;
-        buttonParams.g = "Export";
-        buttonParams.h = exportListener;
+        builder.setPositiveButton("Export", exportListener);
         builder.create().show();
     }
 }

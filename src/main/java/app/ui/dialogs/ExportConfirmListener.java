@@ -6,6 +6,9 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.SnowayApp.Vidoo.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.jaltenor.ui.EditActivity;
@@ -23,7 +26,7 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Position 0 maps to "HD". Every other position maps to "NORMAL".
-        int selected = ((f.b.c.g_2) dialog).q.g.getCheckedItemPosition();
+        int selected = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
 
         // HD - NORMAL
         editActivity.videoQuality = selected == 0 ? "HD" : "NORMAL";
@@ -36,7 +39,7 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
         editActivity.frameDuration = editActivity.binding.lottieDummy.getDuration() / 1000F / editActivity.imageCount;
         editActivity.binding.lottieDummy.setDrawingCacheEnabled(true);
         editActivity.framePaths.clear();
-        editActivity.alertDialog = new f.b.c.r(editActivity, 0);
+        editActivity.alertDialog = new AppCompatDialog(editActivity, 0);
         editActivity.alertDialog.setCancelable(false);
         editActivity.alertDialog.setContentView(R.layout.progress_with_percentage);
         // These lookups depend on setContentView having run first. Otherwise the views are not in

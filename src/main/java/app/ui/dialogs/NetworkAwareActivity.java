@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.SnowayApp.Vidoo.R;
@@ -22,9 +24,9 @@ import app.video.download.ViewModelFactory;
  * Base activity that watches connectivity for its whole life: shows a blocking dialog when the
  * network is lost and closes it when a network becomes available.
  */
-public class NetworkAwareActivity extends f.b.c.j_2 {
+public class NetworkAwareActivity extends AppCompatActivity {
     public ConnectivityManager connectivityManager;
-    public f.b.c.r dialog;
+    public AppCompatDialog dialog;
     public ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         // Both callbacks come on a connectivity thread: their dialog work runs on the main thread,
         // in the order the callbacks came.
@@ -56,8 +58,8 @@ public class NetworkAwareActivity extends f.b.c.j_2 {
         }
     };
     public NetworkRequest networkRequest = new NetworkRequest.Builder().build();
-    public f.b.c.r noNetDialog;
-    public f.b.c.r progressDialog;
+    public AppCompatDialog noNetDialog;
+    public AppCompatDialog progressDialog;
 
     /**
      * View models get the repository held by MyApp, so the application context must be a MyApp.
@@ -77,7 +79,7 @@ public class NetworkAwareActivity extends f.b.c.j_2 {
     }
 
     public void showProgress() {
-        this.progressDialog = new f.b.c.r(this, 0);
+        this.progressDialog = new AppCompatDialog(this, 0);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setContentView(R.layout.progress_common);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.progressDialog.findViewById(R.id.downloadProgress);
@@ -117,7 +119,7 @@ public class NetworkAwareActivity extends f.b.c.j_2 {
             if (current != null && current.isShowing()) {
                 this.noNetDialog.dismiss();
             }
-            this.noNetDialog = new f.b.c.r(this, 0);
+            this.noNetDialog = new AppCompatDialog(this, 0);
             this.noNetDialog.setCancelable(false);
             this.noNetDialog.setContentView(R.layout.no_net_dialog);
             TextView textView = (TextView) this.noNetDialog.findViewById(R.id.tvNoInternet);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.SnowayApp.Vidoo.R;
 import com.arthenica.mobileffmpeg.Config;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.gson.Gson;
 import com.jaltenor.models.VideoData;
@@ -50,7 +51,7 @@ import app.ui.dialogs.WatermarkTask;
 import app.video.download.EmptyViewModel;
 import app.video.download.ViewModelFactory;
 
-import f.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
 import f.l.d_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
@@ -106,7 +107,7 @@ public class EditActivity extends NetworkAwareActivity {
     public SelectedMediaAdapter imageAdapter;
     public CircularProgressIndicator progressIndicator, waitIndicator;
     public TextView percentText, statusText;
-    public r alertDialog;
+    public AppCompatDialog alertDialog;
     /**
      * allImagesRendered is set once every frame is saved. exportPending makes the export start
      * when rendering ends.
@@ -579,10 +580,10 @@ public class EditActivity extends NetworkAwareActivity {
         if (!EditActivity.this.isFinishing() && !EditActivity.this.isDestroyed()) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogLayout = inflater.inflate(R.layout.common_dialog, null, false);
-            g.h.b.d.n.b alertDialog = new g.h.b.d.n.b(EditActivity.this, R.style.MaterialAlertDialog_Rounded)
-                    .g(dialogLayout);
-            alertDialog.a_4.k = false;
-            dialog = alertDialog.create();
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(EditActivity.this, R.style.MaterialAlertDialog_Rounded)
+                    .setView(dialogLayout);
+            dialogBuilder.setCancelable(false);
+            dialog = dialogBuilder.create();
             dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
 
             dialog.show();

@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -144,7 +145,7 @@ public class EditActivityTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         edit.binding.btnSave.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView choices = ((f.b.c.g_2) dialog).q.g;
+        ListView choices = ((AlertDialog) dialog).getListView();
         assertEquals("HD", choices.getAdapter().getItem(0).toString());
         assertEquals(0, choices.getCheckedItemPosition());
         choices.performItemClick(null, quality, quality);
@@ -268,7 +269,7 @@ public class EditActivityTest extends AppTest {
         EditActivity edit = open(slot("image_0", "Pictures/Camera/park.jpg"), slot("image_1", null));
         edit.binding.btnSave.performClick();
         assertEquals(1001, shadowOf(edit).getLastRequestedPermission().requestCode);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof f.b.c.g_2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         File video = export(edit, 0);
         List<String> frames = new ArrayList<>();

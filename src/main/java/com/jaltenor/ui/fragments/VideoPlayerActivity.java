@@ -26,7 +26,7 @@ import app.video.download.ZipDownloadCallback;
 import app.ui.dialogs.NetworkAwareActivity;
 import app.ui.player.VideoPlayerObserver;
 
-import f.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
@@ -63,7 +63,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
     public VideoItemBinding binding;
     public VideoData videoData;
     public a2 player;
-    public r progressDialog2;
+    public AppCompatDialog progressDialog2;
     public DownloadViewModel viewModel;
     public CircularProgressIndicator progressIndicator;
     public TextView progressText;
@@ -330,7 +330,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                 VideoPlayerActivity videoPlayerActivity = VideoPlayerActivity.this;
                 // Not cancelable, so the dialog stays until the observer sees COMPLETED or a
                 // Throwable.
-                videoPlayerActivity.progressDialog2 = new r(videoPlayerActivity, 0);
+                videoPlayerActivity.progressDialog2 = new AppCompatDialog(videoPlayerActivity, 0);
                 videoPlayerActivity.progressDialog2.setCancelable(false);
                 videoPlayerActivity.progressDialog2.setContentView(R.layout.progress_with_percentage);
                 videoPlayerActivity.progressText = (TextView) videoPlayerActivity.progressDialog2.findViewById(R.id.tvProgress);
