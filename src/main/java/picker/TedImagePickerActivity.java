@@ -17,6 +17,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import h.a.m.b.k_2;
 
@@ -263,7 +264,7 @@ public final class TedImagePickerActivity extends AppCompatActivity {
     // A null done text falls back to the resource id.
     String doneText = builder.doneText != null? builder.doneText : getString(builder.doneTextResId);
     binding.setDoneText(doneText);
-    binding.setAccentColor(f.i.c.a.b(this, builder.accentColor));
+    binding.setAccentColor(ContextCompat.getColor(this, builder.accentColor));
     binding.setBackgroundColor(builder.backgroundColor);
     binding.setTextColor(builder.textColor);
 
@@ -345,8 +346,8 @@ public final class TedImagePickerActivity extends AppCompatActivity {
 
     Bundle bundle = new Bundle();
     bundle.putString("com.yalantis.ucrop.UcropToolbarTitleText","Edit Image");
-    bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", f.i.c.a.b(this, builder.accentColor));
-    bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", f.i.c.a.b(this, builder.accentColor));
+    bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(this, builder.accentColor));
+    bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, builder.accentColor));
 
 
     Uri destinationUri = Uri.fromFile(outputImage);

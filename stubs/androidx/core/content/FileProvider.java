@@ -1,4 +1,4 @@
-// Stands in for androidx.core.content.FileProvider (getPathStrategy a, getUriForFile b): working replacement serving files/.
+// Stands in for androidx.core.content.FileProvider: working replacement serving files/.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -16,24 +16,10 @@ import java.io.FileNotFoundException;
 
 // Uris are content://<authority>/files/<path below getFilesDir()>, the one root res/xml declares.
 public class FileProvider extends ContentProvider {
-    public static PathStrategy a(Context context, String authority) {
-        return new PathStrategy(context, authority);
-    }
-
-    public static class PathStrategy {
-        private final String authority;
-        private final File root;
-
-        PathStrategy(Context context, String authority) {
-            this.authority = authority;
-            root = context.getFilesDir();
-        }
-
-        public Uri b(File file) {
-            String path = root.toURI().relativize(file.toURI()).getPath();
-            return new Uri.Builder().scheme("content").authority(authority).appendPath("files")
-                    .appendEncodedPath(Uri.encode(path, "/")).build();
-        }
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        String path = context.getFilesDir().toURI().relativize(file.toURI()).getPath();
+        return new Uri.Builder().scheme("content").authority(authority).appendPath("files")
+                .appendEncodedPath(Uri.encode(path, "/")).build();
     }
 
     private File fileFor(Uri uri) {

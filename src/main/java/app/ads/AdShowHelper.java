@@ -142,8 +142,8 @@ public class AdShowHelper {
                 if (Build.VERSION.SDK_INT < 24) {
                     return Uri.fromFile(mImageFile);
                 } else {
-                    return FileProvider.a(this.context, "com.example.videoapp.provider")
-                            .b(mImageFile);
+                    return FileProvider.getUriForFile(this.context, "com.example.videoapp.provider",
+                            mImageFile);
                 }
             } catch (IOException e) {
                 // On an IOException the result is null and onPostExecute shares nothing.

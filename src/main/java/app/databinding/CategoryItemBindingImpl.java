@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * There is no view-id map. The container, image and title fill slots 0, 1 and 2, and the container
@@ -106,7 +107,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
 
             // The image and title receive the icon and name strings, either of which may be null.
             app.util.Utils.loadImage(this.image, categoryIcn);
-            f.i.b.f_2.O(this.title, categoryCatName);
+            TextViewBindingAdapter.setText(this.title, categoryCatName);
         }
     }
     // dirty flag

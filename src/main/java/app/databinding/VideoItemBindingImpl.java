@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.SnowayApp.Vidoo.R;
 
@@ -138,7 +139,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
 
             // Receives the thumbnail view and a thumbnail string that may be null.
             app.util.Utils.loadImage(this.thumbnail, videoThumbnail);
-            f.i.b.f_2.O(this.title, videoVideoName);
+            TextViewBindingAdapter.setText(this.title, videoVideoName);
         }
     }
     // dirty flag

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.SnowayApp.Vidoo.R;
 
@@ -139,7 +140,7 @@ public class VideoPreviewBindingImpl extends VideoPreviewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs when either flag is set. Bits outside 0x3 are ignored.
-            f.i.b.f_2.O(this.title, videoVideoName);
+            TextViewBindingAdapter.setText(this.title, videoVideoName);
         }
     }
     // dirty flag

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.SnowayApp.Vidoo.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -155,7 +156,7 @@ public class MusicItemBindingImpl extends MusicItemBinding {
                 durationLabel = String.format("%02d:%02d", minutes, seconds);
             }
             durationText.setText(durationLabel);
-            f.i.b.f_2.O(this.titleText, songName);
+            TextViewBindingAdapter.setText(this.titleText, songName);
             try {
                 Bitmap bitmap;
                 // API 29 and up asks the content resolver for a thumbnail; any failure there gives

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.SnowayApp.Vidoo.R;
 import com.lanlanor.utils.RangeSeekBar;
@@ -103,7 +104,7 @@ public class SongRangeBindingImpl extends SongRangeBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             // Bind new data to UI components
-            f.i.b.f_2.O(this.titleText, songName);
+            TextViewBindingAdapter.setText(this.titleText, songName);
         }
     }
 

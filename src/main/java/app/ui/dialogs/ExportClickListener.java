@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.SnowayApp.Vidoo.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.jaltenor.ui.EditActivity;
@@ -23,7 +25,7 @@ public final class ExportClickListener implements View.OnClickListener {
         Objects.requireNonNull(editActivity);
         // Without storage permission, asks for it with request code 1001 on API 23 and above and
         // returns; below 23 it returns with no dialog.
-        if (f.i.c.a.a(editActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(editActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (Build.VERSION.SDK_INT >= 23) {
                 editActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
                 return;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.SnowayApp.Vidoo.R;
 
-import f.i.b.f_2;
+import androidx.core.app.ShareCompat;
 import f.l.d_2;
 
 import g.h.b.b.a2;
@@ -258,12 +258,12 @@ public class ShareActivity extends NetworkAwareActivity {
                         shareIntent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             } else {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, urisToShare.get(0));
-                f_2.C(shareIntent, urisToShare);
+                ShareCompat.migrateExtraStreamToClipData(shareIntent, urisToShare);
             }
         } else {
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, urisToShare);
-            f_2.C(shareIntent, urisToShare);
+            ShareCompat.migrateExtraStreamToClipData(shareIntent, urisToShare);
         }
 
 
