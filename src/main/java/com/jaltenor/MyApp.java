@@ -6,7 +6,7 @@ import app.api.ServiceClient;
 import app.cache.model.CacheHolder;
 import app.database.AppDatabaseCallback;
 
-import f.t.b;
+import androidx.multidex.MultiDexApplication;
 import f.v.j_2;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * instance stays null until onCreate runs.
  */
-public class MyApp extends b {
+public class MyApp extends MultiDexApplication {
 
     public static MyApp instance;
     public MyDatabase database;

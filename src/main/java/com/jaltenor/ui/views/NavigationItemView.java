@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.SnowayApp.Vidoo.R;
 
-import f.y.l_2;
+import androidx.transition.TransitionManager;
 
 import app.ui.attrs.Attributes;
 
@@ -51,7 +51,7 @@ public class NavigationItemView extends LinearLayout {
      * means no background with grey text and tint.
      */
     public void setIsSelected(boolean z) {
-        l_2.a(this, null);
+        TransitionManager.beginDelayedTransition(this, null);
         selected = z;
         if (z) {
             setBackgroundColor(getResources().getColor(R.color.colorPrimary));
