@@ -1,6 +1,7 @@
 package app.ui.dialogs;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class ExportClickListener implements View.OnClickListener {
         Objects.requireNonNull(editActivity);
         // Without storage permission, asks for it with request code 1001 on API 23 and above and
         // returns; below 23 it returns with no dialog.
-        if (ContextCompat.checkSelfPermission(editActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(editActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 editActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
                 return;
