@@ -2,6 +2,7 @@ package picker;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.SnowayApp.Vidoo.R;
 import com.yalantis.ucrop.UCropActivity;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -57,7 +60,7 @@ import org.json.JSONObject;
 /**
  * Activity for pick image or video file(s).
  */
-public final class TedImagePickerActivity extends j_2 {
+public final class TedImagePickerActivity extends AppCompatActivity {
 
   public static final int INITIAL_POSITION = 0;
   public final String TAG = "TedImagePickerActivity";
@@ -177,20 +180,20 @@ public final class TedImagePickerActivity extends j_2 {
       selectedImageCount = savedInstanceState.getIntegerArrayList("EXTRA_SELECTED_COUNTS");
     }
 
-    v(binding.toolbar);
-    f.b.c.a actionBar = r();
+    setSupportActionBar(binding.toolbar);
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.m(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    f.b.c.a actionBar2 = r();
+    ActionBar actionBar2 = getSupportActionBar();
     if(actionBar2 != null) {
-      actionBar2.o(true);
+      actionBar2.setDisplayShowHomeEnabled(true);
     }
 
-    f.b.c.a actionBar3 = r();
+    ActionBar actionBar3 = getSupportActionBar();
     if(actionBar3 != null) {
-      actionBar3.n(builder.toolbarBackground);
+      actionBar3.setBackgroundDrawable(new ColorDrawable(builder.toolbarBackground));
     }
 
     int navigationIconResId = builder.navigationIconResId;
@@ -269,7 +272,7 @@ public final class TedImagePickerActivity extends j_2 {
     // A null done text falls back to the resource id.
     String doneText = builder.doneText != null? builder.doneText : getString(builder.doneTextResId);
     binding.setDoneText(doneText);
-    binding.setAccentColor(f.i.c.a.b(this, builder.accentColor));
+    binding.setAccentColor(ContextCompat.getColor(this, builder.accentColor));
     binding.setBackgroundColor(builder.backgroundColor);
     binding.setTextColor(builder.textColor);
 
@@ -351,8 +354,8 @@ public final class TedImagePickerActivity extends j_2 {
 
     Bundle bundle = new Bundle();
     bundle.putString("com.yalantis.ucrop.UcropToolbarTitleText","Edit Image");
-    bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", f.i.c.a.b(this, builder.accentColor));
-    bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", f.i.c.a.b(this, builder.accentColor));
+    bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(this, builder.accentColor));
+    bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, builder.accentColor));
 
 
     Uri destinationUri = Uri.fromFile(outputImage);

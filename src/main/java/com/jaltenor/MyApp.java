@@ -6,14 +6,15 @@ import app.api.ServiceClient;
 import app.cache.model.CacheHolder;
 import app.database.AppDatabaseCallback;
 
-import f.t.b;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.multidex.MultiDexApplication;
+
 
 /**
  * instance stays null until onCreate runs.
  */
-public class MyApp extends b {
+public class MyApp extends MultiDexApplication {
 
     public static MyApp instance;
     public MyDatabase database;

@@ -21,7 +21,7 @@ public class CategoryCallback implements Callback<CategoryResponse> {
     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                this.viewModel.categories.i(response.body().getCategoryData());
+                this.viewModel.categories.postValue(response.body().getCategoryData());
             }
         }
     }
@@ -29,6 +29,6 @@ public class CategoryCallback implements Callback<CategoryResponse> {
     @Override
     public void onFailure(Call<CategoryResponse> call, Throwable t) {
         // t is posted to error unchanged.
-        this.viewModel.error.i(t);
+        this.viewModel.error.postValue(t);
     }
 }

@@ -21,16 +21,16 @@ public class VideoListCallback implements Callback<VideoListResponse> {
     public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                this.viewModel.videos.i(response.body().getItemArr());
+                this.viewModel.videos.postValue(response.body().getItemArr());
             }
         } else {
-            this.viewModel.error.i(new Exception(response.raw().message()));
+            this.viewModel.error.postValue(new Exception(response.raw().message()));
         }
     }
 
     @Override
     public void onFailure(Call<VideoListResponse> call, Throwable t) {
         // t is posted to error unchanged.
-        this.viewModel.error.i(t);
+        this.viewModel.error.postValue(t);
     }
 }

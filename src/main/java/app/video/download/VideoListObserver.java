@@ -23,12 +23,12 @@ public class VideoListObserver implements SingleObserver<List<VideoData>> {
     @Override
     public void onSuccess(List<VideoData> value) {
         String listJson = new Gson().toJson(value);
-        this.viewModel.videos.i(new Gson().fromJson(listJson, new VideoListType(this).getType()));
+        this.viewModel.videos.postValue(new Gson().fromJson(listJson, new VideoListType(this).getType()));
     }
 
     @Override
     public void onError(Throwable e) {
-        this.viewModel.error.i(e);
+        this.viewModel.error.postValue(e);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ZipDownloadCallback implements Callback<ResponseBody> {
             // Both paths must resolve inside raw; a name such as "../x" would leave it, and it is
             // rejected before anything is deleted.
             if (!isWithin(targetDir, new File(targetDir, zipName)) || !isWithin(targetDir, outputDir)) {
-                viewModel.progress.h(new Exception("Invalid video name: " + videoName));
+                viewModel.progress.setValue(new Exception("Invalid video name: " + videoName));
                 return;
             }
             // The whole raw folder is wiped first, so only one downloaded video's files exist
@@ -77,31 +77,31 @@ public class ZipDownloadCallback implements Callback<ResponseBody> {
                 @Override
                 public void onNext(Object value) {
                     Integer progress = (Integer) value;
-                    ZipDownloadCallback.this.viewModel.progress.h(progress);
+                    ZipDownloadCallback.this.viewModel.progress.setValue(progress);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     String message = "onError: downloadZip " + e;
                     e.printStackTrace();
-                    ZipDownloadCallback.this.viewModel.progress.h(e);
+                    ZipDownloadCallback.this.viewModel.progress.setValue(e);
                 }
 
                 @Override
                 public void onComplete() {
-                    ZipDownloadCallback.this.viewModel.progress.h("COMPLETED");
+                    ZipDownloadCallback.this.viewModel.progress.setValue("COMPLETED");
                 }
             });
             return;
         }
         // Any other response posts an exception whose message is response.raw().message().
-        this.viewModel.progress.h(new Exception(response.raw().message()));
+        this.viewModel.progress.setValue(new Exception(response.raw().message()));
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         t.printStackTrace();
-        this.viewModel.progress.h(t);
+        this.viewModel.progress.setValue(t);
     }
 
     /**

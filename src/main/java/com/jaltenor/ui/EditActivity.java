@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.SnowayApp.Vidoo.R;
 import com.arthenica.mobileffmpeg.Config;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.gson.Gson;
 import com.jaltenor.models.VideoData;
@@ -50,10 +51,13 @@ import app.ui.dialogs.WatermarkTask;
 import app.video.download.EmptyViewModel;
 import app.video.download.ViewModelFactory;
 
-import f.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
 import f.l.d_2;
-import f.r.s;
-import f.r.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModelStore;
 
 import g.a.a.n_2;
 import g.a.a.q;
@@ -109,7 +113,7 @@ public class EditActivity extends NetworkAwareActivity {
     public SelectedMediaAdapter imageAdapter;
     public CircularProgressIndicator progressIndicator, waitIndicator;
     public TextView percentText, statusText;
-    public r alertDialog;
+    public AppCompatDialog alertDialog;
     /**
      * allImagesRendered is set once every frame is saved. exportPending makes the export start
      * when rendering ends.
@@ -132,8 +136,8 @@ public class EditActivity extends NetworkAwareActivity {
         binding.setVideo(videoData);
 
         //init viewModel: reuse the stored instance or create one with the default factory
-        f.r.t factory = createViewModelFactory();
-        w store = h();
+        Factory factory = createViewModelFactory();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = EmptyViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -141,19 +145,18 @@ public class EditActivity extends NetworkAwareActivity {
         // Same key format as ViewModelProvider's default key, so lookups with this key share one
         // instance per store.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        s model = store.a.get(key);
+        ViewModel model = store.map.get(key);
         if (EmptyViewModel.class.isInstance(model)) {
-            if (factory instanceof f.r.v) {
-                f.r.v requeryFactory = (f.r.v) factory;
+            if (factory instanceof OnRequeryFactory) {
             }
         } else {
-            model = factory instanceof f.r.u
-                    ? ((f.r.u) factory).a(key, EmptyViewModel.class)
-                    : ((ViewModelFactory) factory).a(EmptyViewModel.class);
-            // A model replaced under the same key gets a() called on it.
-            s previous = store.a.put(key, model);
+            model = factory instanceof KeyedFactory
+                    ? ((KeyedFactory) factory).create(key, EmptyViewModel.class)
+                    : ((ViewModelFactory) factory).create(EmptyViewModel.class);
+            // A model replaced under the same key gets onCleared() called on it.
+            ViewModel previous = store.map.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (EmptyViewModel) model;
@@ -567,10 +570,10 @@ public class EditActivity extends NetworkAwareActivity {
         if (!EditActivity.this.isFinishing() && !EditActivity.this.isDestroyed()) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogLayout = inflater.inflate(R.layout.common_dialog, null, false);
-            g.h.b.d.n.b alertDialog = new g.h.b.d.n.b(EditActivity.this, R.style.MaterialAlertDialog_Rounded)
-                    .g(dialogLayout);
-            alertDialog.a_4.k = false;
-            dialog = alertDialog.create();
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(EditActivity.this, R.style.MaterialAlertDialog_Rounded)
+                    .setView(dialogLayout);
+            dialogBuilder.setCancelable(false);
+            dialog = dialogBuilder.create();
             dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
 
             dialog.show();

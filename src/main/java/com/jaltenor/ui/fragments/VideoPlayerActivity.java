@@ -29,13 +29,13 @@ import app.video.download.ZipDownloadCallback;
 import app.ui.dialogs.NetworkAwareActivity;
 import app.ui.player.VideoPlayerObserver;
 
-import f.b.c.r;
-import f.r.o;
-import f.r.s;
-import f.r.t;
-import f.r.u;
-import f.r.v;
-import f.r.w;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -72,7 +72,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
     public VideoItemBinding binding;
     public VideoData videoData;
     public SimpleExoPlayer player;
-    public r progressDialog2;
+    public AppCompatDialog progressDialog2;
     public DownloadViewModel viewModel;
     public CircularProgressIndicator progressIndicator;
     public TextView progressText;
@@ -187,8 +187,8 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         binding.setVideo(this.videoData);
 
         // Looks up the view model in the view model store, creating it when missing
-        t factory = createViewModelFactory();
-        w store = h();
+        Factory factory = createViewModelFactory();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = DownloadViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -196,17 +196,16 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         // The key uses the default-key prefix of androidx ViewModelProvider, so later lookups in
         // the same store return the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        s model = store.a.get(key);
+        ViewModel model = store.map.get(key);
         if (DownloadViewModel.class.isInstance(model)) {
-            if (factory instanceof v) {
-                v requeryFactory = (v) factory;
+            if (factory instanceof OnRequeryFactory) {
             }
         } else {
-            // The factory must be a u or a ViewModelFactory, otherwise the cast throws.
-            model = factory instanceof u ? ((u) factory).a(key, DownloadViewModel.class) : ((ViewModelFactory) factory).a(DownloadViewModel.class);
-            s previous = store.a.put(key, model);
+            // The factory must be a KeyedFactory or a ViewModelFactory, otherwise the cast throws.
+            model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, DownloadViewModel.class) : ((ViewModelFactory) factory).create(DownloadViewModel.class);
+            ViewModel previous = store.map.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (DownloadViewModel) model;
@@ -265,9 +264,9 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
 
 
         //DownloadViewModel.progress is LiveData<Object>
-        viewModel.progress.d(this, new o<Object>() {
+        viewModel.progress.observe(this, new Observer<Object>() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 if (o instanceof Integer) {
                     if (progressDialog2 != null && progressDialog2.isShowing()) {
                         progressText.setText(String.format("%s%%", o));
@@ -315,7 +314,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                 VideoPlayerActivity videoPlayerActivity = VideoPlayerActivity.this;
                 // Not cancelable, so the dialog stays until the observer sees COMPLETED or a
                 // Throwable.
-                videoPlayerActivity.progressDialog2 = new r(videoPlayerActivity, 0);
+                videoPlayerActivity.progressDialog2 = new AppCompatDialog(videoPlayerActivity, 0);
                 videoPlayerActivity.progressDialog2.setCancelable(false);
                 videoPlayerActivity.progressDialog2.setContentView(R.layout.progress_with_percentage);
                 videoPlayerActivity.progressText = (TextView) videoPlayerActivity.progressDialog2.findViewById(R.id.tvProgress);
