@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.google.gson.Gson;
 import com.jaltenor.models.MyCreationData;
 import com.jaltenor.models.VideoData;
@@ -19,10 +21,10 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * On return code 0, saves the last output path to media, records the creation and opens
+ * On success, saves the last output path to media, records the creation and opens
  * ShareActivity; other codes do nothing.
  */
-public class ExportCompleteCallback implements g.d.a.b {
+public class ExportCompleteCallback implements ExecuteCallback {
     public final EditActivity activity;
     public final String[] paths;
 
@@ -32,8 +34,8 @@ public class ExportCompleteCallback implements g.d.a.b {
     }
 
     @Override
-    public void a(long executionId, int returnCode) {
-        if (returnCode == 0) {
+    public void apply(long executionId, int returnCode) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             // Waits 200 ms first; new Handler() uses the calling thread's Looper, so this must run
             // on a thread that has one.
             new Handler().postDelayed(new Runnable() {

@@ -1,12 +1,12 @@
 package app.ui.dialogs;
 
 import android.content.DialogInterface;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.SnowayApp.Vidoo.R;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.jaltenor.ui.EditActivity;
 import com.jaltenor.utils.Helper;
@@ -79,10 +79,9 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
                     "-ss", String.valueOf(editActivity.musicTrack.range.get(0).floatValue() / 1000F),
                     "-to", String.valueOf(editActivity.musicTrack.range.get(1).floatValue() / 1000F),
                     "-c:a", "copy", editActivity.customAudioPath};
-            g.d.a.a fFmpegAsyncTask = new g.d.a.a(g.d.a.c.a.incrementAndGet(), arrayOfComandToCutMusic, new PlayerStateListener(editActivity));
-            // The thread pool executor lets the cut run alongside other AsyncTasks instead of
-            // queueing on the serial default.
-            fFmpegAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // executeAsync runs the cut on AsyncTask's thread pool, alongside other AsyncTasks
+            // instead of queueing on the serial default.
+            FFmpeg.executeAsync(arrayOfComandToCutMusic, new PlayerStateListener(editActivity));
         } else {
             // With no music there is nothing to cut, so only exportPending is set.
             editActivity.exportPending = true;

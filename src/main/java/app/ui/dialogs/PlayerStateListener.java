@@ -2,9 +2,11 @@ package app.ui.dialogs;
 
 import java.util.Objects;
 
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.jaltenor.ui.EditActivity;
 
-public final class PlayerStateListener implements g.d.a.b {
+public final class PlayerStateListener implements ExecuteCallback {
     public final EditActivity activity;
 
     public PlayerStateListener(EditActivity editActivity) {
@@ -12,17 +14,17 @@ public final class PlayerStateListener implements g.d.a.b {
     }
 
     @Override
-    public final void a(long executionId, int returnCode) {
+    public final void apply(long executionId, int returnCode) {
         EditActivity editActivity = this.activity;
         Objects.requireNonNull(editActivity);
-        // Return code 0 marks export pending, and export starts now only if all images are
-        // rendered; 255 drops the music track.
-        if (returnCode == 0) {
+        // Success marks export pending, and export starts now only if all images are
+        // rendered; a cancel drops the music track.
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             editActivity.exportPending = true;
             if (editActivity.allImagesRendered) {
                 editActivity.exportVideo();
             }
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             editActivity.musicTrack = null;
         }
     }

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.SnowayApp.Vidoo.R;
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.gson.Gson;
@@ -463,14 +463,11 @@ public class EditActivity extends NetworkAwareActivity {
                         }
 
                         try {
-                            Config.c = new g.d.a.g_2();
-                            Config.b = new EmptyCallback(EditActivity.this);
+                            Config.resetStatistics();
+                            Config.enableStatisticsCallback(new EmptyCallback(EditActivity.this));
                             Arrays.toString(animationCmd);
                             ExportCompleteCallback exportCompleteCallback = new ExportCompleteCallback(EditActivity.this, animationCmd);
-                            // Each run gets a distinct execution id from the shared counter.
-                            long executionId = g.d.a.c.a.incrementAndGet();
-                            new g.d.a.a(executionId, animationCmd, exportCompleteCallback)
-                                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                            FFmpeg.executeAsync(animationCmd, exportCompleteCallback);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

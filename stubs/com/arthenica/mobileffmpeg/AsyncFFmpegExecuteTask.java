@@ -1,5 +1,5 @@
-// Stands in for mobile-ffmpeg's AsyncFFmpegExecuteTask (a): working replacement, runs the system ffmpeg with the given arguments and reports its exit code on main.
-package g.d.a;
+// Stands in for mobile-ffmpeg's AsyncFFmpegExecuteTask: working replacement, runs the system ffmpeg with the given arguments and reports its exit code on main.
+package com.arthenica.mobileffmpeg;
 
 import android.os.AsyncTask;
 import android.util.Log;
@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class a extends AsyncTask<Void, Integer, Integer> {
+public class AsyncFFmpegExecuteTask extends AsyncTask<Void, Integer, Integer> {
     private final long executionId;
     private final String[] arguments;
-    private final b callback;
+    private final ExecuteCallback callback;
 
-    public a(long executionId, String[] arguments, b callback) {
+    public AsyncFFmpegExecuteTask(long executionId, String[] arguments, ExecuteCallback callback) {
         this.executionId = executionId;
         this.arguments = arguments;
         this.callback = callback;
@@ -40,6 +40,6 @@ public class a extends AsyncTask<Void, Integer, Integer> {
 
     @Override
     protected void onPostExecute(Integer returnCode) {
-        callback.a(executionId, returnCode);
+        callback.apply(executionId, returnCode);
     }
 }
