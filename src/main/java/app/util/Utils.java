@@ -1,9 +1,10 @@
 package app.util;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.api.ServiceClient;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,8 +22,7 @@ public final class Utils {
     public static void loadImage(ImageView view, String url) {
         if (url == null) return;
         if (!url.contains("://") && !url.startsWith("/")) url = ServiceClient.baseUrl + url;
-        g.f.a.i_2 requestManager = g.f.a.b.f(view);
-        new g.f.a.h_2(requestManager.o, requestManager, Drawable.class, requestManager.p).D(url).B(view);
+        Glide.with(view).load(url).into(view);
     }
 
     public static boolean isEmpty(String[] array) {

@@ -3,6 +3,8 @@ package imagepicker.util;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 /** Binding adapter of the picker's image views. */
 public final class BindingAdapters {
 
@@ -11,7 +13,7 @@ public final class BindingAdapters {
         if (uri == null || Uri.EMPTY.equals(uri)) {
             view.setImageDrawable(null);
         } else {
-            g.f.a.b.f(view).l(uri).B(view);
+            Glide.with(view).load(uri).into(view);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,8 +12,7 @@ import app.databinding.CategoryItemBinding;
 import com.SnowayApp.Vidoo.R;
 import com.jaltenor.models.Category;
 
-import g.f.a.h_2;
-import g.f.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -74,10 +72,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             categoryHolder.binding.container.setBackgroundResource(backgrounds[categoryHolder.e() % backgrounds.length]);
         } else {
             // Otherwise the value is loaded as an image and applied later through ThumbnailTarget.
-            i_2 requestManager = g.f.a.b.e(context);
-            h_2 request = new h_2(requestManager.o, requestManager, Drawable.class, requestManager.p)
-                    .D(category.getCatButtonColor());
-            request.z(new ThumbnailTarget(categoryHolder), null, request, g.f.a.s.e_2.a);
+            Glide.with(context).load(category.getCatButtonColor())
+                    .into(new ThumbnailTarget(categoryHolder));
         }
         categoryHolder.binding.e();
 

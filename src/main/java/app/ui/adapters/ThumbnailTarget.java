@@ -2,7 +2,10 @@ package app.ui.adapters;
 
 import android.graphics.drawable.Drawable;
 
-public class ThumbnailTarget extends g.f.a.q.j.c {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class ThumbnailTarget extends CustomTarget<Drawable> {
     public final CategoryAdapter.CategoryViewHolder holder;
 
     public ThumbnailTarget(CategoryAdapter.CategoryViewHolder holder) {
@@ -10,15 +13,13 @@ public class ThumbnailTarget extends g.f.a.q.j.c {
     }
 
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Object resource, g.f.a.q.k.b transition) {
-        // The cast holds because CategoryAdapter asks for Drawable.class; the image replaces the
-        // whole container background.
-        Drawable drawable = (Drawable) resource;
-        holder.binding.container.setBackground(drawable);
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        // The image replaces the whole container background.
+        holder.binding.container.setBackground(resource);
     }
 }

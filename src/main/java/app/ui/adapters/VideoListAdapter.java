@@ -16,8 +16,11 @@ import app.util.Utils;
 import com.SnowayApp.Vidoo.R;
 import com.jaltenor.models.VideoData;
 
-import g.f.a.i_2;
-import g.f.a.m.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,14 +94,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * Loads a local uri into the view, applying these options to the request manager first.
          */
         public void loadImage(ImageView imageView, Uri uri) {
-            i_2 requestManager = g.f.a.b.f(imageView);
-            g.f.a.q.f_2 options = (g.f.a.q.f_2) new g.f.a.q.f_2().e(k_2.a_4).n(g.f.a.m.w.g.i_2.b_3, Boolean.TRUE);
-            // Synchronized on the manager so that option changes from other threads do not
-            // interleave.
-            synchronized (requestManager) {
-                requestManager.o(options);
-            }
-            requestManager.l(uri).B(imageView);
+            RequestManager requestManager = Glide.with(imageView);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+            requestManager.setDefaultRequestOptions(options);
+            requestManager.load(uri).into(imageView);
         }
 
     }

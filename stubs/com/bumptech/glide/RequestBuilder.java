@@ -1,5 +1,5 @@
-// Stands in for Glide's RequestBuilder (h_2): working replacement, decodes a path, file:, content:, android.resource: or http(s): image (or a video's first frame) off main and delivers a BitmapDrawable on main.
-package g.f.a;
+// Stands in for Glide's RequestBuilder: working replacement, decodes a path, file:, content:, android.resource: or http(s): image (or a video's first frame) off main and delivers a BitmapDrawable on main.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,6 +8,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -20,47 +22,46 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-import g.f.a.q.j.c;
-import g.f.a.s.e_2;
+import com.bumptech.glide.request.target.Target;
 
-public class h_2 {
+public class RequestBuilder<TranscodeType> {
     /** The last request per view, so a late result never replaces a newer one. */
-    private static final Map<ImageView, h_2> latest = new WeakHashMap<>();
+    private static final Map<ImageView, RequestBuilder<?>> latest = new WeakHashMap<>();
+    private static final Executor mainThreadExecutor = command -> new Handler(Looper.getMainLooper()).post(command);
     private final Context context;
     private Object model;
 
-    public h_2(b glide, i_2 requestManager, Class<?> transcode, Context context) {
+    RequestBuilder(Context context) {
         this.context = context;
     }
 
-    h_2 load(Object model) {
+    RequestBuilder<TranscodeType> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public h_2 D(String model) {
-        return load(model);
+    /** The image is delivered as a Drawable, the only type the requests here ask for. */
+    @SuppressWarnings("unchecked")
+    public <Y extends Target<TranscodeType>> Y into(Y target) {
+        start(drawable -> target.onResourceReady((TranscodeType) drawable, null));
+        return target;
     }
 
-    public void z(c target, Object listener, h_2 options, Executor callbackExecutor) {
-        start(callbackExecutor, drawable -> target.b(drawable, null));
-    }
-
-    public void B(ImageView view) {
+    public void into(ImageView view) {
         view.setImageDrawable(null);
         latest.put(view, this);
-        start(e_2.a, drawable -> {
+        start(drawable -> {
             if (latest.get(view) == this) view.setImageDrawable(drawable);
         });
     }
 
-    private void start(Executor callbackExecutor, Consumer<Drawable> deliver) {
+    private void start(Consumer<Drawable> deliver) {
         if (model == null) return;
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             Bitmap bitmap = decode();
             if (bitmap != null) {
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-                callbackExecutor.execute(() -> deliver.accept(drawable));
+                mainThreadExecutor.execute(() -> deliver.accept(drawable));
             }
         });
     }
