@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import g.a.a.n_2;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class EditItemClickListener implements View.OnClickListener {
         if (listener != null) {
             // mediaInfo needs an entry for the item's id; only a JSONException is caught.
             try {
-                listener.onMediaSelected(json, holder.e(), ((n_2) mediaInfo.get(json.getString("id"))).a, ((n_2) mediaInfo.get(json.getString("id"))).b);
+                listener.onMediaSelected(json, holder.e(), ((LottieImageAsset) mediaInfo.get(json.getString("id"))).getWidth(), ((LottieImageAsset) mediaInfo.get(json.getString("id"))).getHeight());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

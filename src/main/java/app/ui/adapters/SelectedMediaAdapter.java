@@ -14,7 +14,7 @@ import app.databinding.ThumbnailCardBinding;
 
 import com.SnowayApp.Vidoo.R;
 
-import g.a.a.n_2;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.io.File;
 import java.util.List;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class SelectedMediaAdapter extends RecyclerView.Adapter {
 
     public final List<JSONObject> items;
-    public final Map<String, n_2> cache;
+    public final Map<String, LottieImageAsset> cache;
     public OnMediaSelectedListener listener;
     /**
      * Must be set before binding items that have no uri, because it prefixes the cached file path.
@@ -39,7 +39,7 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
         void onMediaSelected(JSONObject json, int position, int width, int height);
     }
 
-    public SelectedMediaAdapter(List<JSONObject> items, Map<String, n_2> cache) {
+    public SelectedMediaAdapter(List<JSONObject> items, Map<String, LottieImageAsset> cache) {
         this.items = items;
         this.cache = cache;
     }
@@ -66,7 +66,7 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(json.optString("uri", null))) {
                 // Needs a cache entry for this id; the path is mediaDirectory, a separator, then
                 // the entry's name.
-                File cacheFile = new File(mediaDirectory + File.separator + ((n_2) cache.get(json.getString("id"))).d);
+                File cacheFile = new File(mediaDirectory + File.separator + ((LottieImageAsset) cache.get(json.getString("id"))).getFileName());
                 // If the file is missing, a recycled holder keeps showing its earlier image.
                 if (cacheFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(cacheFile.toString());

@@ -50,8 +50,8 @@ public final class ImageSelectionCallback implements h.a.m.e.b {
             }
             activity.imageAdapter.a_4.d(position, 1, null);
             // The bitmap is decoded separately for each view, both at the given width and height.
-            activity.binding.lottieAnim.j(jSONObject.getString("id"), activity.decodeScaledBitmap(parse, width, height));
-            activity.binding.lottieDummy.j(jSONObject.getString("id"), activity.decodeScaledBitmap(parse, width, height));
+            activity.binding.lottieAnim.updateBitmap(jSONObject.getString("id"), activity.decodeScaledBitmap(parse, width, height));
+            activity.binding.lottieDummy.updateBitmap(jSONObject.getString("id"), activity.decodeScaledBitmap(parse, width, height));
         }
     }
 }

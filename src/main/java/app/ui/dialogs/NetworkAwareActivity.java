@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.SnowayApp.Vidoo.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.material.button.MaterialButton;
 import com.jaltenor.MyApp;
 import com.jaltenor.ui.MainActivity;
@@ -80,10 +81,10 @@ public class NetworkAwareActivity extends f.b.c.j_2 {
         this.progressDialog.setContentView(R.layout.progress_common);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.progressDialog.findViewById(R.id.downloadProgress);
         ((TextView) this.progressDialog.findViewById(R.id.tvProgressDesc)).setVisibility(8);
-        // A repeat count of -1 loops the loader animation until the dialog closes.
-        lottieAnimationView.setRepeatCount(-1);
+        // An infinite repeat count loops the loader animation until the dialog closes.
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         lottieAnimationView.setAnimation(R.raw.loader);
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
         if (!isFinishing() && !isDestroyed()) {
             this.progressDialog.show();
         }

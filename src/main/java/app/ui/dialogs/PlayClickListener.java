@@ -21,7 +21,7 @@ public final class PlayClickListener implements View.OnClickListener {
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
-        editActivity.binding.lottieAnim.h();
+        editActivity.binding.lottieAnim.resumeAnimation();
         editActivity.binding.btnPlay.setVisibility(8);
     }
 }

@@ -22,7 +22,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             if (mediaPlayer != null) {
                 mediaPlayer.start();
             }
-            editActivity.binding.lottieAnim.h();
+            editActivity.binding.lottieAnim.resumeAnimation();
             editActivity.binding.btnPlay.setVisibility(8);
             return;
         }
@@ -32,7 +32,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
             editActivity.mediaPlayer.pause();
         }
-        editActivity.binding.lottieAnim.f();
+        editActivity.binding.lottieAnim.pauseAnimation();
         editActivity.binding.btnPlay.setVisibility(0);
     }
 }

@@ -55,8 +55,9 @@ import f.l.d_2;
 import f.r.s;
 import f.r.w;
 
-import g.a.a.n_2;
-import g.a.a.q;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
 import h.a.m.b.j_2;
 import h.a.m.b.k_2;
@@ -198,11 +199,11 @@ public class EditActivity extends NetworkAwareActivity {
                 binding.lottieDummy.setImageAssetDelegate(assetInfo -> loadAssetBitmap(EditActivity.this, Arrays.asList(imageFiles), assetInfo));
                 binding.lottieAnim.setImageAssetDelegate(assetInfo -> loadAssetBitmap(EditActivity.this, Arrays.asList(imageFiles), assetInfo));
                 // restart the animation and the audio together when the animation ends
-                binding.lottieAnim.u.q.p.add(new AnimatorListenerAdapter() {
+                binding.lottieAnim.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        binding.lottieAnim.g();
+                        binding.lottieAnim.playAnimation();
                         if (mediaPlayer != null) {
                             // back to the start of the chosen range, as the completion listener does
                             mediaPlayer.seekTo(musicTrack != null ? musicTrack.range.get(0).intValue() : 0);
@@ -210,14 +211,14 @@ public class EditActivity extends NetworkAwareActivity {
                         }
                     }
                 });
-                q compositionListener = new q() {
+                LottieOnCompositionLoadedListener compositionListener = new LottieOnCompositionLoadedListener() {
                     @Override
-                    public void a(g.a.a.g_2 composition) {
+                    public void onCompositionLoaded(LottieComposition composition) {
                         binding.recyclerImages.setLayoutManager(new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         int padding = (int) 20;
                         binding.recyclerImages.g(new imagepicker.adapter.HorizontalSpacingDecoration(padding, 0));
                         binding.recyclerImages.setItemAnimator(null);
-                        imageAdapter = new SelectedMediaAdapter(imageConfigs, composition.d);
+                        imageAdapter = new SelectedMediaAdapter(imageConfigs, composition.getImages());
                         imageAdapter.mediaDirectory = imagesDir.getPath();
                         SelectedMediaAdapter innerAdapter = imageAdapter;
                         innerAdapter.listener = new SelectedMediaAdapter.OnMediaSelectedListener() {
@@ -278,13 +279,9 @@ public class EditActivity extends NetworkAwareActivity {
                 };
                 // If the composition is already loaded the listener runs at once. It is registered
                 // as well so that later loads also reach it.
-                g.a.a.g_2 loadedComposition = binding.lottieAnim.I;
-                if (loadedComposition != null) {
-                    compositionListener.a(loadedComposition);
-                }
-                binding.lottieAnim.F.add(compositionListener);
-                binding.lottieAnim.i(jsonSB.toString(), null);
-                binding.lottieDummy.i(jsonSB.toString(), null);
+                binding.lottieAnim.addLottieOnCompositionLoadedListener(compositionListener);
+                binding.lottieAnim.setAnimationFromJson(jsonSB.toString(), null);
+                binding.lottieDummy.setAnimationFromJson(jsonSB.toString(), null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -322,12 +319,12 @@ public class EditActivity extends NetworkAwareActivity {
      * Otherwise the file in the images folder whose name matches is decoded unscaled. Any
      * exception is swallowed, and the result is null when neither source yields a bitmap.
      */
-    public static Bitmap loadAssetBitmap(EditActivity editActivity, List<File> imageFiles, n_2 assetInfo) {
+    public static Bitmap loadAssetBitmap(EditActivity editActivity, List<File> imageFiles, LottieImageAsset assetInfo) {
         Bitmap bm = null;
         try {
             JSONObject imageJson = null;
             for (JSONObject jsonObject : editActivity.imageConfigs)
-                if (assetInfo.c.equals(jsonObject.optString("id"))) {
+                if (assetInfo.getId().equals(jsonObject.optString("id"))) {
                     imageJson = jsonObject;
                     break;
                 }
@@ -345,11 +342,11 @@ public class EditActivity extends NetworkAwareActivity {
                 }
             }
             if (bm != null) {
-                return Helper.scaleBitmap(bm, assetInfo.a, assetInfo.b);
+                return Helper.scaleBitmap(bm, assetInfo.getWidth(), assetInfo.getHeight());
             }
             File imgFile = null;
             for (int i = 0; i < imageFiles.size(); i++) {
-                if (imageFiles.get(i).getName().equals(assetInfo.d)) {
+                if (imageFiles.get(i).getName().equals(assetInfo.getFileName())) {
                     imgFile = imageFiles.get(i);
                     break;
                 }
@@ -712,8 +709,8 @@ public class EditActivity extends NetworkAwareActivity {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        binding.lottieAnim.f();
-        binding.lottieDummy.f();
+        binding.lottieAnim.pauseAnimation();
+        binding.lottieDummy.pauseAnimation();
     }
 
     @Override
@@ -724,6 +721,6 @@ public class EditActivity extends NetworkAwareActivity {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        binding.lottieAnim.f();
+        binding.lottieAnim.pauseAnimation();
     }
 }

@@ -109,8 +109,8 @@ public class EditActivityTest extends AppTest {
     /** The composition's frame as the Lottie stand-in draws it. */
     static int pixel(LottieAnimationView view, int x, int y) {
         Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        view.u.setBounds(0, 0, 240, 240);
-        view.u.draw(new Canvas(frame));
+        view.getDrawable().setBounds(0, 0, 240, 240);
+        view.getDrawable().draw(new Canvas(frame));
         return frame.getPixel(x, y);
     }
 

@@ -1,5 +1,5 @@
-// Stands in for Lottie's LottieComposition (g_2): plain stand-in, the parsed size, frame range, rate, image assets (d, by id), precomp layers and top layers.
-package g.a.a;
+// Stands in for Lottie's LottieComposition: plain stand-in, the parsed size, frame range, rate, image assets (by id), precomp layers and top layers.
+package com.airbnb.lottie;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -8,17 +8,17 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-public class g_2 {
-    public final Map<String, n_2> d = new HashMap<>();
-    public final Map<String, JSONArray> precomps = new HashMap<>();
-    public final int width;
-    public final int height;
-    public final float startFrame;
-    public final float endFrame;
-    public final float frameRate;
-    public final JSONArray layers;
+public class LottieComposition {
+    private final Map<String, LottieImageAsset> images = new HashMap<>();
+    final Map<String, JSONArray> precomps = new HashMap<>();
+    final int width;
+    final int height;
+    final float startFrame;
+    final float endFrame;
+    final float frameRate;
+    final JSONArray layers;
 
-    public g_2(String json) throws JSONException {
+    LottieComposition(String json) throws JSONException {
         JSONObject root = new JSONObject(json);
         width = root.getInt("w");
         height = root.getInt("h");
@@ -30,11 +30,15 @@ public class g_2 {
         for (int i = 0; assets != null && i < assets.length(); i++) {
             JSONObject asset = assets.getJSONObject(i);
             if (asset.has("layers")) precomps.put(asset.getString("id"), asset.getJSONArray("layers"));
-            else if (asset.has("p")) d.put(asset.getString("id"), new n_2(asset));
+            else if (asset.has("p")) images.put(asset.getString("id"), new LottieImageAsset(asset));
         }
     }
 
-    public long durationMs() {
+    public Map<String, LottieImageAsset> getImages() {
+        return images;
+    }
+
+    long durationMs() {
         return (long) ((endFrame - startFrame) / frameRate * 1000);
     }
 }
