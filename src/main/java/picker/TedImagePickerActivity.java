@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SnowayApp.Vidoo.R;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import f.b.c.j_2;
@@ -378,8 +379,8 @@ public final class TedImagePickerActivity extends j_2 {
     intent.putExtras(args);
 
 
-    // 69 is the crop request code checked in onActivityResult
-    startActivityForResult(intent, 69);
+    // The crop request code is checked in onActivityResult
+    startActivityForResult(intent, UCrop.REQUEST_CROP);
 
   }
 
@@ -389,7 +390,7 @@ public final class TedImagePickerActivity extends j_2 {
 
     // Results without data are ignored before the request code is checked.
     if (data == null) return ;
-    if(resultCode == RESULT_OK && requestCode == 69){
+    if(resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP){
       Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 
       int thisPosition = selectedMediaAdapter.selectedPosition;

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.yalantis.ucrop.model.AspectRatio;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.widget.AspectRatioTextView;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
@@ -32,9 +33,9 @@ import java.util.List;
 
 public class UCropActivity extends Activity {
     private static final String EXTRA = "com.yalantis.ucrop.";
-    public GestureCropImageView N;
+    public GestureCropImageView mGestureCropImageView;
     /** The aspect-ratio choices (wrappers of an AspectRatioTextView). */
-    public List<ViewGroup> V = new ArrayList<>();
+    public List<ViewGroup> mCropAspectRatioViews = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,19 +46,16 @@ public class UCropActivity extends Activity {
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        N = new GestureCropImageView(this, null);
-        root.addView(N, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        mGestureCropImageView = new GestureCropImageView(this, null);
+        root.addView(mGestureCropImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout controls = new LinearLayout(this);
         AspectRatioTextView ratio = new AspectRatioTextView(this, null);
-        ratio.y = x;
-        ratio.z = y;
-        ratio.w = y > 0 ? x / y : 0;
-        ratio.e();
+        ratio.setAspectRatio(new AspectRatio(x > 0 && y > 0 ? null : "Original", x, y));
         ViewGroup ratioChoice = addControl(controls, ratio, new AspectRatioClickListener(this));
         ratioChoice.setSelected(true);
         // As in uCrop, a given ratio is fixed, so its choice is hidden.
-        if (ratio.w > 0) ratioChoice.setVisibility(View.GONE);
-        V.add(ratioChoice);
+        if (ratio.getAspectRatio(false) > 0) ratioChoice.setVisibility(View.GONE);
+        mCropAspectRatioViews.add(ratioChoice);
         addControl(controls, label("Reset"), new RotateLeftListener(this));
         addControl(controls, label("90°"), new RotateRightListener(this));
         addControl(controls, label("Done"), v -> cropAndSaveImage());
@@ -70,8 +68,8 @@ public class UCropActivity extends Activity {
         try (InputStream in = getContentResolver().openInputStream(input)) {
             Bitmap image = BitmapFactory.decodeStream(in);
             if (image == null) throw new IOException("Cannot decode " + input);
-            N.setImageBitmap(image);
-            N.setTargetAspectRatio(ratio.w);
+            mGestureCropImageView.setImageBitmap(image);
+            mGestureCropImageView.setTargetAspectRatio(ratio.getAspectRatio(false));
         } catch (Exception e) {
             fail();
         }
@@ -82,7 +80,7 @@ public class UCropActivity extends Activity {
         Intent intent = getIntent();
         Uri output = intent.getParcelableExtra(EXTRA + "OutputUri");
         try (OutputStream out = new FileOutputStream(output.getPath())) {
-            Bitmap crop = N.crop(intent.getIntExtra(EXTRA + "MaxSizeX", Integer.MAX_VALUE),
+            Bitmap crop = mGestureCropImageView.crop(intent.getIntExtra(EXTRA + "MaxSizeX", Integer.MAX_VALUE),
                     intent.getIntExtra(EXTRA + "MaxSizeY", Integer.MAX_VALUE));
             crop.compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK, new Intent().putExtra(EXTRA + "OutputUri", output));
@@ -92,9 +90,9 @@ public class UCropActivity extends Activity {
         }
     }
 
-    /** uCrop's RESULT_ERROR (96); the picker only takes RESULT_OK. */
+    /** The picker only takes RESULT_OK. */
     private void fail() {
-        setResult(96);
+        setResult(UCrop.RESULT_ERROR);
         finish();
     }
 
@@ -113,7 +111,7 @@ public class UCropActivity extends Activity {
         return view;
     }
 
-    private View wheel(HorizontalProgressWheelView.a listener) {
+    private View wheel(HorizontalProgressWheelView.ScrollingListener listener) {
         HorizontalProgressWheelView wheel = new HorizontalProgressWheelView(this, null);
         wheel.setScrollingListener(listener);
         return wheel;

@@ -1,11 +1,12 @@
 package app.cropper;
 
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 /**
- * Keeps the activity reference and implements g.l.a.i.a without adding members.
+ * Keeps the activity reference and implements BitmapCropCallback without adding members.
  */
-public class CropActivityHolder implements g.l.a.i.a {
+public class CropActivityHolder implements BitmapCropCallback {
 
     public final UCropActivity activity;
 

@@ -14,8 +14,8 @@ public class RotateLeftListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the negated current angle to m, e.g. -30 when the angle is 30.
-        activity.N.m(-activity.N.getCurrentAngle());
-        activity.N.setImageToWrapCropBounds(true);
+        // Passes the negated current angle to postRotate, e.g. -30 when the angle is 30.
+        activity.mGestureCropImageView.postRotate(-activity.mGestureCropImageView.getCurrentAngle());
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 }

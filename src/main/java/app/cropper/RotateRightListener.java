@@ -14,8 +14,8 @@ public class RotateRightListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes a fixed 90 to m on every click, then wraps the image to the crop bounds.
-        activity.N.m(90);
-        activity.N.setImageToWrapCropBounds(true);
+        // Passes a fixed 90 to postRotate on every click, then wraps the image to the crop bounds.
+        activity.mGestureCropImageView.postRotate(90);
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 }

@@ -3,7 +3,7 @@ package app.cropper;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-public class RotationWheelListener implements HorizontalProgressWheelView.a {
+public class RotationWheelListener implements HorizontalProgressWheelView.ScrollingListener {
     public final UCropActivity activity;
 
     public RotationWheelListener(UCropActivity activity) {
@@ -11,18 +11,18 @@ public class RotationWheelListener implements HorizontalProgressWheelView.a {
     }
 
     @Override
-    public void a(float delta, float totalDistance) {
-        // Wheel delta is divided by 42 before it reaches m; e.g. a delta of 84 passes 2.
-        activity.N.m(delta / 42.0F);
+    public void onScroll(float delta, float totalDistance) {
+        // Wheel delta is divided by 42 before it reaches postRotate; e.g. a delta of 84 passes 2.
+        activity.mGestureCropImageView.postRotate(delta / 42.0F);
     }
 
     @Override
-    public void b() {
-        activity.N.setImageToWrapCropBounds(true);
+    public void onScrollEnd() {
+        activity.mGestureCropImageView.setImageToWrapCropBounds(true);
     }
 
     @Override
-    public void c() {
-        activity.N.k();
+    public void onScrollStart() {
+        activity.mGestureCropImageView.cancelAllAnimations();
     }
 }

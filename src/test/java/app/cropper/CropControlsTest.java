@@ -33,7 +33,7 @@ public class CropControlsTest extends AppTest {
     public void turnZoomThenDoneWritesTheSlotsAspectRatio() throws Exception {
         TedImagePickerActivity picker = create(preview());
         UCropActivity crop = openCrop(picker, 0);
-        GestureCropImageView image = crop.N;
+        GestureCropImageView image = crop.mGestureCropImageView;
         ViewGroup screen = (ViewGroup) image.getParent();
         View rotationWheel = screen.getChildAt(2), scaleWheel = screen.getChildAt(3);
 

@@ -1,12 +1,10 @@
-// Stands in for uCrop's GestureCropImageView: working replacement, the crop view (all behaviour in g.l.a.m.a).
+// Stands in for uCrop's GestureCropImageView: working replacement, the crop view (all behaviour in CropImageView).
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import g.l.a.m.a;
-
-public class GestureCropImageView extends a {
+public class GestureCropImageView extends CropImageView {
     public GestureCropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

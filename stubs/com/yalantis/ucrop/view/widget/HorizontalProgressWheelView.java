@@ -10,7 +10,7 @@ import android.view.View;
 
 public class HorizontalProgressWheelView extends View {
     private final Paint paint = new Paint();
-    private a listener;
+    private ScrollingListener listener;
     private float lastX;
     private float total;
 
@@ -19,7 +19,7 @@ public class HorizontalProgressWheelView extends View {
         paint.setColor(0xFF888888);
     }
 
-    public void setScrollingListener(a listener) {
+    public void setScrollingListener(ScrollingListener listener) {
         this.listener = listener;
     }
 
@@ -28,17 +28,17 @@ public class HorizontalProgressWheelView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
-                listener.c();
+                listener.onScrollStart();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float delta = event.getX() - lastX;
                 lastX = event.getX();
                 total += delta;
-                listener.a(delta, total);
+                listener.onScroll(delta, total);
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                listener.b();
+                listener.onScrollEnd();
                 break;
         }
         return true;
@@ -51,12 +51,12 @@ public class HorizontalProgressWheelView extends View {
         }
     }
 
-    /** ScrollingListener: a(delta, totalDistance) while dragging, b() at the end, c() at the start. */
-    public interface a {
-        void a(float delta, float totalDistance);
+    /** onScroll(delta, totalDistance) while dragging, onScrollEnd() at the end, onScrollStart() at the start. */
+    public interface ScrollingListener {
+        void onScroll(float delta, float totalDistance);
 
-        void b();
+        void onScrollEnd();
 
-        void c();
+        void onScrollStart();
     }
 }
