@@ -1,4 +1,4 @@
-// Stands in for androidx.databinding.ViewDataBinding (real and R8 member names): working replacement, rebinds run on the main looper.
+// Stands in for androidx.databinding.ViewDataBinding: working replacement, rebinds run on the main looper.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -10,70 +10,42 @@ import android.view.ViewGroup;
 
 import com.SnowayApp.Vidoo.R;
 
-// R8 names: root c, executeBindings c(), invalidateAll j, hasPendingBindings h, executePendingBindings e, requestRebind o,
-// notifyPropertyChanged a, inflateInternal i, getColorFromResource g, mapBindings m.
 public abstract class ViewDataBinding {
-    public final View c;
-    private boolean rebindPending;
+    private final View mRoot;
+    private boolean mPendingRebind;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        c = root;
+        mRoot = root;
     }
 
-    // Each binding class overrides one name of each pair below; the other name forwards to it.
-    public void c() {
-        executeBindings();
-    }
+    protected abstract void executeBindings();
 
-    protected void executeBindings() {
-        c();
-    }
+    public abstract void invalidateAll();
 
-    public void j() {
-        invalidateAll();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public void invalidateAll() {
-        j();
-    }
-
-    public boolean h() {
-        return hasPendingBindings();
-    }
-
-    public boolean hasPendingBindings() {
-        return h();
-    }
-
-    public void e() {
-        if (h()) {
-            c();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
-    }
-
-    public void o() {
-        synchronized (this) {
-            if (rebindPending) {
-                return;
-            }
-            rebindPending = true;
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            synchronized (this) {
-                rebindPending = false;
-            }
-            e();
-        });
     }
 
     protected void requestRebind() {
-        o();
+        synchronized (this) {
+            if (mPendingRebind) {
+                return;
+            }
+            mPendingRebind = true;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (this) {
+                mPendingRebind = false;
+            }
+            executePendingBindings();
+        });
     }
 
     // No property listeners are ever registered, so there is nobody to notify.
-    public void a(int fieldId) {
-    }
-
     public void notifyPropertyChanged(int fieldId) {
     }
 
@@ -86,25 +58,23 @@ public abstract class ViewDataBinding {
     }
 
     public View getRoot() {
-        return c;
+        return mRoot;
     }
 
-    public static ViewDataBinding i(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach, Object component) {
-        return f.l.d_2.inflate(inflater, layoutId, parent, attach);
+    // Protected in the library; public here because PlaylistAdapter, no binding, calls it.
+    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
     }
 
-    public static int g(View view, int colorRes) {
-        return view.getContext().getColor(colorRes);
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent component, View root, int count, Object includes,
-            SparseIntArray viewsWithIds) {
-        return m(component, root, count, includes, viewsWithIds);
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
     }
 
     // Slot N: the root ("layout/..._N" tag), "binding_N"-tagged views, then views whose id maps to N.
-    public static Object[] m(Object component, View root, int count, Object includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[count];
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, Object includes,
+            SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
         mapViews(root, bindings, viewsWithIds, true);
         return bindings;
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.MenuItem;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +125,7 @@ public final class TedImagePickerActivity extends j_2 {
     }
 
 
-    binding = (TedImagePickerBinding) f.l.d_2.c(this, R.layout.activity_ted_image_picker);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_ted_image_picker);
     binding.setToolbarStyle(builder.toolbarStyle);
 
     // Example: MULTI with limit 5 gives five Uri.EMPTY slots.

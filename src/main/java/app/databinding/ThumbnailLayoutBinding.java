@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.SnowayApp.Vidoo.R;
@@ -27,25 +28,25 @@ public class ThumbnailLayoutBinding extends ImageViewBinding {
     // long to determine what properties are dirty
     public long dirtyFlags = -1L;
 
-    public ThumbnailLayoutBinding(@Nullable f.l.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, sViewsWithIds));
+    public ThumbnailLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ThumbnailLayoutBinding(f.l.c bindingComponent, View root, Object[] bindings) {
+    private ThumbnailLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ivThumbnail view must be an ImageView, or this cast fails during construction.
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Rebinds all changed variables and executes bindings in one frame.
      */
     @Override
-    public void c() {
-        // No variables are bound, so a rebind only clears the flags. After it, h() returns false
-        // until j() runs again.
+    public void executeBindings() {
+        // No variables are bound, so a rebind only clears the flags. After it, hasPendingBindings()
+        // returns false until invalidateAll() runs again.
         synchronized (this) {
             // prepare for next frame
             dirtyFlags = 0L;
@@ -56,11 +57,11 @@ public class ThumbnailLayoutBinding extends ImageViewBinding {
      * Invalidates all binding expressions.
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }// request a rebind
-        o();
+        requestRebind();
     }
 
     /**
@@ -68,7 +69,7 @@ public class ThumbnailLayoutBinding extends ImageViewBinding {
      * to indicate definitively that no fields are dirty.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

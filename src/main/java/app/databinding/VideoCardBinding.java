@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.SnowayApp.Vidoo.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -27,11 +27,11 @@ public class VideoCardBinding extends ThumbnailCardBinding {
      * The four-slot array is in view order: 0 card, 1 thumbnail, 2 badge, 3 overlay. The super
      * call and the cardView cast depend on that order.
      */
-    public VideoCardBinding(@Nullable f.l.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, null));
+    public VideoCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private VideoCardBinding(f.l.c bindingComponent, View root, Object[] bindings) {
+    private VideoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2]);
         this.overlayImage.setTag(null);
@@ -39,14 +39,14 @@ public class VideoCardBinding extends ThumbnailCardBinding {
         this.badgeImage.setTag(null);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Rebinds all changed variables and executes bindings in one frame.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         // local long variables are used to hold variable values during binding
         long localDirtyFlags;
         // Copying and clearing under the lock means a setUri during this pass sets bit 1 again for
@@ -104,11 +104,11 @@ public class VideoCardBinding extends ThumbnailCardBinding {
      * Invalidates all binding expressions.
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }// request a rebind
-        o();
+        requestRebind();
     }
 
     /**
@@ -116,9 +116,9 @@ public class VideoCardBinding extends ThumbnailCardBinding {
      * to indicate definitively that no fields are dirty.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports dirty for any non-zero flags, including the value 2 left by j().
+            // Reports dirty for any non-zero flags, including the value 2 left by invalidateAll().
             return dirtyFlags != 0;
         }
     }
@@ -129,7 +129,7 @@ public class VideoCardBinding extends ThumbnailCardBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(29);
-        o();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 }

@@ -3,6 +3,8 @@ package com.jaltenor;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.SnowayApp.Vidoo.R;
@@ -16,19 +18,16 @@ import app.databinding.VideoItemBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
 import app.databinding.VideoPreviewBindingImpl;
 
-import f.l.b;
-import f.l.c;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their binding classes and lists the other mappers in
- * a(). Adding a layout needs an entry in INTERNAL_LAYOUT_ID_LOOKUP, a case in b() and a tag in
- * TagLookup.
+ * collectDependencies(). Adding a layout needs an entry in INTERNAL_LAYOUT_ID_LOOKUP, a case in
+ * getDataBinder() and a tag in TagLookup.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 must stay
@@ -68,9 +67,9 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below.
-    ArrayList<b> result = new ArrayList<b>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lanlanor.DataBinderMapperImpl());
     result.add(new picker.tedimagepicker.DataBinderMapperImpl());
@@ -78,7 +77,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding b(c bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unknown layout ids give 0, skip the tag check and reach the final return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -146,7 +145,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(c bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns before the lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;
@@ -166,7 +165,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     Integer tmpVal = null;
     if (tag == null) {
       return 0;
@@ -176,8 +175,8 @@ public class DataBinderMapperImpl extends b {
   }
 
   /**
-   * Keys must be the same strings that b() compares against. The values are raw R.layout ids, not
-   * the LAYOUT_ constants.
+   * Keys must be the same strings that getDataBinder() compares against. The values are raw
+   * R.layout ids, not the LAYOUT_ constants.
    */
   public static class TagLookup {
     public static final HashMap<String, Integer> tags = new HashMap<String, Integer>(8);

@@ -62,19 +62,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYMUSICPICKER: {
           // The root tag must name the same layout; a mismatch throws instead of returning null.
           if("layout/activity_music_picker_0".equals(tag)) {
-            return new MusicListLayoutBindingImpl((f.l.c) component, view);
+            return new MusicListLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_music_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCUTPLAYLAYOUT: {
           if("layout/item_cut_play_layout_0".equals(tag)) {
-            return new SongRangeBindingImpl((f.l.c) component, view);
+            return new SongRangeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cut_play_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMUSICLAYOUT: {
           if("layout/item_music_layout_0".equals(tag)) {
-            return new MusicItemBindingImpl((f.l.c) component, view);
+            return new MusicItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_music_layout is invalid. Received: " + tag);
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.SnowayApp.Vidoo.R;
@@ -40,11 +41,11 @@ public class MusicItemBindingImpl extends MusicItemBinding {
 
     public long dirtyFlags;
 
-    public MusicItemBindingImpl(f.l.c bindingComponent, View view) {
-        this(bindingComponent, view, m(bindingComponent, view, 7, null, sViewsWithIds));
+    public MusicItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private MusicItemBindingImpl(f.l.c bindingComponent, View view, Object[] b) {
+    private MusicItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] b) {
         super(
                 bindingComponent, view, 0,
                 (AppCompatTextView) b[3],
@@ -61,30 +62,30 @@ public class MusicItemBindingImpl extends MusicItemBinding {
         titleText.setTag(null);
         thumbImage.setTag(null);
         playingIcon.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Replaces the initial -1 with bit 8, so the first bind runs both the song and the
         // selection branches.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // Request for rebind
-        o();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long songDuration = 0;
         long dirtyFlags;
         Song song;
@@ -135,7 +136,7 @@ public class MusicItemBindingImpl extends MusicItemBinding {
             // The state goes straight to setVisibility, so callers pass the View constants 0, 4 or
             // 8.
             visibilityResult = selectedStateResult;
-            textColorResult = ViewDataBinding.g(titleText, selectedStateResultBoolean ? R.color.primary : R.color.black);
+            textColorResult = ViewDataBinding.getColorFromResource(titleText, selectedStateResultBoolean ? R.color.primary : R.color.black);
         }
 
         if ((dirtyFlags & 9L) != 0L) {
@@ -219,9 +220,9 @@ public class MusicItemBindingImpl extends MusicItemBinding {
             dirtyFlags |= 4L;
         }
         // Notify any data bound to this binding about a change in data
-        a(18);
+        notifyPropertyChanged(18);
         // Request for rebind
-        o();
+        requestRebind();
     }
 
     /**
@@ -236,9 +237,9 @@ public class MusicItemBindingImpl extends MusicItemBinding {
             dirtyFlags |= 1L;
         }
         // Notify any data bound to this binding about a change in data
-        a(25);
+        notifyPropertyChanged(25);
         // Request for rebind
-        o();
+        requestRebind();
     }
 
 }

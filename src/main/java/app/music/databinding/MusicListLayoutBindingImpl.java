@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SnowayApp.Vidoo.R;
@@ -30,11 +31,11 @@ public class MusicListLayoutBindingImpl extends MusicListLayoutBinding {
     public final RelativeLayout rootLayout;
     public long dirtyFlags;
 
-    public MusicListLayoutBindingImpl(f.l.c bindingComponent, View view) {
-        this(bindingComponent, view, m(bindingComponent, view, 6, null, sViewsWithIds));
+    public MusicListLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private MusicListLayoutBindingImpl(f.l.c bindingComponent, View view, Object[] b) {
+    private MusicListLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] b) {
         super(
                 bindingComponent, view, 0,
                 (AppCompatTextView) b[3],
@@ -47,30 +48,31 @@ public class MusicListLayoutBindingImpl extends MusicListLayoutBinding {
         rootLayout = (RelativeLayout) b[0];
         rootLayout.setTag(null);
         infoText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Replaces the initial -1 with bit 2, so the first bind sets infoText's visibility.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs; bit 2 alone is enough because c() tests the mask 3.
+            // Assigns rather than ORs; bit 2 alone is enough because executeBindings() tests the
+            // mask 3.
             dirtyFlags = 2;
         }
         // Request for rebind
-        o();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         Boolean visible;
         int visibilityResult;
@@ -85,8 +87,8 @@ public class MusicListLayoutBindingImpl extends MusicListLayoutBinding {
         visible = super.visible;
         visibilityResult = 0;
 
-        // Bit 1 comes from setVisible and bit 2 from j(); either forces the visibility to be
-        // recomputed.
+        // Bit 1 comes from setVisible and bit 2 from invalidateAll(); either forces the visibility
+        // to be recomputed.
         long dirtyResult = dirtyFlags & 3;
         if (dirtyResult != 0) {
             // Still we wait for data binding to set the data which means it can be null
@@ -118,9 +120,9 @@ public class MusicListLayoutBindingImpl extends MusicListLayoutBinding {
             dirtyFlags |= 1L;
         }
         // Notify any data bound to this binding about a change in data
-        a(8);
+        notifyPropertyChanged(8);
         // Request for rebind
-        o();
+        requestRebind();
     }
 
 }

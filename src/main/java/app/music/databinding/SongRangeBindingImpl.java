@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.SnowayApp.Vidoo.R;
 import com.lanlanor.utils.RangeSeekBar;
@@ -35,11 +36,11 @@ public class SongRangeBindingImpl extends SongRangeBinding {
 
     public long dirtyFlags;
 
-    public SongRangeBindingImpl(f.l.c bindingComponent, View view) {
-        this(bindingComponent, view, m(bindingComponent, view, 8, null, sViewsWithIds));
+    public SongRangeBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private SongRangeBindingImpl(f.l.c bindingComponent, View view, Object[] b) {
+    private SongRangeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] b) {
         super(
                 bindingComponent, view, 0,
                 (AppCompatImageView) b[2],
@@ -54,29 +55,29 @@ public class SongRangeBindingImpl extends SongRangeBinding {
         rootLayout = (LinearLayout) b[0];
         rootLayout.setTag(null);
         titleText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Replaces the initial -1 with bit 2, so the first bind sets the title.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
         // Request for rebind
-        o();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         Song song;
         String songName;
@@ -91,7 +92,7 @@ public class SongRangeBindingImpl extends SongRangeBinding {
         song = super.song;
         songName = null;
 
-        // Bit 1 comes from setSong and bit 2 from j(); either rebinds the title.
+        // Bit 1 comes from setSong and bit 2 from invalidateAll(); either rebinds the title.
         long dirtyResult = dirtyFlags & 3;
         if (dirtyResult != 0) {
             // Still we wait for data binding to set data which means it can be null
@@ -116,9 +117,9 @@ public class SongRangeBindingImpl extends SongRangeBinding {
             dirtyFlags |= 1L;
         }
         // Notify any data bound to this binding about a change in data
-        a(25);
+        notifyPropertyChanged(25);
         // Request for rebind
-        o();
+        requestRebind();
     }
 
 }

@@ -68,19 +68,18 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             }
             adapter.selectedPosition = newPosition;
         }
-        View itemView = holder.binding.c;
+        View itemView = holder.binding.getRoot();
         // A new listener on every bind keeps the click tied to the song now shown in this recycled
         // row.
         itemView.setOnClickListener(new PlaylistItemClickListener(PlaylistAdapter.this, song, holder));
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int sVariantIndex = MusicItemBinding.sVariantIndex;
-        f.l.b defaultComponent = f.l.d_2.a;
-        MusicItemBinding binding = (MusicItemBinding) ViewDataBinding.i(inflater, R.layout.item_music_layout, parent, false, null);
+        MusicItemBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_music_layout, parent, false, null);
         return new PlaylistViewHolder(binding);
     }
 
@@ -112,7 +111,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         public MusicItemBinding binding;
 
         public PlaylistViewHolder(MusicItemBinding musicItem) {
-            super(musicItem.c);
+            super(musicItem.getRoot());
             binding = musicItem;
         }
     }

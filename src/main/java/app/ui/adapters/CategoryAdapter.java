@@ -79,7 +79,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                     .D(category.getCatButtonColor());
             request.z(new ThumbnailTarget(categoryHolder), null, request, g.f.a.s.e_2.a);
         }
-        categoryHolder.binding.e();
+        categoryHolder.binding.executePendingBindings();
 
         // A new listener on every bind, so a recycled holder never keeps its previous category.
         categoryHolder.itemView.setOnClickListener(new CategoryItemClickListener(categoryHolder, category));
@@ -94,7 +94,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public CategoryItemBinding binding;
 
         public CategoryViewHolder(CategoryItemBinding categoryItemBinding) {
-            super(categoryItemBinding.c);
+            super(categoryItemBinding.getRoot());
 
             this.binding = categoryItemBinding;
         }

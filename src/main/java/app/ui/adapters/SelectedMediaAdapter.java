@@ -93,7 +93,7 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
         public ThumbnailCardBinding binding;
 
         public SelectedMediaViewHolder(ThumbnailCardBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

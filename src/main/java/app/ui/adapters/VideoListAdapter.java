@@ -68,7 +68,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The listener goes on the same view passed as itemView, and a new one is created on
             // every bind.
-            videoHolder.binding.c.setOnClickListener(new VideoItemClickListener(videoHolder, video));
+            videoHolder.binding.getRoot().setOnClickListener(new VideoItemClickListener(videoHolder, video));
         }
     }
 
@@ -81,7 +81,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageViewBinding binding;
 
         public VideoViewHolder(ImageViewBinding videoViewBinding) {
-            super(videoViewBinding.c);
+            super(videoViewBinding.getRoot());
             binding = videoViewBinding;
         }
 

@@ -51,7 +51,7 @@ import app.video.download.EmptyViewModel;
 import app.video.download.ViewModelFactory;
 
 import f.b.c.r;
-import f.l.d_2;
+import androidx.databinding.DataBindingUtil;
 import f.r.s;
 import f.r.w;
 
@@ -119,7 +119,7 @@ public class EditActivity extends NetworkAwareActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = d_2.c(this, R.layout.activity_edit);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit);
 
         // Needs the video data passed as JSON under extra_video_data.
         videoData = new Gson().fromJson(getIntent().getStringExtra("extra_video_data"), VideoData.class);

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import com.SnowayApp.Vidoo.R;
 import com.jaltenor.ui.views.NavigationItemView;
 
-import f.l.d_2;
+import androidx.databinding.DataBindingUtil;
 import f.r.s;
 import f.r.t;
 import f.r.u;
@@ -39,7 +39,7 @@ public class MainActivity extends NetworkAwareActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = d_2.c(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // Looks up the view model in the store, creating and storing it with the default factory when missing
         t factory = createViewModelFactory();
@@ -89,13 +89,13 @@ public class MainActivity extends NetworkAwareActivity {
         // Runs the category fetch and the ad loads once, after the first layout pass. Removing the
         // listener afterwards matters, or every later layout would resend the request and the ad
         // loads.
-        binding.c.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 viewModel.repository.cache.fetchConfig().N(new CategoryCallback(viewModel));
                 MainActivity.this.loadInterstitial();
                 MainActivity.this.loadBackupInterstitial();
-                binding.c.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }

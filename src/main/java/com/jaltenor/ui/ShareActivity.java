@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.SnowayApp.Vidoo.R;
 
 import f.i.b.f_2;
-import f.l.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import g.h.b.b.a2;
 import g.h.b.b.c2;
@@ -49,7 +49,7 @@ public class ShareActivity extends NetworkAwareActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = d_2.c(this, R.layout.activity_share);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
         // videoUri is null if the starting intent has no "uri" extra. shareToApp then sends no
         // stream.
         videoUri = getIntent().getParcelableExtra("uri");

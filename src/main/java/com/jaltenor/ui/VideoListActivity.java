@@ -12,7 +12,7 @@ import com.SnowayApp.Vidoo.R;
 import com.jaltenor.MyApp;
 import com.jaltenor.models.VideoData;
 
-import f.l.d_2;
+import androidx.databinding.DataBindingUtil;
 import f.r.o;
 import f.r.s;
 import f.r.t;
@@ -98,7 +98,7 @@ public class VideoListActivity extends NetworkAwareActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = d_2.c(this, R.layout.activity_video_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_list);
 
         // Looks up the view model in the store, creating and storing it with the default factory when missing
         t factory = createViewModelFactory();

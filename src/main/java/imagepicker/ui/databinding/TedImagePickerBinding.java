@@ -34,11 +34,15 @@ public class TedImagePickerBinding extends ViewDataBinding {
 
     /** Nothing is ever pending: the setters apply at once. */
     @Override
-    public void c() {
+    public void executeBindings() {
     }
 
     @Override
-    public boolean h() {
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         return false;
     }
 
@@ -64,7 +68,7 @@ public class TedImagePickerBinding extends ViewDataBinding {
     }
 
     public void setBackgroundColor(int color) {
-        c.setBackgroundColor(color);
+        getRoot().setBackgroundColor(color);
     }
 
     /** The selected count's colour (the done button keeps its style). */

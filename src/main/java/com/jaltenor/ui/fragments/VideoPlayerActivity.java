@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.SnowayApp.Vidoo.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -184,7 +186,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (VideoItemBinding) f.l.d_2.c(this, R.layout.activity_video_player);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_player);
         String data = getIntent().getStringExtra("data");
         videoData = new Gson().b(data, VideoData.class);
         // Without a parsed VideoData the screen finishes before anything reads videoData. The
