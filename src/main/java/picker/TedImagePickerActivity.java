@@ -209,12 +209,12 @@ public final class TedImagePickerActivity extends j_2 {
     final RecyclerView rvMedia = binding.layoutContent.rvMedia;
     final GridLayoutManager mediaLayoutManager = new GridLayoutManager(this, 3);
     rvMedia.setLayoutManager(mediaLayoutManager);
-    rvMedia.g(new GridSpacingDecoration(3, 8, false, 4));
+    rvMedia.addItemDecoration(new GridSpacingDecoration(3, 8, false, 4));
     // With no item animator, item changes are applied without animation.
     rvMedia.setItemAnimator(null);
     rvMedia.setAdapter(mediaAdapter);
 
-    rvMedia.h(new MediaScrollListener(rvMedia,  this));
+    rvMedia.addOnScrollListener(new MediaScrollListener(rvMedia,  this));
     binding.layoutContent.fastScroller.setRecyclerView(binding.layoutContent.rvMedia);
 
     Integer selectCount = builder.selectionMode == SelectionMode.SINGLE ? 1 : builder.selectionLimit;
@@ -227,7 +227,7 @@ public final class TedImagePickerActivity extends j_2 {
     rvSelected.setLayoutManager(selectedLayoutManager);
     rvSelected.setHasFixedSize(true);
     final int space = (int) rvSelected.getResources().getDimension(R.dimen.ted_image_picker_done_button_horizontal_padding);
-    rvSelected.g(new HorizontalSpacingDecoration(space, 0, 2));
+    rvSelected.addItemDecoration(new HorizontalSpacingDecoration(space, 0, 2));
     rvSelected.setItemAnimator(null);
     rvSelected.setAdapter(selectedMediaAdapter);
 
@@ -321,15 +321,15 @@ public final class TedImagePickerActivity extends j_2 {
       int previousPosition = albumAdapter.selectedPosition;
       if (previousPosition != albumIndex) {
         albumAdapter.selectedPosition = albumIndex;
-        albumAdapter.d(previousPosition);
-        albumAdapter.d(albumAdapter.selectedPosition);
+        albumAdapter.notifyItemChanged(previousPosition);
+        albumAdapter.notifyItemChanged(albumAdapter.selectedPosition);
       }
     }
 
     BaseAdapter.replaceAllDefault(mediaAdapter, album.media, false, 2, null);
     RecyclerView.LayoutManager rvManager = binding.layoutContent.rvMedia.getLayoutManager();
     if(rvManager != null) {
-      rvManager.M0(0);
+      rvManager.scrollToPosition(0);
     }
   }
 
@@ -446,7 +446,7 @@ public final class TedImagePickerActivity extends j_2 {
           // With a single asset, only slot 0 exists to refresh.
           if (this.builder.assetsInfo.size() == 1) {
             selectedMediaAdapter.imageCounts = selectedImageCount;
-            selectedMediaAdapter.d(0);
+            selectedMediaAdapter.notifyItemChanged(0);
             imageNotFound = false;
           }
           else {
@@ -479,7 +479,7 @@ public final class TedImagePickerActivity extends j_2 {
 
         }
         if (imageNotFound) {
-          selectedMediaAdapter.a_4.d(thisPosition, 1, 200);
+          selectedMediaAdapter.notifyItemRangeChanged(thisPosition, 1, 200);
         }
       }
     }

@@ -1,4 +1,4 @@
-// Stands in for androidx.recyclerview.widget.RecyclerView (real and R8 member names): working replacement binding every position.
+// Stands in for androidx.recyclerview.widget.RecyclerView: working replacement binding every position.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-// R8 names: addItemDecoration g, addOnScrollListener h, getChildAdapterPosition J, ItemDecoration l_2 (getItemOffsets d),
-// State x, notifyItemChanged d, observable a_4 (notifyItemRangeChanged d), getAdapterPosition e, scrollToPosition M0.
 // Every adapter position gets a bound holder; items are laid out as a list (vertical without a layout manager) or a grid.
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
@@ -20,7 +18,7 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
-    private final List<l_2> decorations = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
     private final Rect offsets = new Rect();
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -35,13 +33,13 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return boundPosition;
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -53,21 +51,25 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        public final void d(int position) {
-            a_4.d(position, 1, null);
+        public final void notifyItemChanged(int position) {
+            mObservable.notifyItemRangeChanged(position, 1, null);
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            mObservable.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
 
         public final void notifyDataSetChanged() {
-            for (RecyclerView view : a_4.views) {
+            for (RecyclerView view : mObservable.views) {
                 view.populate();
             }
         }
     }
 
-    public static class AdapterDataObservable {
+    static class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        public void d(int positionStart, int itemCount, Object payload) {
+        void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
             for (RecyclerView view : views) {
                 view.rebind(positionStart, itemCount);
             }
@@ -77,19 +79,19 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
         RecyclerView owner;
 
-        public void M0(int position) {
+        public void scrollToPosition(int position) {
             if (owner != null) {
                 owner.scrollToPosition(position);
             }
         }
     }
 
-    public abstract static class l_2 {
-        public void d(Rect outRect, View view, RecyclerView parent, x state) {
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         }
     }
 
-    public static class x {
+    public static class State {
     }
 
     public abstract static class OnScrollListener {
@@ -108,10 +110,10 @@ public class RecyclerView extends ViewGroup {
     @SuppressWarnings("unchecked")
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a_4.views.remove(this);
+            adapter.mObservable.views.remove(this);
         }
         adapter = newAdapter;
-        newAdapter.a_4.views.add(this);
+        newAdapter.mObservable.views.add(this);
         populate();
     }
 
@@ -126,16 +128,16 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean fixedSize) {
     }
 
-    public void g(l_2 decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
     // No listener overrides a scroll callback, so none is kept.
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
     }
 
-    public int J(View child) {
+    public int getChildAdapterPosition(View child) {
         for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
                 return holder.boundPosition;
@@ -186,9 +188,9 @@ public class RecyclerView extends ViewGroup {
     private void itemOffsets(View child) {
         offsets.setEmpty();
         Rect decorated = new Rect();
-        for (l_2 decoration : decorations) {
+        for (ItemDecoration decoration : decorations) {
             decorated.setEmpty();
-            decoration.d(decorated, child, this, null);
+            decoration.getItemOffsets(decorated, child, this, null);
             offsets.left += decorated.left;
             offsets.top += decorated.top;
             offsets.right += decorated.right;

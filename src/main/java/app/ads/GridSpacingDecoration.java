@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Custom item decoration to show spacing between recyclerview's item.
  * The grid is laid out as two columns.
  */
-public class GridSpacingDecoration extends RecyclerView.l_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
      * Layout assumes two columns.
      */
@@ -23,8 +23,8 @@ public class GridSpacingDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        int position = parent.J(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         int column = position % 2;
 
         // With spacing 16, column 0 gets left 0 and right 8, and column 1 gets left 8 and right 0.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Space between the items of a horizontal list, none before the first (every caller's edge is 0). */
-public class HorizontalSpacingDecoration extends RecyclerView.l_2 {
+public class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     public HorizontalSpacingDecoration(int spacing, int edge) {
@@ -18,7 +18,7 @@ public class HorizontalSpacingDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        outRect.left = parent.J(view) == 0 ? 0 : spacing;
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.left = parent.getChildAdapterPosition(view) == 0 ? 0 : spacing;
     }
 }

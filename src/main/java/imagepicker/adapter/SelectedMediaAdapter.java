@@ -29,8 +29,8 @@ public class SelectedMediaAdapter extends BaseAdapter<Uri> {
         imageCounts = counts;
         int previous = selectedPosition;
         selectedPosition = pos;
-        d(previous);
-        d(pos);
+        notifyItemChanged(previous);
+        notifyItemChanged(pos);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class FastScroller extends View {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter.getItemCount() == 0) return false;
         float share = Math.max(0f, Math.min(1f, event.getY() / getHeight()));
-        recyclerView.getLayoutManager().M0(Math.min(adapter.getItemCount() - 1, (int) (share * adapter.getItemCount())));
+        recyclerView.getLayoutManager().scrollToPosition(Math.min(adapter.getItemCount() - 1, (int) (share * adapter.getItemCount())));
         return true;
     }
 }

@@ -37,7 +37,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         // Indicator visibility: visible for the selected row, invisible otherwise, gone when not in mode 0
         if (PlaylistAdapter.this.selectionMode == 0) {
             binding = holder.binding;
-            selectedState = holder.e() == PlaylistAdapter.this.selectedPosition ? 0 : 4;
+            selectedState = holder.getAdapterPosition() == PlaylistAdapter.this.selectedPosition ? 0 : 4;
         } else {
             binding = holder.binding;
             selectedState = 8;
@@ -55,7 +55,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             if (song.songId == selectedId) {
                 // Consumed once matched, so later binds stop touching selectedPosition.
                 adapter.selectedSongId = -1L;
-                newPosition = holder.e();
+                newPosition = holder.getAdapterPosition();
                 // The indicator above was set while the id was still pending, so the matched row
                 // is marked here.
                 if (PlaylistAdapter.this.selectionMode == 0) {

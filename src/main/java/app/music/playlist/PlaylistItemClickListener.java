@@ -21,7 +21,7 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         // The listener is read at click time, so it must be non-null whenever a row can be
         // clicked.
-        adapter.onItemClickListener.onSongClick(song, holder.e());
+        adapter.onItemClickListener.onSongClick(song, holder.getAdapterPosition());
     }
 
     public PlaylistItemClickListener(PlaylistAdapter adapter, Song song, PlaylistAdapter.PlaylistViewHolder holder) {

@@ -1,6 +1,6 @@
 package app.music.playlist;
 
-import f.u.c.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Diff callback that compares old and new lists by equals; two null entries count as equal.
  */
-public final class SongDiffCallback<D> extends n_2.b {
+public final class SongDiffCallback<D> extends DiffUtil.Callback {
     public final List<D> oldList;
     public final List<D> newList;
 
@@ -21,24 +21,24 @@ public final class SongDiffCallback<D> extends n_2.b {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects.equals(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Same equals test as the method above, so items reported as the same never report changed
         // contents.
         return Objects.equals(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldList.size();
     }
 }

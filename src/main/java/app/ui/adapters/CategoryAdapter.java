@@ -71,7 +71,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // getCatButtonColor must not be null; an empty value selects a palette colour.
         if (category.getCatButtonColor().equals("")) {
             // The index wraps by modulo: a value of 7 with five colours gives index 2, bg_yellow.
-            categoryHolder.binding.container.setBackgroundResource(backgrounds[categoryHolder.e() % backgrounds.length]);
+            categoryHolder.binding.container.setBackgroundResource(backgrounds[categoryHolder.getAdapterPosition() % backgrounds.length]);
         } else {
             // Otherwise the value is loaded as an image and applied later through ThumbnailTarget.
             i_2 requestManager = g.f.a.b.e(context);

@@ -28,7 +28,7 @@ public class EditItemClickListener implements View.OnClickListener {
         if (listener != null) {
             // mediaInfo needs an entry for the item's id; only a JSONException is caught.
             try {
-                listener.onMediaSelected(json, holder.e(), ((n_2) mediaInfo.get(json.getString("id"))).a, ((n_2) mediaInfo.get(json.getString("id"))).b);
+                listener.onMediaSelected(json, holder.getAdapterPosition(), ((n_2) mediaInfo.get(json.getString("id"))).a, ((n_2) mediaInfo.get(json.getString("id"))).b);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -49,7 +49,7 @@ public class CategoryDataConsumer implements f.r.o {
             }
             // An empty category list leaves the list without a new adapter.
             if (categoryData.getCategory().size() > 0) {
-                mainActivity.binding.catList.setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
+                mainActivity.binding.catList.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false));
                 mainActivity.binding.catList.setAdapter(new CategoryAdapter(mainActivity, categoryData.getCategory(), new CategoryAdapterCallback(this)));
             }
             // The update dialog appears only when retryCounter is exactly 1.

@@ -48,7 +48,7 @@ public final class ImageSelectionCallback implements h.a.m.e.b {
                 jSONObject.put("uri", parse);
                 activity.imageAdapter.items.set(position, jSONObject);
             }
-            activity.imageAdapter.a_4.d(position, 1, null);
+            activity.imageAdapter.notifyItemRangeChanged(position, 1, null);
             // The bitmap is decoded separately for each view, both at the given width and height.
             activity.binding.lottieAnim.j(jSONObject.getString("id"), activity.decodeScaledBitmap(parse, width, height));
             activity.binding.lottieDummy.j(jSONObject.getString("id"), activity.decodeScaledBitmap(parse, width, height));

@@ -215,7 +215,7 @@ public class EditActivity extends NetworkAwareActivity {
                     public void a(g.a.a.g_2 composition) {
                         binding.recyclerImages.setLayoutManager(new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         int padding = (int) 20;
-                        binding.recyclerImages.g(new imagepicker.adapter.HorizontalSpacingDecoration(padding, 0));
+                        binding.recyclerImages.addItemDecoration(new imagepicker.adapter.HorizontalSpacingDecoration(padding, 0));
                         binding.recyclerImages.setItemAnimator(null);
                         imageAdapter = new SelectedMediaAdapter(imageConfigs, composition.d);
                         imageAdapter.mediaDirectory = imagesDir.getPath();

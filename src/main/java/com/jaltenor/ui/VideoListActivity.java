@@ -128,7 +128,7 @@ public class VideoListActivity extends NetworkAwareActivity {
         binding.listVideos.setLayoutManager(new GridLayoutManager(this, 2));
 
         // The dimension is truncated to whole pixels: for example, 15.75 becomes 15.
-        binding.listVideos.g(new GridSpacingDecoration(2, (int) this.getResources().getDimension(R.dimen._12sdp), false));
+        binding.listVideos.addItemDecoration(new GridSpacingDecoration(2, (int) this.getResources().getDimension(R.dimen._12sdp), false));
 
         String category = getIntent().getStringExtra("category");
         String type = getIntent().getStringExtra("type");
