@@ -61,7 +61,7 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    // Protected in the library; public here because PlaylistAdapter, no binding, calls it.
+    // Protected in the library; public here because PlaylistAdapter, not a binding, calls it.
     public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);

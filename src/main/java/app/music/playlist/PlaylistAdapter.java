@@ -78,7 +78,6 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int sVariantIndex = MusicItemBinding.sVariantIndex;
         MusicItemBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_music_layout, parent, false, null);
         return new PlaylistViewHolder(binding);
     }
