@@ -37,7 +37,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         // Indicator visibility: visible for the selected row, invisible otherwise, gone when not in mode 0
         if (PlaylistAdapter.this.selectionMode == 0) {
             binding = holder.binding;
-            selectedState = holder.e() == PlaylistAdapter.this.selectedPosition ? 0 : 4;
+            selectedState = holder.getAdapterPosition() == PlaylistAdapter.this.selectedPosition ? 0 : 4;
         } else {
             binding = holder.binding;
             selectedState = 8;
@@ -55,7 +55,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             if (song.songId == selectedId) {
                 // Consumed once matched, so later binds stop touching selectedPosition.
                 adapter.selectedSongId = -1L;
-                newPosition = holder.e();
+                newPosition = holder.getAdapterPosition();
                 // The indicator above was set while the id was still pending, so the matched row
                 // is marked here.
                 if (PlaylistAdapter.this.selectionMode == 0) {
@@ -68,19 +68,17 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             }
             adapter.selectedPosition = newPosition;
         }
-        View itemView = holder.binding.c;
+        View itemView = holder.binding.getRoot();
         // A new listener on every bind keeps the click tied to the song now shown in this recycled
         // row.
         itemView.setOnClickListener(new PlaylistItemClickListener(PlaylistAdapter.this, song, holder));
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int sVariantIndex = MusicItemBinding.sVariantIndex;
-        f.l.b defaultComponent = f.l.d_2.a;
-        MusicItemBinding binding = (MusicItemBinding) ViewDataBinding.i(inflater, R.layout.item_music_layout, parent, false, null);
+        MusicItemBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_music_layout, parent, false, null);
         return new PlaylistViewHolder(binding);
     }
 
@@ -112,7 +110,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         public MusicItemBinding binding;
 
         public PlaylistViewHolder(MusicItemBinding musicItem) {
-            super(musicItem.c);
+            super(musicItem.getRoot());
             binding = musicItem;
         }
     }

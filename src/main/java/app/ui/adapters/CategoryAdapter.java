@@ -69,13 +69,13 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // getCatButtonColor must not be null; an empty value selects a palette colour.
         if (category.getCatButtonColor().equals("")) {
             // The index wraps by modulo: a value of 7 with five colours gives index 2, bg_yellow.
-            categoryHolder.binding.container.setBackgroundResource(backgrounds[categoryHolder.e() % backgrounds.length]);
+            categoryHolder.binding.container.setBackgroundResource(backgrounds[categoryHolder.getAdapterPosition() % backgrounds.length]);
         } else {
             // Otherwise the value is loaded as an image and applied later through ThumbnailTarget.
             Glide.with(context).load(category.getCatButtonColor())
                     .into(new ThumbnailTarget(categoryHolder));
         }
-        categoryHolder.binding.e();
+        categoryHolder.binding.executePendingBindings();
 
         // A new listener on every bind, so a recycled holder never keeps its previous category.
         categoryHolder.itemView.setOnClickListener(new CategoryItemClickListener(categoryHolder, category));
@@ -90,7 +90,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public CategoryItemBinding binding;
 
         public CategoryViewHolder(CategoryItemBinding categoryItemBinding) {
-            super(categoryItemBinding.c);
+            super(categoryItemBinding.getRoot());
 
             this.binding = categoryItemBinding;
         }

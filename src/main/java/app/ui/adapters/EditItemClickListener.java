@@ -28,7 +28,7 @@ public class EditItemClickListener implements View.OnClickListener {
         if (listener != null) {
             // mediaInfo needs an entry for the item's id; only a JSONException is caught.
             try {
-                listener.onMediaSelected(json, holder.e(), ((LottieImageAsset) mediaInfo.get(json.getString("id"))).getWidth(), ((LottieImageAsset) mediaInfo.get(json.getString("id"))).getHeight());
+                listener.onMediaSelected(json, holder.getAdapterPosition(), ((LottieImageAsset) mediaInfo.get(json.getString("id"))).getWidth(), ((LottieImageAsset) mediaInfo.get(json.getString("id"))).getHeight());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -52,12 +52,12 @@ import app.video.download.EmptyViewModel;
 import app.video.download.ViewModelFactory;
 
 import androidx.appcompat.app.AppCompatDialog;
-import f.l.d_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelProvider.KeyedFactory;
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
 import androidx.lifecycle.ViewModelStore;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieImageAsset;
@@ -130,7 +130,7 @@ public class EditActivity extends NetworkAwareActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = d_2.c(this, R.layout.activity_edit);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit);
 
         // Needs the video data passed as JSON under extra_video_data.
         videoData = new Gson().fromJson(getIntent().getStringExtra("extra_video_data"), VideoData.class);
@@ -225,7 +225,7 @@ public class EditActivity extends NetworkAwareActivity {
                     public void onCompositionLoaded(LottieComposition composition) {
                         binding.recyclerImages.setLayoutManager(new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         int padding = (int) 20;
-                        binding.recyclerImages.g(new imagepicker.adapter.HorizontalSpacingDecoration(padding, 0));
+                        binding.recyclerImages.addItemDecoration(new imagepicker.adapter.HorizontalSpacingDecoration(padding, 0));
                         binding.recyclerImages.setItemAnimator(null);
                         imageAdapter = new SelectedMediaAdapter(imageConfigs, composition.getImages());
                         imageAdapter.mediaDirectory = imagesDir.getPath();

@@ -10,12 +10,12 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.jaltenor.ui.views.NavigationItemView;
 
-import f.l.d_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelProvider.KeyedFactory;
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
 import androidx.lifecycle.ViewModelStore;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.NavigationBinding;
 import app.ui.dialogs.ActivityRef;
@@ -42,7 +42,7 @@ public class MainActivity extends NetworkAwareActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = d_2.c(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // Looks up the view model in the store, creating and storing it with the default factory when missing
         Factory factory = createViewModelFactory();
@@ -90,13 +90,13 @@ public class MainActivity extends NetworkAwareActivity {
         // Runs the category fetch and the ad loads once, after the first layout pass. Removing the
         // listener afterwards matters, or every later layout would resend the request and the ad
         // loads.
-        binding.c.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 viewModel.repository.cache.fetchConfig().enqueue(new CategoryCallback(viewModel));
                 MainActivity.this.loadInterstitial();
                 MainActivity.this.loadBackupInterstitial();
-                binding.c.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }

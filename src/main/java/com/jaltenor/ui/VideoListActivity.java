@@ -12,13 +12,13 @@ import com.SnowayApp.Vidoo.R;
 import com.jaltenor.MyApp;
 import com.jaltenor.models.VideoData;
 
-import f.l.d_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelProvider.KeyedFactory;
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
 import androidx.lifecycle.ViewModelStore;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.adapters.VideoListAdapter;
 import app.databinding.SearchBinding;
@@ -101,7 +101,7 @@ public class VideoListActivity extends NetworkAwareActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = d_2.c(this, R.layout.activity_video_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_list);
 
         // Looks up the view model in the store, creating and storing it with the default factory when missing
         Factory factory = createViewModelFactory();
@@ -129,7 +129,7 @@ public class VideoListActivity extends NetworkAwareActivity {
         binding.listVideos.setLayoutManager(new GridLayoutManager(this, 2));
 
         // The dimension is truncated to whole pixels: for example, 15.75 becomes 15.
-        binding.listVideos.g(new GridSpacingDecoration(2, (int) this.getResources().getDimension(R.dimen._12sdp), false));
+        binding.listVideos.addItemDecoration(new GridSpacingDecoration(2, (int) this.getResources().getDimension(R.dimen._12sdp), false));
 
         String category = getIntent().getStringExtra("category");
         String type = getIntent().getStringExtra("type");
