@@ -1,4 +1,4 @@
-// okhttp3.OkHttpClient: stands in for OkHttp's client; plain stand-in (requests go through HttpURLConnection in retrofit2.Retrofit).
+// Stands in for OkHttp's client: plain stand-in, requests go through HttpURLConnection in retrofit2.Retrofit.
 package okhttp3;
 
 public class OkHttpClient {

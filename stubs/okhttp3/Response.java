@@ -1,4 +1,4 @@
-// okhttp3.Response: stands in for OkHttp's Response (status line only); working replacement.
+// Stands in for OkHttp's Response (status line only): working replacement.
 package okhttp3;
 
 public final class Response {

@@ -1,4 +1,4 @@
-// okhttp3.ResponseBody: stands in for OkHttp's ResponseBody; working replacement streaming a live HTTP connection.
+// Stands in for OkHttp's ResponseBody: working replacement streaming a live HTTP connection.
 package okhttp3;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// retrofit2.Call: stands in for Retrofit's Call; working replacement (see retrofit2.Retrofit).
+// Stands in for Retrofit's Call: working replacement, see retrofit2.Retrofit.
 package retrofit2;
 
 public interface Call<T> {

@@ -1,4 +1,4 @@
-// retrofit2.Callback: stands in for Retrofit's Callback; working replacement.
+// Stands in for Retrofit's Callback: working replacement.
 package retrofit2;
 
 public interface Callback<T> {

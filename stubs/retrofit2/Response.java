@@ -1,4 +1,4 @@
-// retrofit2.Response: stands in for Retrofit's Response; working replacement.
+// Stands in for Retrofit's Response: working replacement.
 package retrofit2;
 
 public final class Response<T> {

@@ -1,4 +1,4 @@
-// retrofit2.Retrofit: stands in for Retrofit; working replacement (java.lang.reflect.Proxy over HttpURLConnection, callbacks on the main looper).
+// Stands in for Retrofit: working replacement, java.lang.reflect.Proxy over HttpURLConnection, callbacks on the main looper.
 package retrofit2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

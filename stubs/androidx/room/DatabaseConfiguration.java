@@ -1,4 +1,4 @@
-// Room's DatabaseConfiguration; working replacement.
+// Stands in for Room's DatabaseConfiguration: working replacement.
 package androidx.room;
 
 import android.content.Context;

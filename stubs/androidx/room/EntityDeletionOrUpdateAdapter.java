@@ -1,4 +1,4 @@
-// Room's EntityDeletionOrUpdateAdapter (binding is done by the caller); working replacement.
+// Stands in for Room's EntityDeletionOrUpdateAdapter: working replacement, binding is done by the caller.
 package androidx.room;
 
 public abstract class EntityDeletionOrUpdateAdapter<T> extends SharedSQLiteStatement {

@@ -1,4 +1,4 @@
-// Room's EntityInsertionAdapter; working replacement.
+// Stands in for Room's EntityInsertionAdapter: working replacement.
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;

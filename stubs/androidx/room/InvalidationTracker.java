@@ -1,4 +1,4 @@
-// Room's InvalidationTracker; plain stand-in (no table observers exist in this app).
+// Stands in for Room's InvalidationTracker: plain stand-in, no table observers exist in this app.
 package androidx.room;
 
 import java.util.Map;

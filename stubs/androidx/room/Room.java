@@ -1,4 +1,4 @@
-// Room's Room (databaseBuilder); working replacement.
+// Stands in for Room's Room: working replacement of databaseBuilder.
 package androidx.room;
 
 import android.content.Context;

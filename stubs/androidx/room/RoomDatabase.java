@@ -1,4 +1,4 @@
-// Room's RoomDatabase; working replacement over android.database.sqlite (opens lazily, never on the main thread).
+// Stands in for Room's RoomDatabase: working replacement over android.database.sqlite (opens lazily, never on the main thread).
 package androidx.room;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Room's RoomOpenHelper (create, validate, identity check, destructive migration); working replacement.
+// Stands in for Room's RoomOpenHelper: working replacement, create, validate, identity check, destructive migration.
 package androidx.room;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Room's RoomSQLiteQuery; working replacement (bound once, run any number of times).
+// Stands in for Room's RoomSQLiteQuery: working replacement, bound once, run any number of times.
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteProgram;

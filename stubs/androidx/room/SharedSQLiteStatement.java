@@ -1,4 +1,4 @@
-// Room's SharedSQLiteStatement; working replacement.
+// Stands in for Room's SharedSQLiteStatement: working replacement.
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.CoroutineDispatcher with its Key: compile-only plain stand-in, the first commit's coroutine leftovers use it.
+// Stands in for kotlinx.coroutines.CoroutineDispatcher with its Key: compile-only plain stand-in, used by the app's unused coroutine classes.
 package kotlinx.coroutines;
 
 public abstract class CoroutineDispatcher {

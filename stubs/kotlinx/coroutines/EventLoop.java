@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.EventLoop: compile-only plain stand-in, the base the first commit's coroutine leftovers extend.
+// Stands in for kotlinx.coroutines.EventLoop: compile-only plain stand-in, a base of the app's unused coroutine classes.
 package kotlinx.coroutines;
 
 public abstract class EventLoop {

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.NotCompleted: compile-only plain stand-in, the marker the first commit's coroutine leftovers implement.
+// Stands in for kotlinx.coroutines.NotCompleted: compile-only plain stand-in, a marker the app's unused coroutine classes implement.
 package kotlinx.coroutines;
 
 public interface NotCompleted {

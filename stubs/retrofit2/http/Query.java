@@ -1,4 +1,4 @@
-// retrofit2.http.Query: stands in for Retrofit's @Query; working replacement (read by retrofit2.Retrofit).
+// Stands in for Retrofit's @Query: working replacement, read by retrofit2.Retrofit.
 package retrofit2.http;
 
 import java.lang.annotation.Retention;

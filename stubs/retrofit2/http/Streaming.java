@@ -1,4 +1,4 @@
-// retrofit2.http.Streaming: stands in for Retrofit's @Streaming; plain stand-in, a marker (retrofit2.Retrofit streams every ResponseBody).
+// Stands in for Retrofit's @Streaming: plain stand-in, a marker (retrofit2.Retrofit streams every ResponseBody).
 package retrofit2.http;
 
 public @interface Streaming {

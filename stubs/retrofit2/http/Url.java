@@ -1,4 +1,4 @@
-// retrofit2.http.Url: stands in for Retrofit's @Url; working replacement (read by retrofit2.Retrofit).
+// Stands in for Retrofit's @Url: working replacement, read by retrofit2.Retrofit.
 package retrofit2.http;
 
 import java.lang.annotation.Retention;

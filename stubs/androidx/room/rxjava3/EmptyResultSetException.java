@@ -1,4 +1,4 @@
-// Room's EmptyResultSetException (room-rxjava3); working replacement.
+// Stands in for room-rxjava3's EmptyResultSetException: working replacement.
 package androidx.room.rxjava3;
 
 public final class EmptyResultSetException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Room's RxRoom (room-rxjava3); working replacement (each subscription runs the callable once).
+// Stands in for room-rxjava3's RxRoom: working replacement, each subscription runs the callable once.
 package androidx.room.rxjava3;
 
 import io.reactivex.rxjava3.core.Single;

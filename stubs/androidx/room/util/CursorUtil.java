@@ -1,4 +1,4 @@
-// Room's CursorUtil; working replacement.
+// Stands in for Room's CursorUtil: working replacement.
 package androidx.room.util;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Room's DBUtil; working replacement.
+// Stands in for Room's DBUtil: working replacement.
 package androidx.room.util;
 
 import android.database.Cursor;

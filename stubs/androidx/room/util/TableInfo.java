@@ -1,4 +1,4 @@
-// Room's TableInfo (schema read from PRAGMA functions, compared by value); working replacement.
+// Stands in for Room's TableInfo: working replacement, schema read from PRAGMA functions, compared by value.
 package androidx.room.util;
 
 import android.database.Cursor;

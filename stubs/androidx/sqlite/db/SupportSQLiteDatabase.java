@@ -1,4 +1,4 @@
-// androidx.sqlite's SupportSQLiteDatabase; working replacement.
+// Stands in for androidx.sqlite's SupportSQLiteDatabase: working replacement.
 package androidx.sqlite.db;
 
 import android.database.Cursor;

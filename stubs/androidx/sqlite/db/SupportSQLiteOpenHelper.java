@@ -1,4 +1,4 @@
-// androidx.sqlite's SupportSQLiteOpenHelper with its Callback, Configuration and Factory; working replacement.
+// Stands in for androidx.sqlite's SupportSQLiteOpenHelper with its Callback, Configuration and Factory: working replacement.
 package androidx.sqlite.db;
 
 import android.content.Context;

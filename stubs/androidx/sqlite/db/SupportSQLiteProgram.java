@@ -1,4 +1,4 @@
-// androidx.sqlite's SupportSQLiteProgram; working replacement (the bindings the app uses).
+// Stands in for androidx.sqlite's SupportSQLiteProgram: working replacement (the bindings the app uses).
 package androidx.sqlite.db;
 
 public interface SupportSQLiteProgram {

@@ -1,4 +1,4 @@
-// androidx.sqlite's SupportSQLiteQuery; working replacement.
+// Stands in for androidx.sqlite's SupportSQLiteQuery: working replacement.
 package androidx.sqlite.db;
 
 public interface SupportSQLiteQuery {

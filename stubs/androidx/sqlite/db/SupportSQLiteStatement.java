@@ -1,4 +1,4 @@
-// androidx.sqlite's SupportSQLiteStatement; working replacement.
+// Stands in for androidx.sqlite's SupportSQLiteStatement: working replacement.
 package androidx.sqlite.db;
 
 public interface SupportSQLiteStatement extends SupportSQLiteProgram {

@@ -1,4 +1,4 @@
-// retrofit2.converter.gson.GsonConverterFactory: stands in for Retrofit's Gson converter; working replacement.
+// Stands in for Retrofit's Gson converter: working replacement.
 package retrofit2.converter.gson;
 
 import com.google.gson.Gson;

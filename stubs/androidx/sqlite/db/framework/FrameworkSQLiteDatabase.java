@@ -1,4 +1,4 @@
-// androidx.sqlite's FrameworkSQLiteDatabase; working replacement wrapping android.database.sqlite.SQLiteDatabase.
+// Stands in for androidx.sqlite's FrameworkSQLiteDatabase: working replacement wrapping android.database.sqlite.SQLiteDatabase.
 package androidx.sqlite.db.framework;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// androidx.sqlite's FrameworkSQLiteOpenHelper; working replacement over android.database.sqlite.SQLiteOpenHelper.
+// Stands in for androidx.sqlite's FrameworkSQLiteOpenHelper: working replacement over android.database.sqlite.SQLiteOpenHelper.
 package androidx.sqlite.db.framework;
 
 import android.content.Context;

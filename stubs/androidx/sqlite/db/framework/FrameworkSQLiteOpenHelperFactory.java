@@ -1,4 +1,4 @@
-// androidx.sqlite's FrameworkSQLiteOpenHelperFactory; working replacement.
+// Stands in for androidx.sqlite's FrameworkSQLiteOpenHelperFactory: working replacement.
 package androidx.sqlite.db.framework;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;

@@ -1,4 +1,4 @@
-// androidx.sqlite's FrameworkSQLiteProgram; working replacement wrapping android.database.sqlite.SQLiteProgram.
+// Stands in for androidx.sqlite's FrameworkSQLiteProgram: working replacement wrapping android.database.sqlite.SQLiteProgram.
 package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteProgram;

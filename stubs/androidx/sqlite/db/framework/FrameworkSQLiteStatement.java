@@ -1,4 +1,4 @@
-// androidx.sqlite's FrameworkSQLiteStatement; working replacement wrapping android.database.sqlite.SQLiteStatement.
+// Stands in for androidx.sqlite's FrameworkSQLiteStatement: working replacement wrapping android.database.sqlite.SQLiteStatement.
 package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteStatement;

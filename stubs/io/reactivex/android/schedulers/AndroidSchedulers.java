@@ -1,4 +1,4 @@
-// io.reactivex.android.schedulers.AndroidSchedulers: stands in for RxAndroid 2; working replacement posting to the main looper.
+// Stands in for RxAndroid 2's AndroidSchedulers: working replacement posting to the main looper.
 package io.reactivex.android.schedulers;
 
 import android.os.Handler;

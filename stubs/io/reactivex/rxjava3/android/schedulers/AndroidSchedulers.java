@@ -1,4 +1,4 @@
-// io.reactivex.rxjava3.android.schedulers.AndroidSchedulers: stands in for RxAndroid 3; working replacement posting to the main looper.
+// Stands in for RxAndroid 3's AndroidSchedulers: working replacement posting to the main looper.
 package io.reactivex.rxjava3.android.schedulers;
 
 import android.os.Handler;
