@@ -11,5 +11,7 @@ public class ViewModelProvider {
     }
 
     public static class OnRequeryFactory {
+        public void onRequery(ViewModel viewModel) {
+        }
     }
 }

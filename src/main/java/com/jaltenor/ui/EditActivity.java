@@ -149,6 +149,7 @@ public class EditActivity extends NetworkAwareActivity {
         ViewModel model = store.map.get(key);
         if (EmptyViewModel.class.isInstance(model)) {
             if (factory instanceof OnRequeryFactory) {
+                ((OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             model = factory instanceof KeyedFactory

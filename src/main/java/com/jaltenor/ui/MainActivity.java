@@ -56,6 +56,7 @@ public class MainActivity extends NetworkAwareActivity {
         ViewModel model = store.map.get(key);
         if (CategoryViewModel.class.isInstance(model)) {
             if (factory instanceof OnRequeryFactory) {
+                ((OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, CategoryViewModel.class) : ((ViewModelFactory) factory).create(CategoryViewModel.class);

@@ -114,6 +114,7 @@ public class VideoListActivity extends NetworkAwareActivity {
         ViewModel model = store.map.get(key);
         if (VideoListViewModel.class.isInstance(model)) {
             if (factory instanceof OnRequeryFactory) {
+                ((OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, VideoListViewModel.class) : ((ViewModelFactory) factory).create(VideoListViewModel.class);

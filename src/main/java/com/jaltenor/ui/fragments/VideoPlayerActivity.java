@@ -201,6 +201,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         ViewModel model = store.map.get(key);
         if (DownloadViewModel.class.isInstance(model)) {
             if (factory instanceof OnRequeryFactory) {
+                ((OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             // The factory must be a KeyedFactory or a ViewModelFactory, otherwise the cast throws.
