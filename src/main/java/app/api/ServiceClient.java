@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.jaltenor.utils.Helper;
 
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -21,9 +20,6 @@ public class ServiceClient {
     public final ContentApi api;
 
     public ServiceClient() {
-
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-
 
         OkHttpClient client = new OkHttpClient.Builder().build();
 

@@ -1,5 +1,0 @@
-// okhttp3.logging.HttpLoggingInterceptor: stands in for OkHttp's logging interceptor; plain stand-in (never attached).
-package okhttp3.logging;
-
-public class HttpLoggingInterceptor {
-}
