@@ -103,7 +103,7 @@ public class EditActivity extends NetworkAwareActivity {
     public float frameDuration = 0;
     public ArrayList<String> framePaths = new ArrayList<>();
     public MediaPlayer mediaPlayer = null;
-    public static final int defaultResult = 0;
+    public static final int defaultResult = Activity.RESULT_CANCELED;
     public app.model.AudioRange musicTrack;
     public String customAudioPath;
 
@@ -225,19 +225,18 @@ public class EditActivity extends NetworkAwareActivity {
                     @Override
                     public void onCompositionLoaded(LottieComposition composition) {
                         binding.recyclerImages.setLayoutManager(new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-                        int padding = (int) 20;
+                        int padding = 20;
                         binding.recyclerImages.addItemDecoration(new imagepicker.adapter.HorizontalSpacingDecoration(padding, 0));
                         binding.recyclerImages.setItemAnimator(null);
                         imageAdapter = new SelectedMediaAdapter(imageConfigs, composition.getImages());
                         imageAdapter.mediaDirectory = imagesDir.getPath();
-                        SelectedMediaAdapter innerAdapter = imageAdapter;
-                        innerAdapter.listener = new SelectedMediaAdapter.OnMediaSelectedListener() {
+                        imageAdapter.listener = new SelectedMediaAdapter.OnMediaSelectedListener() {
                             @Override
-                            public void onMediaSelected(JSONObject jSon, int position, int width, int height) {
+                            public void onMediaSelected(JSONObject imageJson, int position, int width, int height) {
                                 Bundle bundle = new Bundle();
                                 try {
 
-                                    bundle.putString("id", jSon.getString("id"));
+                                    bundle.putString("id", imageJson.getString("id"));
                                     bundle.putInt("width", width);
                                     bundle.putInt("height", height);
 
@@ -249,15 +248,14 @@ public class EditActivity extends NetworkAwareActivity {
                                 imagepicker.builder.PickerBuilder<?> picker = new imagepicker.builder.PickerBuilder<>(new WeakReference<>(EditActivity.this));
                                 picker.mediaType = imagepicker.builder.type.MediaType.IMAGE;
                                 // A single bundle carries the slot's id and size to the picker.
-                                ArrayList assetsInfo = new ArrayList<>(Arrays.asList(new Bundle[]{bundle}));
-                                picker.assetsInfo = assetsInfo;
+                                picker.assetsInfo = new ArrayList<>(Arrays.asList(new Bundle[]{bundle}));
                                 picker.showCameraTile = false;
                                 picker.title = "Select Photo";
                                 picker.doneTextResId = 0;
                                 picker.accentColor = R.color.blue;
                                 picker.doneText = "Next";
                                 picker.zoomIndicator = true;
-                                ImageSelectionCallback selectionCallback = new ImageSelectionCallback(EditActivity.this, position, jSon, width, height);
+                                ImageSelectionCallback selectionCallback = new ImageSelectionCallback(EditActivity.this, position, imageJson, width, height);
                                 BiConsumerSingleObserver selectionObserver = new BiConsumerSingleObserver<>(selectionCallback);
                                 // deliver the picked image to the callback through a single-result emitter
                                 Single.create(emitter -> {
@@ -267,7 +265,7 @@ public class EditActivity extends NetworkAwareActivity {
                             }
                         };
 
-                        EditActivity.this.binding.recyclerImages.setAdapter(innerAdapter);
+                        EditActivity.this.binding.recyclerImages.setAdapter(imageAdapter);
                         EditActivity.this.playAudio(videoData.getAudioPath());
                     }
                 };
@@ -287,7 +285,7 @@ public class EditActivity extends NetworkAwareActivity {
         binding.lottieAnim.setOnClickListener(new PlayPauseClickListener(this));
         binding.btnPlay.setOnClickListener(new PlayClickListener(this));
         binding.btnSave.setOnClickListener(new ExportClickListener(this));
-        // 0 is RESULT_CANCELED, which stays the result unless something else sets it.
+        // RESULT_CANCELED stays the result unless something else sets it.
         setResult(defaultResult);
         // Waits for the first layout so the watermark task runs once the view has its size. The
         // listener then removes itself so this runs only once.
@@ -456,7 +454,6 @@ public class EditActivity extends NetworkAwareActivity {
                         try {
                             Config.resetStatistics();
                             Config.enableStatisticsCallback(new EmptyCallback(EditActivity.this));
-                            Arrays.toString(animationCmd);
                             ExportCompleteCallback exportCompleteCallback = new ExportCompleteCallback(EditActivity.this, animationCmd);
                             FFmpeg.executeAsync(animationCmd, exportCompleteCallback);
                         } catch (Exception e) {
@@ -482,7 +479,6 @@ public class EditActivity extends NetworkAwareActivity {
 
         binding.lottieDummy.setFrame(count);
         Bitmap bitmap = binding.lottieDummy.getDrawingCache();
-        int finalI = count;
         if (bitmap != null) {
             new SingleFromCallable<>(new SaveBitmapTask(this, framesDir, count, bitmap))
                     .subscribeOn(Schedulers.io())
@@ -495,7 +491,7 @@ public class EditActivity extends NetworkAwareActivity {
 
                         @Override
                         public void onSuccess(Object aBoolean) {
-                            float progress = finalI * 1.0f;
+                            float progress = count * 1.0f;
                             // Progress by frame index, for example frame 45 of 90 gives 50%.
                             int done = (int) ((progress / imageCount) * 100);
                             percentText.setText(done + "%");
@@ -515,7 +511,7 @@ public class EditActivity extends NetworkAwareActivity {
                                     statusText.setText("Please\nwait..");
                                 }
                             } else {
-                                renderFrame(finalI + 1);
+                                renderFrame(count + 1);
                             }
                         }
 
@@ -537,7 +533,6 @@ public class EditActivity extends NetworkAwareActivity {
             app.model.AudioRange selectedTrack = data == null ? null : (app.model.AudioRange) data.getParcelableExtra("EXTRA_DATA_URI");
             if (selectedTrack != null) {
                 musicTrack = selectedTrack;
-                ("music selected :- " + musicTrack).toString();
                 pausePlayback();
                 binding.btnResetMusic.setVisibility(View.VISIBLE);
                 app.model.Song song = musicTrack.song;
@@ -614,7 +609,7 @@ public class EditActivity extends NetworkAwareActivity {
     public Bitmap decodeScaledBitmap(Uri fileUri, int w, int h) {
         Bitmap bitmap = null;
         try {
-            if (fileUri.getScheme().toString().compareTo("content") == 0) {
+            if (fileUri.getScheme().compareTo("content") == 0) {
 
                 try (InputStream in = getContentResolver().openInputStream(fileUri)) {
                     bitmap = BitmapFactory.decodeStream(in);

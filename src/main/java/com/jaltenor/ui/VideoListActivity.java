@@ -61,7 +61,6 @@ public class VideoListActivity extends NetworkAwareActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            s.toString();
             VideoListActivity.this.onSearchChanged();
         }
 

@@ -140,13 +140,13 @@ public class Helper {
             saveDirectory.mkdirs();
         }
         // A file with the same name is overwritten, because FileOutputStream truncates it.
-        File sampleFile = new File(saveDirectory, name);
-        if (!sampleFile.exists()) {
-            sampleFile.createNewFile();
+        File videoFile = new File(saveDirectory, name);
+        if (!videoFile.exists()) {
+            videoFile.createNewFile();
         }
 
         // Write into file
-        try (FileOutputStream out = new FileOutputStream(sampleFile);
+        try (FileOutputStream out = new FileOutputStream(videoFile);
              InputStream inputStream = new FileInputStream(new File(source)))  {
             byte[] buf = new byte[8192];
             int len;
@@ -156,7 +156,7 @@ public class Helper {
         }
 
         final ContentValues values = new ContentValues();
-        values.put(MediaStore.Video.Media.DATA, sampleFile.getPath());
+        values.put(MediaStore.Video.Media.DATA, videoFile.getPath());
         values.put(MediaStore.Video.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
         values.put(MediaStore.Video.Media.ARTIST, "VideoStatus");
@@ -174,7 +174,7 @@ public class Helper {
         // The scan is not awaited, so the method returns before scanning ends.
         MediaScannerConnection.scanFile(
                 context,
-                new String[]{sampleFile.getPath()},
+                new String[]{videoFile.getPath()},
                 null,
                 new EmptyMediaScannerClient()
         );

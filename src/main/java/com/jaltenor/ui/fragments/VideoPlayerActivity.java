@@ -74,7 +74,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
     public VideoItemBinding binding;
     public VideoData videoData;
     public SimpleExoPlayer player;
-    public AppCompatDialog progressDialog2;
+    public AppCompatDialog downloadDialog;
     public DownloadViewModel viewModel;
     public CircularProgressIndicator progressIndicator;
     public TextView progressText;
@@ -269,17 +269,17 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
         //DownloadViewModel.progress is LiveData<Object>
         viewModel.progress.observe(this, new Observer<Object>() {
             @Override
-            public void onChanged(Object o) {
-                if (o instanceof Integer) {
-                    if (progressDialog2 != null && progressDialog2.isShowing()) {
-                        progressText.setText(String.format("%s%%", o));
-                        progressIndicator.setProgress((Integer) o);
+            public void onChanged(Object progress) {
+                if (progress instanceof Integer) {
+                    if (downloadDialog != null && downloadDialog.isShowing()) {
+                        progressText.setText(String.format("%s%%", progress));
+                        progressIndicator.setProgress((Integer) progress);
                     }
                 }
-                if (o instanceof String) {
-                    if (((String) o).equalsIgnoreCase("COMPLETED")) {
-                        if (progressDialog2 != null && progressDialog2.isShowing()) {
-                            progressDialog2.dismiss();
+                if (progress instanceof String) {
+                    if (((String) progress).equalsIgnoreCase("COMPLETED")) {
+                        if (downloadDialog != null && downloadDialog.isShowing()) {
+                            downloadDialog.dismiss();
                         }
                         // The path must be set before openEditor, which returns early while it is
                         // null. It is taken from the view model once, so the COMPLETED that the
@@ -291,12 +291,12 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                     }
                 }
 
-                if (o instanceof Throwable) {
-                    if (progressDialog2 != null && progressDialog2.isShowing()) {
-                        progressDialog2.dismiss();
+                if (progress instanceof Throwable) {
+                    if (downloadDialog != null && downloadDialog.isShowing()) {
+                        downloadDialog.dismiss();
                     }
                     binding.createButton.setEnabled(true);
-                    ((Throwable) o).printStackTrace();
+                    ((Throwable) progress).printStackTrace();
                     Toast.makeText(VideoPlayerActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -314,19 +314,18 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                 openEditor(this);
                 binding.createButton.setEnabled(true);
             } else {
-                VideoPlayerActivity videoPlayerActivity = VideoPlayerActivity.this;
                 // Not cancelable, so the dialog stays until the observer sees COMPLETED or a
                 // Throwable.
-                videoPlayerActivity.progressDialog2 = new AppCompatDialog(videoPlayerActivity, 0);
-                videoPlayerActivity.progressDialog2.setCancelable(false);
-                videoPlayerActivity.progressDialog2.setContentView(R.layout.progress_with_percentage);
-                videoPlayerActivity.progressText = (TextView) videoPlayerActivity.progressDialog2.findViewById(R.id.tvProgress);
-                videoPlayerActivity.progressIndicator = (CircularProgressIndicator) videoPlayerActivity.progressDialog2.findViewById(R.id.downloadProgress);
-                videoPlayerActivity.progressIndicator.setProgress(0);
-                videoPlayerActivity.progressText.setText("0%");
+                downloadDialog = new AppCompatDialog(this, 0);
+                downloadDialog.setCancelable(false);
+                downloadDialog.setContentView(R.layout.progress_with_percentage);
+                progressText = downloadDialog.findViewById(R.id.tvProgress);
+                progressIndicator = downloadDialog.findViewById(R.id.downloadProgress);
+                progressIndicator.setProgress(0);
+                progressText.setText("0%");
 
-                if (!(videoPlayerActivity.isFinishing() && videoPlayerActivity.isDestroyed())) {
-                    videoPlayerActivity.progressDialog2.show();
+                if (!(isFinishing() && isDestroyed())) {
+                    downloadDialog.show();
                 }
 
 

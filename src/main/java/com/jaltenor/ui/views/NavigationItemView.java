@@ -3,6 +3,7 @@ package com.jaltenor.ui.views;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -35,28 +36,28 @@ public class NavigationItemView extends LinearLayout {
                 context.obtainStyledAttributes(attributeSet, Attributes.themeAttrs);
         // Attribute indices follow Attributes.themeAttrs: 0 is the icon, 1 the initial
         // selected flag, 2 the label text.
-        boolean z = styledAttributes.getBoolean(1, false);
-        String string = styledAttributes.getString(2);
-        Drawable drawable = styledAttributes.getDrawable(0);
-        labelView.setText(string);
-        iconView.setImageDrawable(drawable);
+        boolean initiallySelected = styledAttributes.getBoolean(1, false);
+        String label = styledAttributes.getString(2);
+        Drawable icon = styledAttributes.getDrawable(0);
+        labelView.setText(label);
+        iconView.setImageDrawable(icon);
         // Must run after both views are looked up, because the styling writes to them.
-        setIsSelected(z);
+        setIsSelected(initiallySelected);
         // The TypedArray is recycled only after every read; it must not be read after this.
         styledAttributes.recycle();
     }
 
     /**
-     * Selected means a primary-colour background with white (-1) text and icon tint. Unselected
+     * Selected means a primary-colour background with white text and icon tint. Unselected
      * means no background with grey text and tint.
      */
-    public void setIsSelected(boolean z) {
+    public void setIsSelected(boolean isSelected) {
         TransitionManager.beginDelayedTransition(this, null);
-        selected = z;
-        if (z) {
+        selected = isSelected;
+        if (isSelected) {
             setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            labelView.setTextColor(-1);
-            iconView.setImageTintList(ColorStateList.valueOf(-1));
+            labelView.setTextColor(Color.WHITE);
+            iconView.setImageTintList(ColorStateList.valueOf(Color.WHITE));
             return;
         }
         setBackground(null);

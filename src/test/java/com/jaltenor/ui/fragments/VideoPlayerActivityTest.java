@@ -143,7 +143,7 @@ public class VideoPlayerActivityTest extends AppTest {
         activity.viewModel.progress.observe(activity, progress::add);
         Intent permission = create(activity);
         assertEquals("100%", activity.progressText.getText().toString());
-        assertFalse(activity.progressDialog2.isShowing());
+        assertFalse(activity.downloadDialog.isShowing());
         assertEquals("COMPLETED", progress.get(progress.size() - 1));
         List<Object> percents = progress.subList(0, progress.size() - 1);
         for (int i = 0; i < percents.size(); i++) {
@@ -195,9 +195,9 @@ public class VideoPlayerActivityTest extends AppTest {
         assertTrue(activity.binding.createButton.isEnabled());
         assertFalse(activity.isFinishing());
 
-        Object dialog = activity.progressDialog2;
+        Object dialog = activity.downloadDialog;
         activity.binding.createButton.performClick();
-        assertSame(dialog, activity.progressDialog2);
+        assertSame(dialog, activity.downloadDialog);
         assertEquals(EditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // A rotation hands the kept download result to the new screen, which opens nothing by itself.
@@ -215,7 +215,7 @@ public class VideoPlayerActivityTest extends AppTest {
             VideoPlayerActivity activity = open(video(video[0], video[1])).get();
             assertNull(video[0], create(activity)); // a toast instead of the next screen
             assertTrue(video[0], activity.binding.createButton.isEnabled());
-            assertFalse(video[0], activity.progressDialog2.isShowing());
+            assertFalse(video[0], activity.downloadDialog.isShowing());
         }
         assertFalse(new File(MyApp.instance.getFilesDir().getParentFile(), "Evil").exists());
     }
