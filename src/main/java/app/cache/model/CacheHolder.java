@@ -7,12 +7,12 @@ import app.api.ServiceClient;
  * Holds the content API taken from a ServiceClient.
  */
 public class CacheHolder {
-    public final ContentApi cache;
+    public final ContentApi api;
 
     /**
      * Copies client.api once, so a later change to client.api is not seen here.
      */
     public CacheHolder(ServiceClient client) {
-        this.cache = client.api;
+        this.api = client.api;
     }
 }

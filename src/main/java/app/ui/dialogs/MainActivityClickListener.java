@@ -23,6 +23,6 @@ public class MainActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.prepareReload();
         CategoryViewModel viewModel = activity.viewModel;
-        viewModel.repository.cache.fetchConfig().enqueue(new CategoryCallback(viewModel));
+        viewModel.repository.api.fetchConfig().enqueue(new CategoryCallback(viewModel));
     }
 }

@@ -94,7 +94,7 @@ public class MainActivity extends NetworkAwareActivity {
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                viewModel.repository.cache.fetchConfig().enqueue(new CategoryCallback(viewModel));
+                viewModel.repository.api.fetchConfig().enqueue(new CategoryCallback(viewModel));
                 MainActivity.this.loadInterstitial();
                 MainActivity.this.loadBackupInterstitial();
                 binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -333,7 +333,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
                 String zipUrl = ServiceClient.baseUrl + this.videoData.getVideoDownLoadPath();
                 // The result is handed to ZipDownloadCallback; its progress is reported through
                 // viewModel.progress, observed above.
-                viewModel.repository.cache.downloadFile(zipUrl).enqueue(new ZipDownloadCallback(viewModel, this.videoData));
+                viewModel.repository.api.downloadFile(zipUrl).enqueue(new ZipDownloadCallback(viewModel, this.videoData));
             }
         });
 
