@@ -17,7 +17,7 @@ public interface ContentApi {
 
 
     @GET("VidooCatList(1.0).php")
-    Call<VideoListResponse> fetchCategories(@Query("TYPE") String type);
+    Call<VideoListResponse> fetchVideoList(@Query("TYPE") String type);
 
 
     /**

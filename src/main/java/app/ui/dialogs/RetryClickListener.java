@@ -23,6 +23,6 @@ public class RetryClickListener implements View.OnClickListener {
         videoListActivity.showProgress();
         VideoListViewModel videoListViewModel = videoListActivity.viewModel;
         String str = this.categoryId;
-        videoListViewModel.repository.api.fetchCategories(str).enqueue(new VideoListCallback(videoListViewModel));
+        videoListViewModel.repository.api.fetchVideoList(str).enqueue(new VideoListCallback(videoListViewModel));
     }
 }

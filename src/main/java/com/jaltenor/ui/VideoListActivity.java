@@ -173,7 +173,7 @@ public class VideoListActivity extends NetworkAwareActivity {
             ((Single) MyApp.instance.database.myCreationVideoDao().getAll()).subscribeOn(Schedulers.io()).subscribe(new VideoListObserver(viewModel));
             binding.title.setText("My Creation");
         } else {
-            viewModel.repository.api.fetchCategories(category).enqueue(new VideoListCallback(viewModel));
+            viewModel.repository.api.fetchVideoList(category).enqueue(new VideoListCallback(viewModel));
         }
 
         binding.searchButton.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,7 @@ public class VideoPlayerActivityTest extends AppTest {
             waitFor(() -> ServiceClient.baseUrl.equals(System.getProperty("content.server.url")));
         }
         List<VideoData> videos = new ArrayList<>();
-        MyApp.instance.repository.api.fetchCategories(type).enqueue(new Callback<VideoListResponse>() {
+        MyApp.instance.repository.api.fetchVideoList(type).enqueue(new Callback<VideoListResponse>() {
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                 videos.addAll(response.body().getItemArr());
             }
