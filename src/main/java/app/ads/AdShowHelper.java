@@ -27,23 +27,23 @@ public class AdShowHelper {
     public static Dialog progressDialog = null;
 
     /**
-     * Shows at most one interstitial per cooldown. Helper.enabled gates the call, becomes false
+     * Shows at most one interstitial per cooldown. Helper.interstitialAllowed gates the call, becomes false
      * once an ad is shown, and becomes true again after the delay.
      */
     public static void showInterstitial(final Activity activity, String type) {
-        if (Helper.enabled) {
+        if (Helper.interstitialAllowed) {
             int delay;
-            // The cooldown grows with pendingCounter: 1 gives 30 s, 2 gives 50 s, 3 gives 90 s, 4
+            // The cooldown grows with adCooldownLevel: 1 gives 30 s, 2 gives 50 s, 3 gives 90 s, 4
             // gives 150 s and 5 gives 200 s. Any other value gives 2,500,000 ms, about 42 minutes.
-            if (Helper.pendingCounter == 1)
+            if (Helper.adCooldownLevel == 1)
                 delay = 30000;
-            else if (Helper.pendingCounter == 2)
+            else if (Helper.adCooldownLevel == 2)
                 delay = 50000;
-            else if (Helper.pendingCounter == 3)
+            else if (Helper.adCooldownLevel == 3)
                 delay = 90000;
-            else if (Helper.pendingCounter == 4)
+            else if (Helper.adCooldownLevel == 4)
                 delay = 150000;
-            else if (Helper.pendingCounter == 5)
+            else if (Helper.adCooldownLevel == 5)
                 delay = 200000;
             else
                 delay = 25 * 100000;
@@ -60,7 +60,7 @@ public class AdShowHelper {
                     } else {
                         InterstitialAdHolder.loadInterstitial(activity);
                     }
-                    Helper.enabled = false;
+                    Helper.interstitialAllowed = false;
                 } else {
                     if (BackupInterstitialAdHolder.interstitialAd != null) {
                         if (BackupInterstitialAdHolder.interstitialAd != null) {
@@ -69,7 +69,7 @@ public class AdShowHelper {
                         } else {
                             BackupInterstitialAdHolder.loadInterstitial(activity);
                         }
-                        Helper.enabled = false;
+                        Helper.interstitialAllowed = false;
                     }
                 }
             } else {
@@ -80,7 +80,7 @@ public class AdShowHelper {
                     } else {
                         BackupInterstitialAdHolder.loadInterstitial(activity);
                     }
-                    Helper.enabled = false;
+                    Helper.interstitialAllowed = false;
                 } else {
                     if (InterstitialAdHolder.interstitialAd != null) {
                         if (InterstitialAdHolder.interstitialAd != null) {
@@ -89,7 +89,7 @@ public class AdShowHelper {
                         } else {
                             InterstitialAdHolder.loadInterstitial(activity);
                         }
-                        Helper.enabled = false;
+                        Helper.interstitialAllowed = false;
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class AdShowHelper {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Helper.enabled = true;
+                    Helper.interstitialAllowed = true;
                 }
             }, delay);
         }

@@ -41,10 +41,10 @@ public class CategoryDataConsumer implements Observer {
             // A missing or non-numeric counter stops parsing at that point; counters after it keep
             // their previous static values.
             try {
-                Helper.pendingCounter = Integer.parseInt(categoryData.getAdsPos());
-                Helper.retryCounter = Integer.parseInt(categoryData.getAppUpdate());
+                Helper.adCooldownLevel = Integer.parseInt(categoryData.getAdsPos());
+                Helper.appUpdate = Integer.parseInt(categoryData.getAppUpdate());
                 Integer.parseInt(categoryData.getNativeAdsPossion());
-                int pending = Helper.pendingCounter;
+                int pending = Helper.adCooldownLevel;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -53,8 +53,8 @@ public class CategoryDataConsumer implements Observer {
                 mainActivity.binding.catList.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false));
                 mainActivity.binding.catList.setAdapter(new CategoryAdapter(mainActivity, categoryData.getCategory(), new CategoryAdapterCallback(this)));
             }
-            // The update dialog appears only when retryCounter is exactly 1.
-            if (Helper.retryCounter == 1) {
+            // The update dialog appears only when appUpdate is exactly 1.
+            if (Helper.appUpdate == 1) {
                 // the update dialog is created once for each main screen and reused by it: one left
                 // from an earlier screen (rotated, or restarted by Try again) would show on a dead window
                 if (AdShowHelper.progressDialog == null || AdShowHelper.progressDialog.getOwnerActivity() != mainActivity) {

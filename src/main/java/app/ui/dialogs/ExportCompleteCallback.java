@@ -54,7 +54,7 @@ public class ExportCompleteCallback implements ExecuteCallback {
                             // here.
                             String str = ExportCompleteCallback.this.paths[ExportCompleteCallback.this.paths.length - 1];
                             String name = new File(str).getName();
-                            int pending = Helper.pendingCounter;
+                            int pending = Helper.adCooldownLevel;
                             new SingleFromCallable<>(new MediaUriCallable(str, name, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                                 @Override
                                 public void onError(Throwable th) {

@@ -27,10 +27,10 @@ import java.io.InputStream;
  */
 public class Helper {
 
-    public static int pendingCounter = 0;
-    public static int retryCounter = 0;
+    public static int adCooldownLevel = 0;
+    public static int appUpdate = 0;
 
-    public static boolean enabled = true;
+    public static boolean interstitialAllowed = true;
 
     static {
         // Runs on first use of Helper. If loading fails, class initialisation fails and no method

@@ -109,7 +109,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(server(), ServiceClient.baseUrl);
         assertEquals(server() + "privacy.html", ServiceClient.policyUrl);
         assertEquals(server() + "follow.html", ServiceClient.instagramUrl);
-        assertEquals(1, Helper.pendingCounter);
+        assertEquals(1, Helper.adCooldownLevel);
         assertEquals(0xFFF57F17, color(list.getChildAt(2)));
         waitFor(() -> list.getChildAt(1).getBackground() instanceof BitmapDrawable);
         assertEquals(160, ((BitmapDrawable) list.getChildAt(1).getBackground()).getBitmap().getWidth());
@@ -122,7 +122,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void updateDialogAtRetryCounterOneAndPaletteWraps() throws Exception {
+    public void updateDialogAtAppUpdateOneAndPaletteWraps() throws Exception {
         StringBuilder categories = new StringBuilder();
         for (int i = 0; i < 6; i++) categories.append(i == 0 ? "" : ",").append("{\"CatName\":\"c").append(i).append("\",\"catButtonColor\":\"\"}");
         Files.writeString(tmp.getRoot().toPath().resolve("config.json"),
@@ -277,7 +277,7 @@ public class MainActivityTest extends AppTest {
     public void interstitialsLoadAtStartShowReloadAndCoolDownByCounter() {
         InterstitialAdHolder.interstitialAd = BackupInterstitialAdHolder.interstitialAd = null;
         InterstitialAdHolder.loading = BackupInterstitialAdHolder.loading = false;
-        Helper.enabled = true;
+        Helper.interstitialAllowed = true;
         MainActivity activity = start(4);
         waitFor(() -> InterstitialAdHolder.interstitialAd != null && BackupInterstitialAdHolder.interstitialAd != null);
         Object primary = InterstitialAdHolder.interstitialAd, backup = BackupInterstitialAdHolder.interstitialAd;
@@ -286,16 +286,16 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> InterstitialAdHolder.interstitialAd != null && InterstitialAdHolder.interstitialAd != primary);
         assertSame(backup, BackupInterstitialAdHolder.interstitialAd);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
-        assertFalse(Helper.enabled);
+        assertFalse(Helper.interstitialAllowed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Helper.enabled);
+        assertTrue(Helper.interstitialAllowed);
 
-        Helper.pendingCounter = 6;
+        Helper.adCooldownLevel = 6;
         AdShowHelper.showInterstitial(activity, "A");
         waitFor(() -> BackupInterstitialAdHolder.interstitialAd != null && BackupInterstitialAdHolder.interstitialAd != backup);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2499));
-        assertFalse(Helper.enabled);
+        assertFalse(Helper.interstitialAllowed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Helper.enabled);
+        assertTrue(Helper.interstitialAllowed);
     }
 }
