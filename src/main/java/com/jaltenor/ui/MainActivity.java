@@ -56,6 +56,7 @@ public class MainActivity extends NetworkAwareActivity {
         ViewModel model = store.map.get(key);
         if (CategoryViewModel.class.isInstance(model)) {
             if (factory instanceof OnRequeryFactory) {
+                ((OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, CategoryViewModel.class) : ((ViewModelFactory) factory).create(CategoryViewModel.class);
@@ -93,7 +94,7 @@ public class MainActivity extends NetworkAwareActivity {
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                viewModel.repository.cache.fetchConfig().enqueue(new CategoryCallback(viewModel));
+                viewModel.repository.api.fetchConfig().enqueue(new CategoryCallback(viewModel));
                 MainActivity.this.loadInterstitial();
                 MainActivity.this.loadBackupInterstitial();
                 binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);

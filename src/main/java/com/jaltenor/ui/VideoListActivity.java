@@ -61,7 +61,6 @@ public class VideoListActivity extends NetworkAwareActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            s.toString();
             VideoListActivity.this.onSearchChanged();
         }
 
@@ -114,6 +113,7 @@ public class VideoListActivity extends NetworkAwareActivity {
         ViewModel model = store.map.get(key);
         if (VideoListViewModel.class.isInstance(model)) {
             if (factory instanceof OnRequeryFactory) {
+                ((OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, VideoListViewModel.class) : ((ViewModelFactory) factory).create(VideoListViewModel.class);
@@ -173,7 +173,7 @@ public class VideoListActivity extends NetworkAwareActivity {
             ((Single) MyApp.instance.database.myCreationVideoDao().getAll()).subscribeOn(Schedulers.io()).subscribe(new VideoListObserver(viewModel));
             binding.title.setText("My Creation");
         } else {
-            viewModel.repository.cache.fetchCategories(category).enqueue(new VideoListCallback(viewModel));
+            viewModel.repository.api.fetchVideoList(category).enqueue(new VideoListCallback(viewModel));
         }
 
         binding.searchButton.setOnClickListener(new View.OnClickListener() {
