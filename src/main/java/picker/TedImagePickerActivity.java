@@ -50,7 +50,6 @@ import imagepicker.adapter.MediaAdapter;
 import imagepicker.adapter.SelectedMediaAdapter;
 import imagepicker.base.BaseAdapter;
 import imagepicker.builder.PickerBuilder;
-import imagepicker.builder.type.MediaType;
 import imagepicker.builder.type.SelectionMode;
 import imagepicker.model.Album;
 import imagepicker.ui.databinding.TedImagePickerBinding;
@@ -141,7 +140,7 @@ public final class TedImagePickerActivity extends AppCompatActivity {
     binding.setToolbarStyle(builder.toolbarStyle);
 
     // Example: MULTI with limit 5 gives five Uri.EMPTY slots.
-    Integer size = builder.selectionMode != SelectionMode.SINGLE ? builder.selectionLimit : 1;
+    int size = builder.selectionMode != SelectionMode.SINGLE ? builder.selectionLimit : 1;
     List<Uri> imageUris = new ArrayList<Uri>(size);
     for (var i = 0; i < size; i++){
       imageUris.add(Uri.EMPTY);
@@ -151,14 +150,14 @@ public final class TedImagePickerActivity extends AppCompatActivity {
 
     // One JSON per asset, in assetsInfo order. onActivityResult replaces entries by slot position,
     // so both lists must stay aligned.
-    for (var bundle2: builder.assetsInfo){
-      JSONObject obj = new JSONObject();
+    for (var assetInfo: builder.assetsInfo){
+      JSONObject json = new JSONObject();
       try {
-        obj.put("id", bundle2.getString("id"));
+        json.put("id", assetInfo.getString("id"));
       } catch (JSONException e) {
         throw sneakyThrow(e);
       }
-      selectedJsonList.add(obj);
+      selectedJsonList.add(json);
     }
 
     List<Integer> imageUriCounts = new ArrayList<Integer>(size);
@@ -188,18 +187,15 @@ public final class TedImagePickerActivity extends AppCompatActivity {
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    ActionBar actionBar2 = getSupportActionBar();
-    if(actionBar2 != null) {
-      actionBar2.setDisplayShowHomeEnabled(true);
+    if(actionBar != null) {
+      actionBar.setDisplayShowHomeEnabled(true);
     }
 
-    ActionBar actionBar3 = getSupportActionBar();
-    if(actionBar3 != null) {
-      actionBar3.setBackgroundDrawable(new ColorDrawable(builder.toolbarBackground));
+    if(actionBar != null) {
+      actionBar.setBackgroundDrawable(new ColorDrawable(builder.toolbarBackground));
     }
 
-    int navigationIconResId = builder.navigationIconResId;
-    binding.toolbar.setNavigationIcon(navigationIconResId);
+    binding.toolbar.setNavigationIcon(builder.navigationIconResId);
     binding.toolbar.setTitleTextColor(Color.parseColor("#131A22"));
 
     // A null title falls back to the resource id.
@@ -229,7 +225,7 @@ public final class TedImagePickerActivity extends AppCompatActivity {
     rvMedia.addOnScrollListener(new MediaScrollListener(rvMedia,  this));
     binding.layoutContent.fastScroller.setRecyclerView(binding.layoutContent.rvMedia);
 
-    Integer selectCount = builder.selectionMode == SelectionMode.SINGLE ? 1 : builder.selectionLimit;
+    int selectCount = builder.selectionMode == SelectionMode.SINGLE ? 1 : builder.selectionLimit;
     SelectedMediaAdapter selectedMediaAdapter = new SelectedMediaAdapter(selectCount);
     selectedMediaAdapter.onItemClickListener = new SelectedItemListener(this, selectedMediaAdapter);
     this.selectedMediaAdapter =  selectedMediaAdapter;
@@ -245,21 +241,21 @@ public final class TedImagePickerActivity extends AppCompatActivity {
 
     int selectionCount = builder.selectionMode == SelectionMode.SINGLE ? 1 : builder.selectionLimit;
 
-    int selectedImageCount = 0;
+    int imageCount = 0;
     for (Uri uri: selectedUriList) {
-      if (!Uri.EMPTY.equals(uri))selectedImageCount++;
+      if (!Uri.EMPTY.equals(uri))imageCount++;
     }
 
     // The "selected of limit" text is shown only in MULTI mode.
     if (builder.selectionMode == SelectionMode.MULTI) {
-      binding.layoutContent.setSelectedCountText(getResources().getString(R.string.ted_selected_image_count, selectedImageCount, selectionCount));
+      binding.layoutContent.setSelectedCountText(getResources().getString(R.string.ted_selected_image_count, imageCount, selectionCount));
     }
 
-    List<Uri> selectedUriList = new ArrayList<Uri>(selectionCount);
+    List<Uri> emptySlots = new ArrayList<Uri>(selectionCount);
     for (var i = 0; i < selectionCount; i++){
-      selectedUriList.add(Uri.EMPTY);
+      emptySlots.add(Uri.EMPTY);
     }
-    binding.layoutContent.setSelectedUris(selectedUriList);
+    binding.layoutContent.setSelectedUris(emptySlots);
     // The restored slots show, and the slot being cropped stays the current one.
     if (savedInstanceState != null) {
       binding.layoutContent.setSelectedUris(this.selectedUriList);
@@ -269,8 +265,7 @@ public final class TedImagePickerActivity extends AppCompatActivity {
 
     binding.doneLayout.doneButton.setOnClickListener(new DoneClickListener(this));
 
-    Integer bottomBarColor = builder.bottomBarColor;
-    binding.setBottomBarColor(bottomBarColor);
+    binding.setBottomBarColor(builder.bottomBarColor);
     // A null done text falls back to the resource id.
     String doneText = builder.doneText != null? builder.doneText : getString(builder.doneTextResId);
     binding.setDoneText(doneText);
@@ -286,8 +281,8 @@ public final class TedImagePickerActivity extends AppCompatActivity {
     outState.putParcelable("EXTRA_BUILDER", builder);
     outState.putParcelableArrayList("EXTRA_SELECTED_URIS", new ArrayList<Uri>(selectedUriList));
     ArrayList<String> selectedJsons = new ArrayList<String>();
-    for (JSONObject obj : selectedJsonList) {
-      selectedJsons.add(obj.toString());
+    for (JSONObject json : selectedJsonList) {
+      selectedJsons.add(json.toString());
     }
     outState.putStringArrayList("EXTRA_SELECTED_JSONS", selectedJsons);
     outState.putIntegerArrayList("EXTRA_SELECTED_COUNTS", new ArrayList<Integer>(selectedImageCount));
@@ -296,13 +291,11 @@ public final class TedImagePickerActivity extends AppCompatActivity {
   }
 
   public final void loadAlbums(boolean isRefresh) {
-    MediaType mediaType = builder.mediaType;
-
-    Single<List<Album>> mediaList = new SingleCreate<>(new MediaSource(mediaType, this));
+    Single<List<Album>> albums = new SingleCreate<>(new MediaSource(builder.mediaType, this));
 
     ConsumerSingleObserver<List<Album>> observer =
             new ConsumerSingleObserver<>(new AlbumLoadCallback(this, isRefresh), Functions.ON_ERROR_MISSING);
-    mediaList
+    albums
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(observer);
@@ -312,10 +305,10 @@ public final class TedImagePickerActivity extends AppCompatActivity {
   }
 
   public final void selectAlbum(int position) {
-    BaseAdapter albumItems = getAlbumAdapter();
+    AlbumAdapter albumAdapter = getAlbumAdapter();
     // Adapter positions include header rows, so the item index is position minus headerCount.
     // Example: one header, position 3 gives items[2]. Position must not be below headerCount.
-    Album album = (Album) albumItems.items.get(position - albumItems.headerCount);
+    Album album = albumAdapter.items.get(position - albumAdapter.headerCount);
     // Selecting the shown album at the same position again does nothing, so the media list is not
     // replaced.
     if (position == selectedPosition && Objects.equals(binding.album, album)) {
@@ -326,7 +319,6 @@ public final class TedImagePickerActivity extends AppCompatActivity {
     selectedPosition = position;
 
     // Move the album selection and refresh both the old and the new item.
-    AlbumAdapter albumAdapter = getAlbumAdapter();
     // If the album is not found by equals, the album adapter's selection is left as it was.
     int albumIndex = albumAdapter.items.indexOf(album);
     if (albumIndex >= 0) {
@@ -354,10 +346,10 @@ public final class TedImagePickerActivity extends AppCompatActivity {
     // can be selected.
     Bundle thisAssetsInfo = assetsInfo.get(selectedMediaAdapter.selectedPosition);
 
-    Bundle bundle = new Bundle();
-    bundle.putString("com.yalantis.ucrop.UcropToolbarTitleText","Edit Image");
-    bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(this, builder.accentColor));
-    bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, builder.accentColor));
+    Bundle options = new Bundle();
+    options.putString("com.yalantis.ucrop.UcropToolbarTitleText","Edit Image");
+    options.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(this, builder.accentColor));
+    options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, builder.accentColor));
 
 
     Uri destinationUri = Uri.fromFile(outputImage);
@@ -366,18 +358,18 @@ public final class TedImagePickerActivity extends AppCompatActivity {
     Bundle args = new Bundle();
     args.putParcelable("com.yalantis.ucrop.InputUri", selectedUri);
     args.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-    args.putAll(bundle);
+    args.putAll(options);
 
     // The crop ratio is the asset's own width to height. Example: 1080 by 1920 fixes the box at
     // 9:16.
-    float width = (float) thisAssetsInfo.getInt("width");
-    float height = (float) thisAssetsInfo.getInt("height");
+    float width = thisAssetsInfo.getInt("width");
+    float height = thisAssetsInfo.getInt("height");
 
     args.putFloat("com.yalantis.ucrop.AspectRatioX", width);
     args.putFloat("com.yalantis.ucrop.AspectRatioY", height);
 
-    Integer maxX =  thisAssetsInfo.getInt("width");
-    Integer maxY =  thisAssetsInfo.getInt("height");
+    int maxX =  thisAssetsInfo.getInt("width");
+    int maxY =  thisAssetsInfo.getInt("height");
 
     // Each side is raised to at least 10 px. A missing "width" or "height" reads as 0 from getInt
     // and becomes 10.
@@ -447,11 +439,11 @@ public final class TedImagePickerActivity extends AppCompatActivity {
         }
 
         // Move the focus to an empty slot; if none gets it, only the cropped item is refreshed.
-        int imageSize = this.builder.selectionLimit;
+        int selectionLimit = this.builder.selectionLimit;
         boolean imageNotFound = true;
         // The cropped slot is the last one, or beyond the limit, so no slot follows it.
-        if (imageSize <= emptyImageFocus) {
-          if (thisPosition == imageSize-1) {
+        if (selectionLimit <= emptyImageFocus) {
+          if (thisPosition == selectionLimit-1) {
             selectedMediaAdapter.updateCounts(thisPosition, selectedImageCount);
             imageNotFound = false;
           }
@@ -517,13 +509,13 @@ public final class TedImagePickerActivity extends AppCompatActivity {
    * Each string is one JSON object, {"id"} or {"id","uri"}, in assetsInfo order.
    */
   public final void finishWithResult() {
-    ArrayList<String> selectedUris = new ArrayList<String>();
-    for(JSONObject obj : selectedJsonList) {
-      selectedUris.add(obj.toString());
+    ArrayList<String> selectedJsons = new ArrayList<String>();
+    for(JSONObject json : selectedJsonList) {
+      selectedJsons.add(json.toString());
     }
 
     Intent intent = new Intent();
-    intent.putStringArrayListExtra("EXTRA_SELECTED_URI_LIST", selectedUris);
+    intent.putStringArrayListExtra("EXTRA_SELECTED_URI_LIST", selectedJsons);
 
     setResult(RESULT_OK, intent);
     finish();
