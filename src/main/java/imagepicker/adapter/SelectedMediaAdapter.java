@@ -41,8 +41,8 @@ public class SelectedMediaAdapter extends BaseAdapter<Uri> {
         slot.setPadding(4, 4, 4, 4);
         ImageView image = new ImageView(parent.getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        slot.addView(image, new FrameLayout.LayoutParams(-1, -1));
-        slot.addView(new TextView(parent.getContext()), new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+        slot.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        slot.addView(new TextView(parent.getContext()), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END));
         return slot;
     }
 
