@@ -1,6 +1,7 @@
 package app.permission.core;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 
 import com.SnowayApp.Vidoo.R;
 
@@ -26,7 +27,6 @@ public abstract class PermissionBuilder<T extends PermissionBuilder> {
         // Default button labels come from string resources, so the context must not be null here.
         deniedCloseText = context.getString(R.string.tedpermission_close);
         rationaleConfirmText = context.getString(R.string.tedpermission_confirm);
-        // -1 equals the platform's unspecified screen orientation value.
-        screenOrientation = -1;
+        screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     }
 }

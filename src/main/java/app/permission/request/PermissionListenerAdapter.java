@@ -8,23 +8,23 @@ import io.reactivex.SingleEmitter;
 import java.util.List;
 
 public class PermissionListenerAdapter implements PermissionListener {
-    public final SingleEmitter<DeniedPermissions> callback;
+    public final SingleEmitter<DeniedPermissions> emitter;
 
     /**
-     * The holder argument is not kept; only the callback is used.
+     * The holder argument is not kept; only the emitter is used.
      */
-    public PermissionListenerAdapter(PermissionResultHolder permissionResultHolder, SingleEmitter<DeniedPermissions> callback) {
-        this.callback = callback;
+    public PermissionListenerAdapter(PermissionResultHolder permissionResultHolder, SingleEmitter<DeniedPermissions> emitter) {
+        this.emitter = emitter;
     }
 
     @Override
     public void onPermissionGranted() {
         // A null list marks success; DeniedPermissions derives isEmpty from it.
-        callback.onSuccess(new DeniedPermissions(null));
+        emitter.onSuccess(new DeniedPermissions(null));
     }
 
     @Override
     public void onPermissionDenied(List<String> deniedPermissions) {
-        callback.onSuccess(new DeniedPermissions(deniedPermissions));
+        emitter.onSuccess(new DeniedPermissions(deniedPermissions));
     }
 }

@@ -9,15 +9,15 @@ import io.reactivex.SingleOnSubscribe;
  * Requests the builder's permissions for a subscriber and reports the outcome to it.
  */
 public class PermissionResultHolder implements SingleOnSubscribe<DeniedPermissions> {
-    public final TedPermissionBuilder listener;
+    public final TedPermissionBuilder builder;
 
     public PermissionResultHolder(TedPermissionBuilder builder) {
-        listener = builder;
+        this.builder = builder;
     }
 
     @Override
     public void subscribe(SingleEmitter<DeniedPermissions> emitter) {
-        listener.permissionListener = new PermissionListenerAdapter(this, emitter);
-        TedPermissionBuilder.checkAndRequest(listener);
+        builder.permissionListener = new PermissionListenerAdapter(this, emitter);
+        TedPermissionBuilder.checkAndRequest(builder);
     }
 }

@@ -64,7 +64,7 @@ public class TedPermissionBuilder extends PermissionBuilder<TedPermissionBuilder
 
             // Each permission is marked as already requested right after launch, before the user
             // has answered.
-            SharedPreferences preferences = builder.context.getSharedPreferences("PREFS_NAME_PERMISSION", 0);
+            SharedPreferences preferences = builder.context.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE);
 
             for (String permission : builder.permissions) {
                 // apply() writes in the background; each permission gets its own edit.
