@@ -20,7 +20,7 @@ public class ProxyActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        activityRequestStack.pop().launcher.onActivityResult(resultCode, data);
+        activityRequestStack.pop().listener.onActivityResult(resultCode, data);
         finish();
     }
 }

@@ -9,10 +9,10 @@ import app.result.listener.ActivityResultListener;
  */
 public class ActivityResultRequest {
     public Intent intent;
-    public ActivityResultListener launcher;
+    public ActivityResultListener listener;
 
-    public ActivityResultRequest(Intent intent, ActivityResultListener launcher) {
+    public ActivityResultRequest(Intent intent, ActivityResultListener listener) {
         this.intent = intent;
-        this.launcher = launcher;
+        this.listener = listener;
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayDeque;
 
 public final class ProxyActivityLauncher {
     public final Context context;
-    public final ActivityResultListener launcher;
+    public final ActivityResultListener listener;
     public final PublishSubject<ActivityResult> resultSubject = PublishSubject.create();
 
     /**
@@ -25,7 +25,7 @@ public final class ProxyActivityLauncher {
      */
     public ProxyActivityLauncher(Context context, ResultProxyBase resultProxyBase) {
         this.context = context;
-        launcher = new ProxyResultLauncher(this);
+        listener = new ProxyResultLauncher(this);
     }
 
     public Single<ActivityResult> launch(Intent intent) {
@@ -34,7 +34,7 @@ public final class ProxyActivityLauncher {
         if (ProxyActivity.activityRequestStack == null) {
             ProxyActivity.activityRequestStack = new ArrayDeque<>();
         }
-        ProxyActivity.activityRequestStack.push(new ActivityResultRequest(intent, launcher));
+        ProxyActivity.activityRequestStack.push(new ActivityResultRequest(intent, listener));
         // NO_ANIMATION stops the proxy activity's transition from being shown.
         context.startActivity(new Intent(context, ProxyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         return new ObservableSingleSingle<>(resultSubject, null);
