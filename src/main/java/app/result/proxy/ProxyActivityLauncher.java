@@ -25,7 +25,7 @@ public final class ProxyActivityLauncher {
      */
     public ProxyActivityLauncher(Context context, ResultProxyBase resultProxyBase) {
         this.context = context;
-        listener = new ProxyResultLauncher(this);
+        listener = new ProxyResultListener(this);
     }
 
     public Single<ActivityResult> launch(Intent intent) {

@@ -8,10 +8,10 @@ import app.result.model.ActivityResult;
 /**
  * Listener attached to each request, holding a back-reference to its launcher.
  */
-public class ProxyResultLauncher implements ActivityResultListener {
+public class ProxyResultListener implements ActivityResultListener {
     public final ProxyActivityLauncher owner;
 
-    public ProxyResultLauncher(ProxyActivityLauncher owner) {
+    public ProxyResultListener(ProxyActivityLauncher owner) {
         this.owner = owner;
     }
 
