@@ -29,23 +29,21 @@ public final class CropUtils {
         if (t == null) {
             t = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
-            boolean inHook = false;
+            boolean isBug = false;
 
-            if (!inHook) {
-                if (t instanceof OnErrorNotImplementedException) {
-                    inHook = true;
-                } else if (t instanceof IllegalStateException) {
-                    inHook = true;
-                } else if (t instanceof NullPointerException) {
-                    inHook = true;
-                } else if (t instanceof IllegalArgumentException) {
-                    inHook = true;
-                } else if (t instanceof CompositeException) {
-                    inHook = true;
-                }
+            if (t instanceof OnErrorNotImplementedException) {
+                isBug = true;
+            } else if (t instanceof IllegalStateException) {
+                isBug = true;
+            } else if (t instanceof NullPointerException) {
+                isBug = true;
+            } else if (t instanceof IllegalArgumentException) {
+                isBug = true;
+            } else if (t instanceof CompositeException) {
+                isBug = true;
             }
 
-            if (!inHook) {
+            if (!isBug) {
                 t = new UndeliverableException(t);
             }
         }
@@ -61,9 +59,9 @@ public final class CropUtils {
      */
     public static Scheduler callScheduler(Callable<Scheduler> handler) {
         try {
-            Scheduler r = handler.call();
-            Objects.requireNonNull(r, "Scheduler Callable result can't be null");
-            return r;
+            Scheduler scheduler = handler.call();
+            Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
+            return scheduler;
         } catch (Throwable ex) {
             throw ExceptionHelper.wrapOrThrow(ex);
         }
