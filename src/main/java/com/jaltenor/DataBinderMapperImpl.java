@@ -13,9 +13,9 @@ import app.databinding.CategoryItemBindingImpl;
 import app.databinding.NavigationBindingImpl;
 import app.databinding.SearchBindingImpl;
 import app.databinding.ThumbnailLayoutBinding;
-import app.databinding.VideoCardBinding;
-import app.databinding.VideoItemBindingImpl;
-import app.databinding.VideoPlayerBindingImpl;
+import app.databinding.SelectedMediaBinding;
+import app.databinding.ActivityVideoPlayerBindingImpl;
+import app.databinding.ActivityShareBindingImpl;
 import app.databinding.VideoPreviewBindingImpl;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSHARE: {
           if ("layout/activity_share_0".equals(tag)) {
-            return new VideoPlayerBindingImpl(bindingComponent, view);
+            return new ActivityShareBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
         }
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVIDEOPLAYER: {
           if ("layout/activity_video_player_0".equals(tag)) {
-            return new VideoItemBindingImpl(bindingComponent, view);
+            return new ActivityVideoPlayerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
         }
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SELECTEDMEDIA: {
           if ("layout/selected_media_0".equals(tag)) {
-            return new VideoCardBinding(bindingComponent, view);
+            return new SelectedMediaBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for selected_media is invalid. Received: " + tag);
         }

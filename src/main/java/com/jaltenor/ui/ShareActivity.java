@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import app.databinding.VideoPlayerBinding;
+import app.databinding.ActivityShareBinding;
 import app.ui.dialogs.CloseClickListener;
 import app.ui.dialogs.NetworkAwareActivity;
 import app.ui.dialogs.ShareOption0ClickListener;
@@ -41,7 +41,7 @@ import java.util.List;
 
 public class ShareActivity extends NetworkAwareActivity {
 
-    public VideoPlayerBinding binding;
+    public ActivityShareBinding binding;
     public Uri videoUri;
 
     public SimpleExoPlayer player;

@@ -22,7 +22,7 @@ import com.jaltenor.ui.EditActivity;
 
 import app.ads.AdShowHelper;
 import app.api.ServiceClient;
-import app.databinding.VideoItemBinding;
+import app.databinding.ActivityVideoPlayerBinding;
 import app.video.download.DownloadViewModel;
 import app.video.download.VideoDeleter;
 import app.video.download.VideoSaver;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 
 public class VideoPlayerActivity extends NetworkAwareActivity {
 
-    public VideoItemBinding binding;
+    public ActivityVideoPlayerBinding binding;
     public VideoData videoData;
     public SimpleExoPlayer player;
     public AppCompatDialog progressDialog2;

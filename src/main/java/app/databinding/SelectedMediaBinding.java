@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds one uri to a card. The overlay and badge always share one visibility, and the thumbnail
  * always gets the uri as is.
  */
-public class VideoCardBinding extends ThumbnailCardBinding {
+public class SelectedMediaBinding extends ThumbnailCardBinding {
 
     @NonNull
     public final MaterialCardView cardView;
@@ -27,11 +27,11 @@ public class VideoCardBinding extends ThumbnailCardBinding {
      * The four-slot array is in view order: 0 card, 1 thumbnail, 2 badge, 3 overlay. The super
      * call and the cardView cast depend on that order.
      */
-    public VideoCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectedMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private VideoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectedMediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2]);
         this.overlayImage.setTag(null);

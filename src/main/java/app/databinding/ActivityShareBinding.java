@@ -12,9 +12,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * View references for the video player screen. It declares no bindable variables.
+ * View references for the share screen. It declares no bindable variables.
  */
-public abstract class VideoPlayerBinding extends ViewDataBinding {
+public abstract class ActivityShareBinding extends ViewDataBinding {
   @NonNull
   public final ImageView back;
 
@@ -44,9 +44,9 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
 
   /**
    * frmTool, title and topBar are accepted but not stored as fields. The argument order must match
-   * VideoPlayerBindingImpl.
+   * ActivityShareBindingImpl.
    */
-  public VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView back, View bottomView, ImageView btnFacebook, ImageView btnInstagram,
       ImageView btnMore, ImageView btnPlay, ImageView btnWhatsapp, ConstraintLayout frmTool,
       PlayerView playerView, AppCompatTextView title, AppBarLayout topBar,

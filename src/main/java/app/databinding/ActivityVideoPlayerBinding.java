@@ -19,10 +19,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.jaltenor.models.VideoData;
 
 /**
- * View references for a single video item, plus the bindable video that supplies the thumbnail and
- * title.
+ * View references for the video player screen, plus the bindable video that supplies the thumbnail
+ * and title.
  */
-public abstract class VideoItemBinding extends ViewDataBinding {
+public abstract class ActivityVideoPlayerBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backButton;
 
@@ -56,9 +56,9 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 
   /**
    * bannerContainer, chkBg, frmTool and topBar are accepted but not stored. The argument order
-   * must match VideoItemBindingImpl.
+   * must match ActivityVideoPlayerBindingImpl.
    */
-  public VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityVideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton, AdView bannerContainer, TextView createButton, ImageView playButton,
       ShapeableImageView chkBg, CheckBox favoriteCheckBox, ConstraintLayout frmTool,
       ImageView thumbnail, PlayerView playerView, AppCompatTextView title, AppBarLayout topBar,

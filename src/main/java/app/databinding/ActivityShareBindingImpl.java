@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.SnowayApp.Vidoo.R;
 
-public class VideoPlayerBindingImpl extends VideoPlayerBinding {
+public class ActivityShareBindingImpl extends ActivityShareBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -32,12 +32,12 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public VideoPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Needs 13 slots, one more than the highest index (12).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each index must line up with the parameter position in VideoPlayerBinding, or the cast
+    private ActivityShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each index must line up with the parameter position in ActivityShareBinding, or the cast
         // fails or the wrong view is stored.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]

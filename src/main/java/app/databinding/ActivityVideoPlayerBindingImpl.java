@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.SnowayApp.Vidoo.R;
 
-public class VideoItemBindingImpl extends VideoItemBinding {
+public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public VideoItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityVideoPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Needs 13 slots, one more than the highest index (12).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (com.google.android.gms.ads.AdView) bindings[12]
