@@ -19,7 +19,7 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
   /**
    * Passed as the local field count. A value of 0 means no observable fields are tracked.
    */
-  public static final int DEFAULT_VALUE = 0;
+  public static final int LOCAL_FIELD_COUNT = 0;
 
   @NonNull
   public final FrameLayout container;

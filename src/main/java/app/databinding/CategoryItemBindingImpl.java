@@ -17,7 +17,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private CategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, DEFAULT_VALUE
+        super(bindingComponent, root, LOCAL_FIELD_COUNT
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]

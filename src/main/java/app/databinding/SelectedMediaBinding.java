@@ -59,11 +59,11 @@ public class SelectedMediaBinding extends ThumbnailCardBinding {
         // Read once so all three views get the same value even if uri changes mid-pass.
         Uri uriImpl = uri;
 
-        boolean androidxDatabindingViewDataBindingSafeUnboxIsNull = (localDirtyFlags & 3L) != 0 ? uriImpl == null : false;
+        boolean uriIsNull = (localDirtyFlags & 3L) != 0 ? uriImpl == null : false;
         // Mask 3 covers both the uri bit and the invalidate bit, so either one refreshes all
         // views.
         if ((localDirtyFlags & 3L) != 0) {
-            if (androidxDatabindingViewDataBindingSafeUnboxIsNull) {
+            if (uriIsNull) {
                 localDirtyFlags |= 32L;
             } else {
                 localDirtyFlags |= 16L;
@@ -71,32 +71,31 @@ public class SelectedMediaBinding extends ThumbnailCardBinding {
         }
 
         // This is an identity check against the Uri.EMPTY instance, not an equals check.
-        boolean androidxDatabindingViewDataBindingSafeUnboxUriImplEmptyIsEmpty = (localDirtyFlags & 16L) != 0 ? uriImpl == Uri.EMPTY : false;
-        boolean uiOverlayImageVBooleanUBoolean = false;
-        int uiOveLayImageAndroidViewViewGONE = 0;
+        boolean uriIsEmpty = (localDirtyFlags & 16L) != 0 ? uriImpl == Uri.EMPTY : false;
+        boolean showOverlay = false;
+        int overlayVisibility = 0;
         // the overlay and badge are shown only while there is no uri (null or empty)
         if ((localDirtyFlags & 3L) != 0) {
-            if (androidxDatabindingViewDataBindingSafeUnboxIsNull) {
-                uiOverlayImageVBooleanUBoolean = true;
+            if (uriIsNull) {
+                showOverlay = true;
             } else {
-                uiOverlayImageVBooleanUBoolean = androidxDatabindingViewDataBindingSafeUnboxUriImplEmptyIsEmpty;
+                showOverlay = uriIsEmpty;
             }
             if ((localDirtyFlags & 3L) != 0) {
-                if (uiOverlayImageVBooleanUBoolean) {
+                if (showOverlay) {
                     localDirtyFlags |= 8L;
                 } else {
                     localDirtyFlags |= 4L;
                 }
             }
             // Worked case: null or Uri.EMPTY gives VISIBLE, and any other uri gives GONE.
-            androidxDatabindingViewDataBindingSafeUnboxIsNull = uiOverlayImageVBooleanUBoolean;
-            uiOveLayImageAndroidViewViewGONE = androidxDatabindingViewDataBindingSafeUnboxIsNull ? View.VISIBLE : View.GONE;
+            overlayVisibility = showOverlay ? View.VISIBLE : View.GONE;
         }
 
         if ((localDirtyFlags & 3L) != 0) {
-            this.overlayImage.setVisibility(uiOveLayImageAndroidViewViewGONE);
+            this.overlayImage.setVisibility(overlayVisibility);
             imagepicker.util.BindingAdapters.loadImage(this.thumbnailImage, uriImpl, null);
-            this.badgeImage.setVisibility(uiOveLayImageAndroidViewViewGONE);
+            this.badgeImage.setVisibility(overlayVisibility);
         }
     }
 
