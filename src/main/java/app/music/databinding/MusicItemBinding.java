@@ -31,15 +31,15 @@ public abstract class MusicItemBinding extends ViewDataBinding {
     public Song song;
 
     public MusicItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                            AppCompatTextView durationToastView, FrameLayout imageView,
-                            TextView nameToastView, ShapeableImageView thumbnailImg,
-                            AppCompatImageView playingImageView, View startSelector) {
+                            AppCompatTextView durationText, FrameLayout imageView,
+                            TextView titleText, ShapeableImageView thumbImage,
+                            AppCompatImageView playingIcon, View startSelector) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.durationText = durationToastView;
+        this.durationText = durationText;
         this.thumbContainer = imageView;
-        this.titleText = nameToastView;
-        this.thumbImage = thumbnailImg;
-        this.playingIcon = playingImageView;
+        this.titleText = titleText;
+        this.thumbImage = thumbImage;
+        this.playingIcon = playingIcon;
         this.startSelector = startSelector;
     }
 

@@ -46,19 +46,19 @@ public class MusicItemBindingImpl extends MusicItemBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private MusicItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] b) {
+    private MusicItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(
                 bindingComponent, view, 0,
-                (AppCompatTextView) b[3],
-                (FrameLayout) b[6],
-                (TextView) b[2],
-                (ShapeableImageView) b[1],
-                (AppCompatImageView) b[4],
-                (View) b[5]
+                (AppCompatTextView) bindings[3],
+                (FrameLayout) bindings[6],
+                (TextView) bindings[2],
+                (ShapeableImageView) bindings[1],
+                (AppCompatImageView) bindings[4],
+                (View) bindings[5]
         );
         dirtyFlags = -1L;
         durationText.setTag(null);
-        rootLayout = (ConstraintLayout) b[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         titleText.setTag(null);
         thumbImage.setTag(null);
@@ -134,8 +134,8 @@ public class MusicItemBindingImpl extends MusicItemBinding {
                     dirtyFlags |= 16L;
                 }
             }
-            // The state goes straight to setVisibility, so callers pass the View constants 0, 4 or
-            // 8.
+            // The state goes straight to setVisibility, so callers pass View.VISIBLE, INVISIBLE or
+            // GONE.
             visibilityResult = selectedStateResult;
             textColorResult = ViewDataBinding.getColorFromResource(titleText, selectedStateResultBoolean ? R.color.primary : R.color.black);
         }
@@ -162,7 +162,7 @@ public class MusicItemBindingImpl extends MusicItemBinding {
                 Bitmap bitmap;
                 // API 29 and up asks the content resolver for a thumbnail; any failure there gives
                 // a null bitmap and the fallback icon.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         ContentResolver contentResolver = thumbImage.getContext().getContentResolver();
                         Size size = new Size(-2, -2);

@@ -35,17 +35,17 @@ public class MusicListLayoutBindingImpl extends MusicListLayoutBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private MusicListLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] b) {
+    private MusicListLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(
                 bindingComponent, view, 0,
-                (AppCompatTextView) b[3],
-                (TextView) b[1],
-                (RecyclerView) b[4],
-                (Toolbar) b[2],
-                (TextView) b[5]
+                (AppCompatTextView) bindings[3],
+                (TextView) bindings[1],
+                (RecyclerView) bindings[4],
+                (Toolbar) bindings[2],
+                (TextView) bindings[5]
         );
         dirtyFlags = -1L;
-        rootLayout = (RelativeLayout) b[0];
+        rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         infoText.setTag(null);
         setRootTag(view);
@@ -101,8 +101,8 @@ public class MusicListLayoutBindingImpl extends MusicListLayoutBinding {
                     dirtyFlags |= 4L;
                 }
             }
-            // true gives VISIBLE (0); false or null gives GONE (8).
-            visibilityResult = visibleResult ? 0 : 8;
+            // true gives VISIBLE; false or null gives GONE.
+            visibilityResult = visibleResult ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0L) {

@@ -41,19 +41,19 @@ public class SongRangeBindingImpl extends SongRangeBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private SongRangeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] b) {
+    private SongRangeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(
                 bindingComponent, view, 0,
-                (AppCompatImageView) b[2],
-                (AppCompatTextView) b[6],
-                (AppCompatCheckBox) b[5],
-                (AppCompatTextView) b[4],
-                (RangeSeekBar) b[3],
-                (MaterialButton) b[7],
-                (AppCompatTextView) b[1]
+                (AppCompatImageView) bindings[2],
+                (AppCompatTextView) bindings[6],
+                (AppCompatCheckBox) bindings[5],
+                (AppCompatTextView) bindings[4],
+                (RangeSeekBar) bindings[3],
+                (MaterialButton) bindings[7],
+                (AppCompatTextView) bindings[1]
         );
         dirtyFlags = -1L;
-        rootLayout = (LinearLayout) b[0];
+        rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         titleText.setTag(null);
         setRootTag(view);

@@ -30,48 +30,46 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlaylistViewHolder holder = (PlaylistViewHolder) viewHolder;
-        Object item = playList.get(position);
-        Song song = (Song) item;
+        Song song = playList.get(position);
         MusicItemBinding binding;
         int selectedState;
         // Indicator visibility: visible for the selected row, invisible otherwise, gone when not in mode 0
-        if (PlaylistAdapter.this.selectionMode == 0) {
+        if (selectionMode == 0) {
             binding = holder.binding;
-            selectedState = holder.getAdapterPosition() == PlaylistAdapter.this.selectedPosition ? 0 : 4;
+            selectedState = holder.getAdapterPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE;
         } else {
             binding = holder.binding;
-            selectedState = 8;
+            selectedState = View.GONE;
         }
         binding.setSelectedState(selectedState);
         // The placeholder goes in first so a recycled row does not keep the previous song's
         // artwork until the new thumbnail is bound.
-        holder.binding.thumbImage.setImageResource(PlaylistAdapter.this.placeholderRes);
+        holder.binding.thumbImage.setImageResource(placeholderRes);
         holder.binding.setSong(song);
-        PlaylistAdapter adapter = PlaylistAdapter.this;
-        long selectedId = adapter.selectedSongId;
+        long selectedId = selectedSongId;
         // Resolve the pending selected song id to its position once it is bound
         if (selectedId != -1L) {
             int newPosition;
             if (song.songId == selectedId) {
                 // Consumed once matched, so later binds stop touching selectedPosition.
-                adapter.selectedSongId = -1L;
+                selectedSongId = -1L;
                 newPosition = holder.getAdapterPosition();
                 // The indicator above was set while the id was still pending, so the matched row
                 // is marked here.
-                if (PlaylistAdapter.this.selectionMode == 0) {
-                    binding.setSelectedState(0);
+                if (selectionMode == 0) {
+                    binding.setSelectedState(View.VISIBLE);
                 }
             } else {
                 // While the id is still pending, every non-matching bind clears selectedPosition
                 // to -1.
                 newPosition = -1;
             }
-            adapter.selectedPosition = newPosition;
+            selectedPosition = newPosition;
         }
         View itemView = holder.binding.getRoot();
         // A new listener on every bind keeps the click tied to the song now shown in this recycled
         // row.
-        itemView.setOnClickListener(new PlaylistItemClickListener(PlaylistAdapter.this, song, holder));
+        itemView.setOnClickListener(new PlaylistItemClickListener(this, song, holder));
         holder.binding.executePendingBindings();
     }
 

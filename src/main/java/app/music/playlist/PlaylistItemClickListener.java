@@ -2,8 +2,6 @@ package app.music.playlist;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.model.Song;
 
 /**
@@ -16,9 +14,6 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlaylistAdapter adapter = this.adapter;
-        Song song = this.song;
-        RecyclerView.ViewHolder holder = this.holder;
         // The listener is read at click time, so it must be non-null whenever a row can be
         // clicked.
         adapter.onItemClickListener.onSongClick(song, holder.getAdapterPosition());
