@@ -3,8 +3,6 @@ package app.cutter;
 import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Checked means pause. Unchecked, or checked while not playing, means play from the left handle.
  */
@@ -18,7 +16,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // playback.
         if (isChecked) {
             MediaPlayer player = dialog.mediaPlayer;
-            if (player != null && Intrinsics.areEqual(player.isPlaying(), (Object) true)) {
+            if (player != null && player.isPlaying()) {
                 MediaPlayer current = dialog.mediaPlayer;
                 if (current == null) {
                     return;

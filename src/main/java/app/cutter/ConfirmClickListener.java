@@ -13,8 +13,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     public final CutDialog dialog;
 
-    public ConfirmClickListener(CutDialog.Options builder, CutDialog dialog) {
-        this.options = builder;
+    public ConfirmClickListener(CutDialog.Options options, CutDialog dialog) {
+        this.options = options;
         this.dialog = dialog;
     }
 

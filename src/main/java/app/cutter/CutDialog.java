@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -46,25 +47,23 @@ public final class CutDialog {
     public SongRangeBinding binding;
 
     /**
-     * builder.activity and builder.song must be set: the song's Uri is read directly and the
+     * options.activity and options.song must be set: the song's Uri is read directly and the
      * activity is used for inflation and the player.
      */
-    public CutDialog(Options builder, DefaultConstructorMarker marker) {
-        this.activity = builder.activity;
+    public CutDialog(Options options, DefaultConstructorMarker marker) {
+        this.activity = options.activity;
         SongRangeBinding inflated = SongRangeBinding.inflate(LayoutInflater.from(activity));
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(activity))");
         this.binding = inflated;
         this.dialog = new BottomSheetDialog(activity);
-        BottomSheetDialog sheetDialog = this.dialog;
-        if (sheetDialog != null) {
-            sheetDialog.setContentView(this.binding.getRoot());
+        if (this.dialog != null) {
+            this.dialog.setContentView(this.binding.getRoot());
         }
-        BottomSheetDialog cancelableDialog = this.dialog;
-        if (cancelableDialog != null) {
-            cancelableDialog.setCancelable(builder.cancelable);
+        if (this.dialog != null) {
+            this.dialog.setCancelable(options.cancelable);
             // Back or an outside tap closes a cancelable sheet without dismiss(), so the song and
             // the ticks are stopped here too.
-            cancelableDialog.setOnCancelListener(canceled -> {
+            this.dialog.setOnCancelListener(canceled -> {
                 if (this.timer != null) {
                     this.timer.cancel();
                     this.timer = null;
@@ -75,36 +74,31 @@ public final class CutDialog {
                 }
             });
         }
-        BottomSheetDialog touchDialog = this.dialog;
-        if (touchDialog != null) {
-            touchDialog.setCanceledOnTouchOutside(builder.cancelable);
+        if (this.dialog != null) {
+            this.dialog.setCanceledOnTouchOutside(options.cancelable);
         }
 
-        // 4 is View.INVISIBLE, so the note is hidden but keeps its layout space.
-        this.binding.noteText.setVisibility(4);
-        SongRangeBinding noteBinding = this.binding;
-        TextView textView = noteBinding.noteText;
+        // The note is hidden but keeps its layout space.
+        this.binding.noteText.setVisibility(View.INVISIBLE);
+        TextView textView = this.binding.noteText;
         Object[] formatArgs = new Object[1];
-        int minSeconds = builder.minSeconds;
-        // minSeconds is divided by 1000 for display, so it is treated as milliseconds. For
-        // example, 3000 shows 3.
-        formatArgs[0] = Integer.valueOf(minSeconds / 1000);
+        // minDurationMs is shown in whole seconds. For example, 3000 shows 3.
+        formatArgs[0] = Integer.valueOf(options.minDurationMs / 1000);
         textView.setText(activity.getResources().getString(R.string.please_select_1_and_more_sec_audio, formatArgs));
-        this.binding.rangeBar.setCenterBarColor(builder.sliderColor);
-        SongRangeBinding songBinding = this.binding;
-        songBinding.setSong(builder.song);
-        Activity hostActivity = builder.activity;
-        Uri uri = builder.song.songUri;
+        this.binding.rangeBar.setCenterBarColor(options.sliderColor);
+        this.binding.setSong(options.song);
+        Activity hostActivity = options.activity;
+        Uri uri = options.song.songUri;
         MediaPlayer player = MediaPlayer.create(hostActivity, uri);
         Intrinsics.checkNotNullExpressionValue(player, "create(activity, uri)");
         // PreparedListener stores this player on the dialog and starts it.
         player.setOnPreparedListener(new PreparedListener(this, player, hostActivity));
 
-        Resources resources = builder.activity.getResources();
-        this.binding.rangeBar.setListenerRealTime(new RangeChangeListener(this, builder, resources));
+        Resources resources = options.activity.getResources();
+        this.binding.rangeBar.setListenerRealTime(new RangeChangeListener(this, options, resources));
         SongRangeBinding controls = this.binding;
         controls.playToggle.setOnCheckedChangeListener(checkedListener);
-        controls.selectButton.setOnClickListener(new ConfirmClickListener(builder, this));
+        controls.selectButton.setOnClickListener(new ConfirmClickListener(options, this));
         controls.closeButton.setOnClickListener(new CancelClickListener(this));
 
     }
@@ -119,7 +113,7 @@ public final class CutDialog {
         public Song song;
         @Nullable
         public RangeListener rangeListener;
-        public int minSeconds = 3000;
+        public int minDurationMs = 3000;
         public int sliderColor;
     }
 
@@ -131,9 +125,7 @@ public final class CutDialog {
         Activity activity = this.activity;
         Intrinsics.checkNotNull(activity);
         if (!activity.isFinishing()) {
-            Activity activity2 = this.activity;
-            Intrinsics.checkNotNull(activity2);
-            if (!activity2.isDestroyed()) {
+            if (!activity.isDestroyed()) {
                 Dialog sheetDialog = this.dialog;
                 if (Intrinsics.areEqual(sheetDialog == null ? null : Boolean.valueOf(sheetDialog.isShowing()), Boolean.TRUE)) {
                     try {
@@ -175,7 +167,7 @@ public final class CutDialog {
      * Receives the selection as [left, right] in milliseconds.
      */
     public interface RangeListener {
-        void onRangesSelected(List<Float> param1);
+        void onRangesSelected(List<Float> range);
     }
 
 

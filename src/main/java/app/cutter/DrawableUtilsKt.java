@@ -21,15 +21,15 @@ public final class DrawableUtilsKt {
         }
         // Current bounds take precedence over intrinsic size. The intrinsic size can be -1 for
         // drawables without one.
-        int intrinsicWidth = !drawable.getBounds().isEmpty() ? drawable.getBounds().width() : drawable.getIntrinsicWidth();
-        int intrinsicHeight = !drawable.getBounds().isEmpty() ? drawable.getBounds().height() : drawable.getIntrinsicHeight();
+        int width = !drawable.getBounds().isEmpty() ? drawable.getBounds().width() : drawable.getIntrinsicWidth();
+        int height = !drawable.getBounds().isEmpty() ? drawable.getBounds().height() : drawable.getIntrinsicHeight();
         // Each side is raised to at least 1, since createBitmap rejects zero or negative sizes.
-        Bitmap createBitmap = Bitmap.createBitmap(intrinsicWidth <= 0 ? 1 : intrinsicWidth, intrinsicHeight > 0 ? intrinsicHeight : 1, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width <= 0 ? 1 : width, height > 0 ? height : 1, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         // This overwrites the drawable's bounds as a side effect.
-        drawable.setBounds(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(canvas);
-        Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
-        return createBitmap;
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
+        return bitmap;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 
 import com.lanlanor.utils.RangeSeekBar;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 
@@ -33,11 +32,9 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             dialog.rangeMarks.add(Float.valueOf(0.0f));
             dialog.rangeMarks.add(Float.valueOf(dialog.duration));
             player.start();
-            String message = "playSong: " + dialog.rangeMarks + ", " + dialog.duration;
-            float[] rangeValues = dialog.rangeValues;
             float duration = dialog.duration;
             // The right handle starts at the end, so the first selection spans the whole song.
-            rangeValues[1] = duration;
+            dialog.rangeValues[1] = duration;
             RangeSeekBar rangeBar = dialog.binding.rangeBar;
             rangeBar.minValue = 0.0f;
             rangeBar.maxValue = duration;
@@ -45,9 +42,6 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             // rejects.
             if (0.0f > duration) {
                 throw new Exception("LeftValue can't be higher than rightValue");
-            }
-            if (duration > duration) {
-                throw new Exception("Out of range");
             }
             if (!rangeBar.fitsStep(0.0f, duration, rangeBar.step) || !rangeBar.fitsStep(rangeBar.minValue, duration, rangeBar.step)) {
                 throw new Exception("You can't set these values according to your step");
@@ -61,11 +55,9 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             rangeBar.normalizedRightValue = (duration - minValue) * percent / span / percent;
             rangeBar.invalidate();
             dialog.timer = new Timer();
-            Timer timer = dialog.timer;
-            Intrinsics.checkNotNull(timer);
             // The first tick runs immediately, then every 1000 ms on the timer thread. The task
             // hands UI work to the main thread.
-            timer.scheduleAtFixedRate(new ProgressTimerTask(activity, player, dialog), 0, 1000);
+            dialog.timer.scheduleAtFixedRate(new ProgressTimerTask(activity, player, dialog), 0, 1000);
             MediaPlayer currentPlayer = dialog.mediaPlayer;
             if (currentPlayer != null) {
                 currentPlayer.setOnCompletionListener(new CompletionListener(dialog));

@@ -24,11 +24,8 @@ public final class ProgressTimerTask extends TimerTask {
     }
 
     public void run() {
-        Activity activity = this.activity;
         // With no activity the tick is skipped.
         if (activity != null) {
-            MediaPlayer player = this.player;
-            CutDialog dialog = this.dialog;
             activity.runOnUiThread(new ProgressUpdater(player, dialog));
         }
     }

@@ -3,10 +3,6 @@ package app.cutter;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Arrays;
-
 /**
  * Runs on the UI thread once per tick. It updates the time label and flips the toggle when
  * playback passes the right handle.
@@ -26,7 +22,7 @@ public final class ProgressUpdater implements Runnable {
             int currentPosition = player.getCurrentPosition();
             // Setting checked while still playing makes the shared listener pause, so playback
             // stops at the right handle.
-            if (((float) currentPosition) >= dialog.rangeValues[1]) {
+            if (currentPosition >= dialog.rangeValues[1]) {
                 dialog.binding.playToggle.setChecked(true);
             }
             // Hours are dropped, so the label wraps every hour. For example, 3725000 ms shows
@@ -34,9 +30,8 @@ public final class ProgressUpdater implements Runnable {
             int minutes = (currentPosition % (60 * 60000)) / 60000;
             int seconds = ((currentPosition % (60 * 60000)) % 60000) / 1000;
             TextView textView = dialog.binding.playTimeText;
-            String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-            textView.setText(format);
+            String timeText = String.format("%02d:%02d", minutes, seconds);
+            textView.setText(timeText);
         }
     }
 }

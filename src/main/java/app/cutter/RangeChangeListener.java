@@ -4,10 +4,10 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.view.View;
 
 import com.SnowayApp.Vidoo.R;
 import com.lanlanor.utils.RangeSeekBar;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to handle drags in real time. It stores the values, seeks the preview to the left handle,
@@ -37,38 +37,33 @@ public final class RangeChangeListener implements RangeSeekBar.OnRangeChangeList
             mediaPlayer.seekTo((int)left);
         }
         float diff = right - left;
-        Intrinsics.stringPlus("onValuesChanging: ", diff);
-        // The comparison is strict and in milliseconds. With minSeconds 3000, a 3000 ms range
+        // The comparison is strict and in milliseconds. With minDurationMs 3000, a 3000 ms range
         // stays disabled and 3001 ms enables Select.
-        if (diff > this.options.minSeconds) {
+        if (diff > this.options.minDurationMs) {
             dialog.binding.selectButton.setClickable(true);
-            dialog.binding.noteText.setVisibility(4);
+            dialog.binding.noteText.setVisibility(View.INVISIBLE);
             // getColor with a Theme argument exists only from API 23, so older devices use the
             // single-argument form.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Drawable background = dialog.binding.selectButton.getBackground();
-                Resources resources = this.resources;
                 background.setTint(resources.getColor(R.color.primary));
             }
             else {
                 Drawable background = dialog.binding.selectButton.getBackground();
-                Resources resources = this.resources;
                 background.setTint(resources.getColor(R.color.primary, null));
             }
         }
         else {
-            // 0 is View.VISIBLE, which shows the minimum-length note.
-            dialog.binding.noteText.setVisibility(0);
+            // Shows the minimum-length note.
+            dialog.binding.noteText.setVisibility(View.VISIBLE);
             // Not clickable blocks confirming a too-short range. The grey tint makes that visible.
             dialog.binding.selectButton.setClickable(false);
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Drawable background = dialog.binding.selectButton.getBackground();
-                Resources resources = this.resources;
                 background.setTint(resources.getColor(R.color.medium_gray));
             }
             else {
                 Drawable background = dialog.binding.selectButton.getBackground();
-                Resources resources = this.resources;
                 background.setTint(resources.getColor(R.color.medium_gray, null));
             }
         }

@@ -13,15 +13,15 @@ import java.util.ArrayList;
 public final class AudioRangeCreator implements Parcelable.Creator<AudioRange> {
     public AudioRange createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        int readInt = parcel.readInt();
-        ArrayList arrayList = new ArrayList(readInt);
+        int count = parcel.readInt();
+        ArrayList range = new ArrayList(count);
         // Reads exactly count floats. A count of 0 gives an empty list.
-        for (int i = 0; i != readInt; i++) {
-            arrayList.add(Float.valueOf(parcel.readFloat()));
+        for (int i = 0; i != count; i++) {
+            range.add(Float.valueOf(parcel.readFloat()));
         }
         // A nonzero flag means Song fields follow.
         Song song = parcel.readInt() == 0 ? null : Song.CREATOR.createFromParcel(parcel);
-        return new AudioRange(arrayList, song);
+        return new AudioRange(range, song);
     }
     public AudioRange[] newArray(int size) {
         return new AudioRange[size];

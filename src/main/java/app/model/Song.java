@@ -96,10 +96,8 @@ public final class Song implements Parcelable {
         int artistPart = 31 * (namePart + this.songArtist.hashCode());
         int durationPart = 31 * (artistPart + Long.hashCode(this.songDuration));
         int uriPart = 31 * (durationPart + this.songUri.hashCode());
-        String path = this.songPath;
-        int pathPart = (uriPart + path.hashCode()) * 31;
-        String mimeType = this.songMimeType;
-        return pathPart + mimeType.hashCode();
+        int pathPart = (uriPart + this.songPath.hashCode()) * 31;
+        return pathPart + this.songMimeType.hashCode();
     }
 
     public String toString() {

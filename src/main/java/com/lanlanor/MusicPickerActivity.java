@@ -88,7 +88,7 @@ public final class MusicPickerActivity extends AppCompatActivity {
     };
     options.song = song;
     options.cancelable = false;
-    options.minSeconds = this.minSeparation;
+    options.minDurationMs = this.minSeparation;
     options.sliderColor = this.centerBarColor;
     options.rangeListener = trackDialogListener;
     options.activity = this;
