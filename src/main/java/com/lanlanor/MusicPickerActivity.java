@@ -1,15 +1,18 @@
 package com.lanlanor;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -24,7 +27,6 @@ import app.cutter.CutDialog;
 import app.model.AudioRange;
 import app.model.Song;
 import app.music.databinding.MusicListLayoutBinding;
-import app.music.databinding.SongRangeBinding;
 import app.music.playlist.OnSongClickListener;
 import app.music.playlist.PlaylistAdapter;
 
@@ -38,7 +40,7 @@ import java.util.Objects;
 
 /**
  * Lists the device's audio, opens a non-cancelable cut dialog for the chosen song and returns an
- * AudioRange under "EXTRA_DATA_URI" with result -1.
+ * AudioRange under "EXTRA_DATA_URI" with RESULT_OK.
  */
 public final class MusicPickerActivity extends AppCompatActivity {
 
@@ -80,8 +82,8 @@ public final class MusicPickerActivity extends AppCompatActivity {
         AudioRange audioRange = new AudioRange(range, song);
         intent.putExtra("EXTRA_DATA_URI", audioRange);
 
-        // -1 is Activity.RESULT_OK; the caller reads the range only on this result.
-        MusicPickerActivity.this.setResult(-1, intent);
+        // The caller reads the range only on this result.
+        MusicPickerActivity.this.setResult(RESULT_OK, intent);
         MusicPickerActivity.this.finish();
       }
 
@@ -115,8 +117,7 @@ public final class MusicPickerActivity extends AppCompatActivity {
 
     MusicListLayoutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_music_picker);
     this.binding = binding;
-    MusicListLayoutBinding binding2 = getBinding();
-    setSupportActionBar(binding2.toolbar);
+    setSupportActionBar(binding.toolbar);
     ActionBar ab = this.getSupportActionBar();
     if (ab != null) {
       ab.setDisplayHomeAsUpEnabled(true);
@@ -133,7 +134,7 @@ public final class MusicPickerActivity extends AppCompatActivity {
     this.canShowSystemPicker = this.getIntent().getBooleanExtra("EXTRA_CAN_SHOW_SYSTEM_PICKER", false);
     this.showSelection = this.getIntent().getIntExtra("EXTRA_SHOW_SELECTION", 4);
     this.centerBarColor = this.getIntent().getIntExtra("EXTRA_CENTER_BAR_COLOR", this.getResources().getColor(R.color.primary));
-    binding2.setVisible(this.canShowSystemPicker);
+    binding.setVisible(this.canShowSystemPicker);
 
     this.defaultArtResId = this.getIntent().getIntExtra("EXTRA_DEFAULT_MUSIC_ART", R.drawable.ic_baseline_audiotrack_24);
     this.adapter = new PlaylistAdapter(this.songId, this.defaultArtResId, this.showSelection, new OnSongClickListener() {
@@ -141,20 +142,20 @@ public final class MusicPickerActivity extends AppCompatActivity {
         MusicPickerActivity.this.showTrackDialog(song);
       }
     });
-    binding2.playlistView.setAdapter(this.adapter);
+    binding.playlistView.setAdapter(this.adapter);
 
-    // 0 is PERMISSION_GRANTED, and both permissions must be held. Below API 23 nothing is
-    // requested, so the list stays empty if either is missing.
-    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+    // Both permissions must be held. Below API 23 nothing is requested, so the list stays empty
+    // if either is missing.
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
       this.loadSongs();
-    } else if (Build.VERSION.SDK_INT >= 23) {
-      this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.permissionRequestCode);
     }
 
     // The activity leaves with RESULT_CANCELED unless a range is chosen.
     this.setResult(defaultResult);
-    binding2.infoText.setOnClickListener(new View.OnClickListener() {
-      public final void onClick(View it) {
+    binding.infoText.setOnClickListener(new View.OnClickListener() {
+      public final void onClick(View view) {
 
       }
     });
@@ -167,9 +168,7 @@ public final class MusicPickerActivity extends AppCompatActivity {
     // Sets playToggle on pause and clears it in onResume, so the two must stay paired.
     if (trackDialogHolder != null && trackDialogHolder.dialog != null && trackDialogHolder.dialog.isShowing()) {
       if (trackDialogHolder != null) {
-        CutDialog cutDialog = trackDialogHolder;
-        SongRangeBinding songRangeBinding = cutDialog.binding;
-        songRangeBinding.playToggle.setChecked(true);
+        trackDialogHolder.binding.playToggle.setChecked(true);
       }
     }
 
@@ -180,9 +179,7 @@ public final class MusicPickerActivity extends AppCompatActivity {
     super.onResume();
     if (trackDialogHolder != null && trackDialogHolder.dialog != null && trackDialogHolder.dialog.isShowing()) {
       if (trackDialogHolder != null) {
-        CutDialog cutDialog = trackDialogHolder;
-        SongRangeBinding songRangeBinding = cutDialog.binding;
-        songRangeBinding.playToggle.setChecked(false);
+        trackDialogHolder.binding.playToggle.setChecked(false);
       }
     }
 
@@ -191,19 +188,19 @@ public final class MusicPickerActivity extends AppCompatActivity {
   @SuppressLint({"CheckResult"})
   public final void loadSongs() {
     String[] projection = {
-        "_data",
-        "_id",
-        "title",
-        "artist",
-        "_size",
-        "duration",
-        "mime_type"
+        MediaStore.Audio.Media.DATA,
+        MediaStore.Audio.Media._ID,
+        MediaStore.Audio.Media.TITLE,
+        MediaStore.Audio.Media.ARTIST,
+        MediaStore.Audio.Media.SIZE,
+        MediaStore.Audio.Media.DURATION,
+        MediaStore.Audio.Media.MIME_TYPE
     };
 
     Single<List<Song>> mediaObservable;
     // The query and the cursor walk run on the calling thread; the io scheduler only carries the
     // finished list. Rows come sorted by date_added, oldest first.
-    Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_added");
+    Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Audio.Media.DATE_ADDED);
     if (cursor == null) {
       // The subscriber then gets a null list, so the adapter keeps what it had.
       mediaObservable = Single.error(new Throwable());
@@ -225,11 +222,10 @@ public final class MusicPickerActivity extends AppCompatActivity {
             long duration = cursor.getLong(cursor.getColumnIndex(projection[5]));
             String mimeType = cursor.getString(cursor.getColumnIndex(projection[6]));
             Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
-            String logMessage = "fetchSongs: id=" + id + ", name=" + songName + ", artist=" + artistName + ", duration=" + duration + ", uri=" + uri + ", path=" + filePath + ", mime_type=" + mimeType;
 
             try {
               // Tracks of one to three seconds are left out
-              if (duration / (long) 1000 != 0L && duration / (long) 1000 <= 3L) {
+              if (duration / 1000 != 0L && duration / 1000 <= 3L) {
                 // Inside do-while this still runs moveToPrevious, so the walk goes on.
                 continue;
               }
@@ -272,7 +268,7 @@ public final class MusicPickerActivity extends AppCompatActivity {
       if (cursor != null) {
         // Only the first row is read, and its display name becomes the song name.
         cursor.moveToFirst();
-        String songName = cursor.getString(cursor.getColumnIndex("_display_name"));
+        String songName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
         Song song = new Song(0L, songName, null, 0L, uri, null, null, 109);
         showTrackDialog(song);
         cursor.close();
@@ -302,14 +298,11 @@ public final class MusicPickerActivity extends AppCompatActivity {
     if (requestCode == this.permissionRequestCode) {
       // Expects two results in the order the permissions were requested; an interrupted request
       // delivers none.
-      if (grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+      if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
         getBinding().permissionText.setVisibility(View.GONE);
         this.loadSongs();
       } else {
         getBinding().permissionText.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 23) {
-          this.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
-        }
       }
     }
 
