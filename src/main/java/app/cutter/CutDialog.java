@@ -127,7 +127,7 @@ public final class CutDialog {
         if (!activity.isFinishing()) {
             if (!activity.isDestroyed()) {
                 Dialog sheetDialog = this.dialog;
-                if (Intrinsics.areEqual(sheetDialog == null ? null : Boolean.valueOf(sheetDialog.isShowing()), Boolean.TRUE)) {
+                if (sheetDialog != null && sheetDialog.isShowing()) {
                     try {
                         MediaPlayer player = this.mediaPlayer;
                         if (player != null) {
