@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds one uri to a card. The overlay and badge always share one visibility, and the thumbnail
  * always gets the uri as is.
  */
-public class VideoCardBinding extends ThumbnailCardBinding {
+public class SelectedMediaBinding extends ThumbnailCardBinding {
 
     @NonNull
     public final MaterialCardView cardView;
@@ -27,11 +27,11 @@ public class VideoCardBinding extends ThumbnailCardBinding {
      * The four-slot array is in view order: 0 card, 1 thumbnail, 2 badge, 3 overlay. The super
      * call and the cardView cast depend on that order.
      */
-    public VideoCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectedMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private VideoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectedMediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2]);
         this.overlayImage.setTag(null);
@@ -59,11 +59,11 @@ public class VideoCardBinding extends ThumbnailCardBinding {
         // Read once so all three views get the same value even if uri changes mid-pass.
         Uri uriImpl = uri;
 
-        boolean androidxDatabindingViewDataBindingSafeUnboxIsNull = (localDirtyFlags & 3L) != 0 ? uriImpl == null : false;
+        boolean uriIsNull = (localDirtyFlags & 3L) != 0 ? uriImpl == null : false;
         // Mask 3 covers both the uri bit and the invalidate bit, so either one refreshes all
         // views.
         if ((localDirtyFlags & 3L) != 0) {
-            if (androidxDatabindingViewDataBindingSafeUnboxIsNull) {
+            if (uriIsNull) {
                 localDirtyFlags |= 32L;
             } else {
                 localDirtyFlags |= 16L;
@@ -71,32 +71,31 @@ public class VideoCardBinding extends ThumbnailCardBinding {
         }
 
         // This is an identity check against the Uri.EMPTY instance, not an equals check.
-        boolean androidxDatabindingViewDataBindingSafeUnboxUriImplEmptyIsEmpty = (localDirtyFlags & 16L) != 0 ? uriImpl == Uri.EMPTY : false;
-        boolean uiOverlayImageVBooleanUBoolean = false;
-        int uiOveLayImageAndroidViewViewGONE = 0;
+        boolean uriIsEmpty = (localDirtyFlags & 16L) != 0 ? uriImpl == Uri.EMPTY : false;
+        boolean showOverlay = false;
+        int overlayVisibility = 0;
         // the overlay and badge are shown only while there is no uri (null or empty)
         if ((localDirtyFlags & 3L) != 0) {
-            if (androidxDatabindingViewDataBindingSafeUnboxIsNull) {
-                uiOverlayImageVBooleanUBoolean = true;
+            if (uriIsNull) {
+                showOverlay = true;
             } else {
-                uiOverlayImageVBooleanUBoolean = androidxDatabindingViewDataBindingSafeUnboxUriImplEmptyIsEmpty;
+                showOverlay = uriIsEmpty;
             }
             if ((localDirtyFlags & 3L) != 0) {
-                if (uiOverlayImageVBooleanUBoolean) {
+                if (showOverlay) {
                     localDirtyFlags |= 8L;
                 } else {
                     localDirtyFlags |= 4L;
                 }
             }
             // Worked case: null or Uri.EMPTY gives VISIBLE, and any other uri gives GONE.
-            androidxDatabindingViewDataBindingSafeUnboxIsNull = uiOverlayImageVBooleanUBoolean;
-            uiOveLayImageAndroidViewViewGONE = androidxDatabindingViewDataBindingSafeUnboxIsNull ? View.VISIBLE : View.GONE;
+            overlayVisibility = showOverlay ? View.VISIBLE : View.GONE;
         }
 
         if ((localDirtyFlags & 3L) != 0) {
-            this.overlayImage.setVisibility(uiOveLayImageAndroidViewViewGONE);
+            this.overlayImage.setVisibility(overlayVisibility);
             imagepicker.util.BindingAdapters.loadImage(this.thumbnailImage, uriImpl, null);
-            this.badgeImage.setVisibility(uiOveLayImageAndroidViewViewGONE);
+            this.badgeImage.setVisibility(overlayVisibility);
         }
     }
 
