@@ -139,7 +139,7 @@ public class AdShowHelper {
                     this.bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
                     fileOutputStream.flush();
                 }
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     return Uri.fromFile(mImageFile);
                 } else {
                     return FileProvider.getUriForFile(this.context, "com.example.videoapp.provider",

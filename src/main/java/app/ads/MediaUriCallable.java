@@ -22,7 +22,7 @@ public final class MediaUriCallable implements Callable {
             Uri uri;
             // From API 29 (Android 10) the MediaStore helper is used. Older versions use the
             // external storage helper.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 uri = Helper.saveToMediaStore(path, name, mimeType);
             } else {
                 uri = Helper.saveToExternalStorage(path, name, mimeType);

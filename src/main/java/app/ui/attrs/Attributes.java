@@ -1,5 +1,7 @@
 package app.ui.attrs;
 
+import com.SnowayApp.Vidoo.R;
+
 /**
  * Styleable attribute ids.
  */
@@ -9,8 +11,8 @@ public final class Attributes {
      * Keep the order: a TypedArray obtained from these ids is indexed by array position.
      */
     public static final int[] themeAttrs = {
-            2130969032,
-            2130969045,
-            2130969448,
+            R.attr.navIcon,
+            R.attr.navSelected,
+            R.attr.navText,
     };
 }

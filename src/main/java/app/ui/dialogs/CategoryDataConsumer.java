@@ -1,6 +1,7 @@
 package app.ui.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -66,7 +67,7 @@ public class CategoryDataConsumer implements Observer {
                 Button backButton = (Button) AdShowHelper.progressDialog.findViewById(R.id.btnBack);
                 okButton.setOnClickListener(new StoreOpenClickListener(mainActivity));
                 backButton.setOnClickListener(new DismissDialogClickListener());
-                AdShowHelper.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                AdShowHelper.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 AdShowHelper.progressDialog.show();
             }
             // Signalled last, after the list and the dialog are set up.

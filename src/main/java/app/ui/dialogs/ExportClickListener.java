@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -26,9 +27,9 @@ public final class ExportClickListener implements View.OnClickListener {
         Objects.requireNonNull(editActivity);
         // Without storage permission, asks for it with request code 1001 on API 23 and above and
         // returns; below 23 it returns with no dialog.
-        if (ContextCompat.checkSelfPermission(editActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                editActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
+        if (ContextCompat.checkSelfPermission(editActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                editActivity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
                 return;
             }
             return;

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -88,11 +89,11 @@ public class ExportCompleteCallback implements ExecuteCallback {
                                     if (dialog != null && dialog.isShowing()) {
                                         ExportCompleteCallback.this.activity.alertDialog.dismiss();
                                     }
-                                    // The share screen gets the new URI and id 0; RESULT_OK (-1)
-                                    // is set before this activity finishes.
+                                    // The share screen gets the new URI and id 0; RESULT_OK is set
+                                    // before this activity finishes.
                                     Intent putExtra = new Intent(ExportCompleteCallback.this.activity, ShareActivity.class).putExtra("uri", uri).putExtra("id", 0);
                                     ExportCompleteCallback.this.activity.startActivity(putExtra);
-                                    ExportCompleteCallback.this.activity.setResult(-1);
+                                    ExportCompleteCallback.this.activity.setResult(Activity.RESULT_OK);
                                     ExportCompleteCallback.this.activity.finish();
                                 }
 

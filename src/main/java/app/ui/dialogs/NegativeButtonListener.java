@@ -17,8 +17,8 @@ public final class NegativeButtonListener implements View.OnClickListener {
         NetworkAwareActivity networkAwareActivity = this.activity;
         DialogInterface.OnClickListener onClickListener = this.listener;
         // Dismisses the activity's dialog first, then reports that dialog to the listener as
-        // BUTTON_NEGATIVE (-2).
+        // BUTTON_NEGATIVE.
         networkAwareActivity.dialog.dismiss();
-        onClickListener.onClick(networkAwareActivity.dialog, -2);
+        onClickListener.onClick(networkAwareActivity.dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -49,9 +50,8 @@ public class NetworkAwareActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(NetworkAwareActivity.this, MainActivity.class);
-                    // 67141632 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK; Try again
-                    // restarts MainActivity and finishes this activity.
-                    intent.addFlags(67141632);
+                    // Try again restarts MainActivity and finishes this activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     NetworkAwareActivity.this.startActivity(intent);
                     NetworkAwareActivity.this.finish();
                 }
@@ -84,7 +84,7 @@ public class NetworkAwareActivity extends AppCompatActivity {
         this.progressDialog.setCancelable(false);
         this.progressDialog.setContentView(R.layout.progress_common);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.progressDialog.findViewById(R.id.downloadProgress);
-        ((TextView) this.progressDialog.findViewById(R.id.tvProgressDesc)).setVisibility(8);
+        ((TextView) this.progressDialog.findViewById(R.id.tvProgressDesc)).setVisibility(View.GONE);
         // An infinite repeat count loops the loader animation until the dialog closes.
         lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         lottieAnimationView.setAnimation(R.raw.loader);
@@ -97,7 +97,7 @@ public class NetworkAwareActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        this.connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Registered here and unregistered in onDestroy, so the callback lasts as long as the
         // activity.
         this.connectivityManager.registerNetworkCallback(this.networkRequest, this.networkCallback);

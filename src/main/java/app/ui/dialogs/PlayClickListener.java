@@ -16,12 +16,11 @@ public final class PlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
         MediaPlayer mediaPlayer = editActivity.mediaPlayer;
-        // Audio may be absent; the player view still starts and the play button is hidden (8 is
-        // GONE).
+        // Audio may be absent; the player view still starts and the play button is hidden.
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
         editActivity.binding.lottieAnim.resumeAnimation();
-        editActivity.binding.btnPlay.setVisibility(8);
+        editActivity.binding.btnPlay.setVisibility(View.GONE);
     }
 }

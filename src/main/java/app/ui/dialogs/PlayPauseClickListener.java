@@ -15,15 +15,14 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        // A visible play button (0 is VISIBLE) means paused: resume audio and view, then hide the
-        // button.
-        if (editActivity.binding.btnPlay.getVisibility() == 0) {
+        // A visible play button means paused: resume audio and view, then hide the button.
+        if (editActivity.binding.btnPlay.getVisibility() == View.VISIBLE) {
             MediaPlayer mediaPlayer = editActivity.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
             }
             editActivity.binding.lottieAnim.resumeAnimation();
-            editActivity.binding.btnPlay.setVisibility(8);
+            editActivity.binding.btnPlay.setVisibility(View.GONE);
             return;
         }
         MediaPlayer mediaPlayer2 = editActivity.mediaPlayer;
@@ -33,6 +32,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             editActivity.mediaPlayer.pause();
         }
         editActivity.binding.lottieAnim.pauseAnimation();
-        editActivity.binding.btnPlay.setVisibility(0);
+        editActivity.binding.btnPlay.setVisibility(View.VISIBLE);
     }
 }

@@ -17,8 +17,8 @@ public final class PositiveButtonListener implements View.OnClickListener {
         NetworkAwareActivity networkAwareActivity = this.activity;
         DialogInterface.OnClickListener onClickListener = this.listener;
         // Dismisses the activity's dialog first, then reports that dialog to the listener as
-        // BUTTON_POSITIVE (-1).
+        // BUTTON_POSITIVE.
         networkAwareActivity.dialog.dismiss();
-        onClickListener.onClick(networkAwareActivity.dialog, -1);
+        onClickListener.onClick(networkAwareActivity.dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }

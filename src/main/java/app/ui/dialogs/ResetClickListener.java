@@ -19,6 +19,6 @@ public final class ResetClickListener implements View.OnClickListener {
         editActivity.musicTrack = null;
         editActivity.customAudioPath = null;
         editActivity.playAudio(editActivity.videoData.getAudioPath());
-        editActivity.binding.btnResetMusic.setVisibility(8);
+        editActivity.binding.btnResetMusic.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.dialogs;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.jaltenor.ui.VideoListActivity;
@@ -26,7 +28,7 @@ public final class RetryOnErrorCallback implements Observer {
         // Progress and error view change for any throwable; only a timeout offers a retry, which
         // fetches the same category again.
         videoListActivity.hideProgress();
-        videoListActivity.binding.tvNoData.setVisibility(0);
+        videoListActivity.binding.tvNoData.setVisibility(View.VISIBLE);
         if (th instanceof Exception) {
             if (th instanceof SocketTimeoutException) {
                 videoListActivity.showNoNetDialog(new RetryClickListener(videoListActivity, str));
