@@ -130,7 +130,6 @@ public class AdShowHelper {
 
         @Override
         public Uri doInBackground(Void... nothing) {
-            Uri result = null;
             try {
                 File mParentFile = this.context.getFilesDir();
                 File mImageFile = new File(mParentFile, "videoPoster.jpg");
@@ -148,7 +147,7 @@ public class AdShowHelper {
             } catch (IOException e) {
                 // On an IOException the result is null and onPostExecute shares nothing.
                 e.printStackTrace();
-                return result;
+                return null;
             }
         }
 
@@ -157,11 +156,10 @@ public class AdShowHelper {
             super.onPostExecute(uri);
             if (uri != null) {
                 String linkStoreRate = "https://play.google.com/store/apps/details?id=" + this.context.getPackageName();
-                String message = "" + linkStoreRate;
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
-                intent.putExtra(Intent.EXTRA_TEXT, message);
+                intent.putExtra(Intent.EXTRA_TEXT, linkStoreRate);
                 // Grants the receiving app read access to the image Uri.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/jpeg");

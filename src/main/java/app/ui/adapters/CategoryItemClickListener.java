@@ -23,14 +23,13 @@ public class CategoryItemClickListener implements View.OnClickListener {
         // still takes effect.
         CategoryAdapter.OnCategorySelectedListener listener = holder.owner().listener;
         if (listener != null) {
-            Category catId = category;
             // Every listener must be a CategoryAdapterCallback; any other type throws
             // ClassCastException.
             CategoryAdapterCallback callback = (CategoryAdapterCallback) listener;
             Intent intent = new Intent(callback.consumer.mainActivity, VideoListActivity.class);
             intent.putExtra("type", "category");
             // Only the category id is sent, with type "category" alongside it.
-            intent.putExtra("category", catId.getListUrl());
+            intent.putExtra("category", category.getListUrl());
             callback.consumer.mainActivity.startActivity(intent);
         }
     }

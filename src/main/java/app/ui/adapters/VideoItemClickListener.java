@@ -25,7 +25,6 @@ public class VideoItemClickListener implements View.OnClickListener {
         VideoListAdapter.OnVideoSelectedListener listener = holder.owner().listener;
 
         if (listener != null) {
-            VideoData video = this.video;
             // The listener must be a VideoListItemRef; the activity's isMyCreation flag decides the
             // target screen.
             VideoListItemRef ref = (VideoListItemRef) listener;

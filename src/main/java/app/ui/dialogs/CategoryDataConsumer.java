@@ -44,8 +44,6 @@ public class CategoryDataConsumer implements Observer {
             try {
                 Helper.pendingCounter = Integer.parseInt(categoryData.getAdsPos());
                 Helper.retryCounter = Integer.parseInt(categoryData.getAppUpdate());
-                Integer.parseInt(categoryData.getNativeAdsPossion());
-                int pending = Helper.pendingCounter;
             } catch (Exception e) {
                 e.printStackTrace();
             }

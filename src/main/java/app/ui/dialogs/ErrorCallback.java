@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.jaltenor.ui.MainActivity;
 
 import java.io.IOException;
-import java.util.Objects;
 
 public final class ErrorCallback implements Observer {
     public final MainActivity activity;
@@ -18,7 +17,6 @@ public final class ErrorCallback implements Observer {
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         Throwable th = (Throwable) obj;
-        Objects.requireNonNull(mainActivity);
         // Only Exceptions are handled; a network failure (a timeout, an unknown host when offline,
         // a refused connection) also shows the no-network dialog, and loadError is signalled for
         // any exception.

@@ -12,7 +12,6 @@ import com.SnowayApp.Vidoo.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.jaltenor.ui.EditActivity;
 
-import java.util.Objects;
 
 public final class ExportClickListener implements View.OnClickListener {
     public final EditActivity activity;
@@ -24,7 +23,6 @@ public final class ExportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        Objects.requireNonNull(editActivity);
         // Without storage permission, asks for it with request code 1001 on API 23 and above and
         // returns; below 23 it returns with no dialog.
         if (ContextCompat.checkSelfPermission(editActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -13,10 +13,8 @@ import com.jaltenor.models.MyCreationData;
 import com.jaltenor.models.VideoData;
 import com.jaltenor.ui.EditActivity;
 import com.jaltenor.ui.ShareActivity;
-import com.jaltenor.utils.Helper;
 import app.ads.MediaUriCallable;
 import app.video.download.CreationSaver;
-import app.video.download.EmptyViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.SingleObserver;
@@ -25,7 +23,6 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * On success, saves the last output path to media, records the creation and opens
@@ -55,7 +52,6 @@ public class ExportCompleteCallback implements ExecuteCallback {
                             // here.
                             String str = ExportCompleteCallback.this.paths[ExportCompleteCallback.this.paths.length - 1];
                             String name = new File(str).getName();
-                            int pending = Helper.pendingCounter;
                             new SingleFromCallable<>(new MediaUriCallable(str, name, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                                 @Override
                                 public void onError(Throwable th) {
@@ -75,9 +71,7 @@ public class ExportCompleteCallback implements ExecuteCallback {
                                     if (ExportCompleteCallback.this.activity.videoData != null) {
                                         ExportCompleteCallback.this.activity.videoData.setVideoDownloadedPath(uri.toString());
                                         EditActivity editActivity = ExportCompleteCallback.this.activity;
-                                        EmptyViewModel viewModel = editActivity.viewModel;
                                         VideoData videoData = editActivity.videoData;
-                                        Objects.requireNonNull(viewModel);
                                         // The record is built by reading videoData's string form
                                         // as MyCreationData, so toString must yield JSON matching
                                         // its fields.

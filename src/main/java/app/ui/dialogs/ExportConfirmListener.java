@@ -55,11 +55,7 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
         if (!editActivity.isFinishing() && !editActivity.isDestroyed()) {
             editActivity.alertDialog.show();
         }
-        editActivity.progressIndicator.setVisibility(View.VISIBLE);
-        editActivity.waitIndicator.setVisibility(View.GONE);
-        editActivity.percentText.setText("0%");
         editActivity.statusText.setText("Rendering...");
-        editActivity.framePaths.clear();
 
         // Frames from an earlier export under files/animation are deleted and the folder is
         // recreated, so rendering starts from an empty directory.

@@ -6,7 +6,6 @@ import com.jaltenor.ui.EditActivity;
 
 import io.reactivex.rxjava3.functions.BiConsumer;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,13 +35,11 @@ public final class ImageSelectionCallback implements BiConsumer {
         // obj is a JSON string carrying a "uri" key; th is the error, if any.
         String str = (String) obj;
         Throwable th = (Throwable) obj2;
-        Objects.requireNonNull(activity);
         // An error (such as a denied storage permission) brings no string: the slot stays as it was.
         if (th != null) {
             return;
         }
         Uri parse = Uri.parse(new JSONObject(str).getString("uri"));
-        String message = "start single selection: " + str + "\n" + th;
         if (parse != null) {
             // Position -1 leaves the adapter list unchanged, but the views below are still
             // updated.

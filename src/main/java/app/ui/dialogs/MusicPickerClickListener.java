@@ -7,8 +7,6 @@ import com.SnowayApp.Vidoo.R;
 import com.lanlanor.MusicPickerActivity;
 import com.jaltenor.ui.EditActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MusicPickerClickListener implements View.OnClickListener {
     public final EditActivity activity;
 
@@ -21,8 +19,6 @@ public final class MusicPickerClickListener implements View.OnClickListener {
         EditActivity editActivity = this.activity;
         // The accent color is read here and passed as the center bar color.
         int color = editActivity.getResources().getColor(R.color.colorAccent);
-        Intrinsics.checkNotNullParameter(editActivity, "activity");
-        Intrinsics.checkNotNullParameter(editActivity, "context");
         Intent intent = new Intent(editActivity, MusicPickerActivity.class);
         intent.putExtra("EXTRA_MIN_SEPERATION", 3000);
         intent.putExtra("EXTRA_SONG_ID", -1L);

@@ -123,7 +123,6 @@ public class NetworkAwareActivity extends AppCompatActivity {
             this.noNetDialog = new AppCompatDialog(this, 0);
             this.noNetDialog.setCancelable(false);
             this.noNetDialog.setContentView(R.layout.no_net_dialog);
-            TextView textView = (TextView) this.noNetDialog.findViewById(R.id.tvNoInternet);
             ((MaterialButton) this.noNetDialog.findViewById(R.id.btnTryAgain)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,6 +1,5 @@
 package app.ui.dialogs;
 
-import java.util.Objects;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
@@ -16,7 +15,6 @@ public final class PlayerStateListener implements ExecuteCallback {
     @Override
     public final void apply(long executionId, int returnCode) {
         EditActivity editActivity = this.activity;
-        Objects.requireNonNull(editActivity);
         // Success marks export pending, and export starts now only if all images are
         // rendered; a cancel drops the music track.
         if (returnCode == Config.RETURN_CODE_SUCCESS) {

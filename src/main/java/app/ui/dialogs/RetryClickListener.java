@@ -22,7 +22,6 @@ public class RetryClickListener implements View.OnClickListener {
         // VideoListCallback on the view model.
         videoListActivity.showProgress();
         VideoListViewModel videoListViewModel = videoListActivity.viewModel;
-        String str = this.categoryId;
-        videoListViewModel.repository.cache.fetchCategories(str).enqueue(new VideoListCallback(videoListViewModel));
+        videoListViewModel.repository.cache.fetchCategories(this.categoryId).enqueue(new VideoListCallback(videoListViewModel));
     }
 }

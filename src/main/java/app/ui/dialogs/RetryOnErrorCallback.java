@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.jaltenor.ui.VideoListActivity;
 
 import java.net.SocketTimeoutException;
-import java.util.Objects;
 
 public final class RetryOnErrorCallback implements Observer {
     public final VideoListActivity activity;
@@ -21,17 +20,14 @@ public final class RetryOnErrorCallback implements Observer {
     @Override
     public final void onChanged(Object obj) {
         VideoListActivity videoListActivity = this.activity;
-        String str = this.categoryId;
         Throwable th = (Throwable) obj;
-        Objects.requireNonNull(videoListActivity);
-        String message = "onCreate: Error " + th;
         // Progress and error view change for any throwable; only a timeout offers a retry, which
         // fetches the same category again.
         videoListActivity.hideProgress();
         videoListActivity.binding.tvNoData.setVisibility(View.VISIBLE);
         if (th instanceof Exception) {
             if (th instanceof SocketTimeoutException) {
-                videoListActivity.showNoNetDialog(new RetryClickListener(videoListActivity, str));
+                videoListActivity.showNoNetDialog(new RetryClickListener(videoListActivity, this.categoryId));
             }
         }
     }

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -33,10 +32,9 @@ public final class SaveBitmapTask implements Callable {
         File file = this.directory;
         int index = this.index;
         Bitmap bitmap = this.bitmap;
-        Objects.requireNonNull(editActivity);
         // Index 3 gives image_03.jpg; Locale.US keeps ASCII digits, and an index of 100 or more
         // gives three digits.
-        File file2 = new File(file, String.format(Locale.US, "image_%02d.jpg", new Object[]{Integer.valueOf(index)}));
+        File file2 = new File(file, String.format(Locale.US, "image_%02d.jpg", index));
         if (!file2.exists()) {
             file2.createNewFile();
         }

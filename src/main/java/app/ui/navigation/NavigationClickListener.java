@@ -37,7 +37,6 @@ public class NavigationClickListener implements View.OnClickListener {
         }
         NavigationItemGroup.NavigationCallback callback = group.listener;
         if (callback != null) {
-            NavigationItemView item = this.item;
             // The callback must be an ActivityRef. Any other NavigationCallback throws
             // ClassCastException here.
             ActivityRef thus = (ActivityRef) callback;
@@ -60,8 +59,7 @@ public class NavigationClickListener implements View.OnClickListener {
                 // ShareImageTask's background step.
                 Bitmap imageBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_post);
                 try {
-                    MainActivity activity2 = thus.activity;
-                    new AdShowHelper.ShareImageTask(activity2, imageBitmap).execute(new Void[0]);
+                    new AdShowHelper.ShareImageTask(activity, imageBitmap).execute(new Void[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -27,7 +27,6 @@ public class VideoPlayerObserver implements SingleObserver {
     @Override
     public void onSuccess(Object o) {
         List<String> images = (List<String>) o;
-        String message = "setRxMultiButton: " + images;
         VideoPlayerActivity activity = this.activity;
         VideoData data = activity.videoData;
         Intent intent = new Intent(activity, EditActivity.class);

@@ -6,7 +6,6 @@ import com.jaltenor.models.VideoData;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.ObservableSource;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableConcatMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
@@ -18,7 +17,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -71,9 +69,7 @@ public class ZipDownloadCallback implements Callback<ResponseBody> {
             ObservableSource[] sources = {downloadSource, new ObservableCreate<>(extractor)};
             ObservableConcatMap concatSource = new ObservableConcatMap(new ObservableFromArray<>(sources), Functions.identity(),
                     Flowable.bufferSize(), ErrorMode.BOUNDARY);
-            Scheduler scheduler = Schedulers.io();
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            new ObservableSubscribeOn<>(concatSource, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver() {
+            new ObservableSubscribeOn<>(concatSource, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver() {
                 @Override
                 public void onNext(Object value) {
                     Integer progress = (Integer) value;
@@ -82,7 +78,6 @@ public class ZipDownloadCallback implements Callback<ResponseBody> {
 
                 @Override
                 public void onError(Throwable e) {
-                    String message = "onError: downloadZip " + e;
                     e.printStackTrace();
                     ZipDownloadCallback.this.viewModel.progress.setValue(e);
                 }

@@ -36,7 +36,7 @@ public final class ZipExtractor implements ObservableOnSubscribe<Integer> {
             // leaves extractedPath unchanged.
             owner.extractedPath = outputPath;
             // The archive is deleted only on success; after an exception it stays on disk.
-            new File(zipFile.getPath()).delete();
+            zipFile.delete();
             emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
