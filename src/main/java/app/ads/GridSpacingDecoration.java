@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
-     * Layout assumes two columns.
+     * Space between items, in pixels.
      */
     public int spacing;
 

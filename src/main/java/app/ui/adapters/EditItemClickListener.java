@@ -12,12 +12,12 @@ import org.json.JSONObject;
 public class EditItemClickListener implements View.OnClickListener {
     public final SelectedMediaAdapter.SelectedMediaViewHolder holder;
     public final JSONObject json;
-    public final Map mediaInfo;
+    public final Map imageAssets;
 
-    public EditItemClickListener(SelectedMediaAdapter.SelectedMediaViewHolder holder, JSONObject json, Map mediaInfo) {
+    public EditItemClickListener(SelectedMediaAdapter.SelectedMediaViewHolder holder, JSONObject json, Map imageAssets) {
         this.holder = holder;
         this.json = json;
-        this.mediaInfo = mediaInfo;
+        this.imageAssets = imageAssets;
     }
 
     @Override
@@ -26,9 +26,9 @@ public class EditItemClickListener implements View.OnClickListener {
         SelectedMediaAdapter.OnMediaSelectedListener listener = holder.owner().listener;
 
         if (listener != null) {
-            // mediaInfo needs an entry for the item's id; only a JSONException is caught.
+            // imageAssets needs an asset for the item's id; only a JSONException is caught.
             try {
-                listener.onMediaSelected(json, holder.getAdapterPosition(), ((LottieImageAsset) mediaInfo.get(json.getString("id"))).getWidth(), ((LottieImageAsset) mediaInfo.get(json.getString("id"))).getHeight());
+                listener.onMediaSelected(json, holder.getAdapterPosition(), ((LottieImageAsset) imageAssets.get(json.getString("id"))).getWidth(), ((LottieImageAsset) imageAssets.get(json.getString("id"))).getHeight());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

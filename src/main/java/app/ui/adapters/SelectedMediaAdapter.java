@@ -23,15 +23,15 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Shows selected media: a uri when present, otherwise a cached file looked up by the item's id.
+ * Shows selected media: a uri when present, otherwise the template's own image for the item's id.
  */
 public class SelectedMediaAdapter extends RecyclerView.Adapter {
 
     public final List<JSONObject> items;
-    public final Map<String, LottieImageAsset> cache;
+    public final Map<String, LottieImageAsset> imageAssets;
     public OnMediaSelectedListener listener;
     /**
-     * Must be set before binding items that have no uri, because it prefixes the cached file path.
+     * Must be set before binding items that have no uri, because it prefixes the asset's file path.
      */
     public String mediaDirectory;
 
@@ -39,9 +39,9 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
         void onMediaSelected(JSONObject json, int position, int width, int height);
     }
 
-    public SelectedMediaAdapter(List<JSONObject> items, Map<String, LottieImageAsset> cache) {
+    public SelectedMediaAdapter(List<JSONObject> items, Map<String, LottieImageAsset> imageAssets) {
         this.items = items;
-        this.cache = cache;
+        this.imageAssets = imageAssets;
     }
 
     @Override
@@ -59,17 +59,17 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedMediaViewHolder mediaHolder = (SelectedMediaViewHolder) holder;
         final JSONObject json = items.get(position);
-        final Map cache = this.cache;
+        final Map imageAssets = this.imageAssets;
         try {
             // optString with a null default makes a missing uri count as empty, which falls back
-            // to the cache.
+            // to the template's image.
             if (TextUtils.isEmpty(json.optString("uri", null))) {
-                // Needs a cache entry for this id; the path is mediaDirectory, a separator, then
-                // the entry's name.
-                File cacheFile = new File(mediaDirectory + File.separator + ((LottieImageAsset) cache.get(json.getString("id"))).getFileName());
+                // Needs an asset for this id; the path is mediaDirectory, a separator, then the
+                // asset's file name.
+                File assetFile = new File(mediaDirectory + File.separator + ((LottieImageAsset) imageAssets.get(json.getString("id"))).getFileName());
                 // If the file is missing, a recycled holder keeps showing its earlier image.
-                if (cacheFile.exists()) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(cacheFile.toString());
+                if (assetFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(assetFile.toString());
                     mediaHolder.binding.thumbnailImage.setImageBitmap(bitmap);
                 }
                 // Clearing the uri stops a recycled view from showing an earlier item's uri.
@@ -78,7 +78,7 @@ public class SelectedMediaAdapter extends RecyclerView.Adapter {
                 mediaHolder.binding.setUri(Uri.parse(json.getString("uri")));
             }
             // Any failure above skips this step, so the row gets no new click listener.
-            mediaHolder.itemView.setOnClickListener(new EditItemClickListener(mediaHolder, json, cache));
+            mediaHolder.itemView.setOnClickListener(new EditItemClickListener(mediaHolder, json, imageAssets));
         } catch (Exception e) {
             e.printStackTrace();
         }

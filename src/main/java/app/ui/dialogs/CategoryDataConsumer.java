@@ -30,9 +30,9 @@ public class CategoryDataConsumer implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         MainActivity mainActivity = this.mainActivity;
-        CategoryData categoryData = (CategoryData) obj;
+        CategoryData categoryData = (CategoryData) value;
         // A null result does nothing, so the progress stays shown and dataLoaded is not signalled.
         if (categoryData != null) {
             mainActivity.hideProgress();

@@ -14,14 +14,14 @@ public final class ErrorCallback implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainActivity mainActivity = this.activity;
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) value;
         // Only Exceptions are handled; a network failure (a timeout, an unknown host when offline,
         // a refused connection) also shows the no-network dialog, and loadError is signalled for
         // any exception.
-        if (th instanceof Exception) {
-            if (th instanceof IOException) {
+        if (error instanceof Exception) {
+            if (error instanceof IOException) {
                 mainActivity.showNoNetDialog(new MainActivityClickListener(mainActivity));
             }
             mainActivity.viewModel.loadError.setValue(null);

@@ -32,9 +32,9 @@ public class ExportCompleteCallback implements ExecuteCallback {
     public final EditActivity activity;
     public final String[] paths;
 
-    public ExportCompleteCallback(EditActivity editActivity, String[] strArr) {
+    public ExportCompleteCallback(EditActivity editActivity, String[] paths) {
         this.activity = editActivity;
-        this.paths = strArr;
+        this.paths = paths;
     }
 
     @Override
@@ -50,11 +50,11 @@ public class ExportCompleteCallback implements ExecuteCallback {
                         public void run() {
                             // The exported file is the last entry of paths; an empty array throws
                             // here.
-                            String str = ExportCompleteCallback.this.paths[ExportCompleteCallback.this.paths.length - 1];
-                            String name = new File(str).getName();
-                            new SingleFromCallable<>(new MediaUriCallable(str, name, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+                            String outputPath = ExportCompleteCallback.this.paths[ExportCompleteCallback.this.paths.length - 1];
+                            String name = new File(outputPath).getName();
+                            new SingleFromCallable<>(new MediaUriCallable(outputPath, name, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                                 @Override
-                                public void onError(Throwable th) {
+                                public void onError(Throwable error) {
                                     // On failure only alertDialog is closed; the activity stays
                                     // open.
                                     Dialog dialog = ExportCompleteCallback.this.activity.alertDialog;
@@ -64,8 +64,8 @@ public class ExportCompleteCallback implements ExecuteCallback {
                                 }
 
                                 @Override
-                                public void onSuccess(Object obj) {
-                                    Uri uri = (Uri) obj;
+                                public void onSuccess(Object value) {
+                                    Uri uri = (Uri) value;
                                     // Without videoData the creation is not saved, but the share
                                     // screen still opens.
                                     if (ExportCompleteCallback.this.activity.videoData != null) {
@@ -85,8 +85,8 @@ public class ExportCompleteCallback implements ExecuteCallback {
                                     }
                                     // The share screen gets the new URI and id 0; RESULT_OK is set
                                     // before this activity finishes.
-                                    Intent putExtra = new Intent(ExportCompleteCallback.this.activity, ShareActivity.class).putExtra("uri", uri).putExtra("id", 0);
-                                    ExportCompleteCallback.this.activity.startActivity(putExtra);
+                                    Intent intent = new Intent(ExportCompleteCallback.this.activity, ShareActivity.class).putExtra("uri", uri).putExtra("id", 0);
+                                    ExportCompleteCallback.this.activity.startActivity(intent);
                                     ExportCompleteCallback.this.activity.setResult(Activity.RESULT_OK);
                                     ExportCompleteCallback.this.activity.finish();
                                 }

@@ -73,14 +73,14 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
             // The range is in milliseconds and is divided by 1000 for seconds. For example, [2500,
             // 17500] gives -ss 2.5 -to 17.5. "-y" overwrites the previous cutMusic.mka, and "-c:a
             // copy" copies the audio without re-encoding.
-            String[] arrayOfComandToCutMusic = new String[]{
+            String[] cutMusicCommand = new String[]{
                     "-y", "-i", editActivity.musicTrack.song.songPath,
                     "-ss", String.valueOf(editActivity.musicTrack.range.get(0).floatValue() / 1000F),
                     "-to", String.valueOf(editActivity.musicTrack.range.get(1).floatValue() / 1000F),
                     "-c:a", "copy", editActivity.customAudioPath};
             // executeAsync runs the cut on AsyncTask's thread pool, alongside other AsyncTasks
             // instead of queueing on the serial default.
-            FFmpeg.executeAsync(arrayOfComandToCutMusic, new PlayerStateListener(editActivity));
+            FFmpeg.executeAsync(cutMusicCommand, new PlayerStateListener(editActivity));
         } else {
             // With no music there is nothing to cut, so only exportPending is set.
             editActivity.exportPending = true;

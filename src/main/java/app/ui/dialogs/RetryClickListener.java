@@ -10,9 +10,9 @@ public class RetryClickListener implements View.OnClickListener {
     public final VideoListActivity activity;
     public final String categoryId;
 
-    public RetryClickListener(VideoListActivity videoListActivity, String str) {
+    public RetryClickListener(VideoListActivity videoListActivity, String categoryId) {
         this.activity = videoListActivity;
-        this.categoryId = str;
+        this.categoryId = categoryId;
     }
 
     @Override

@@ -12,21 +12,21 @@ public final class RetryOnErrorCallback implements Observer {
     public final VideoListActivity activity;
     public final String categoryId;
 
-    public RetryOnErrorCallback(VideoListActivity videoListActivity, String str) {
+    public RetryOnErrorCallback(VideoListActivity videoListActivity, String categoryId) {
         this.activity = videoListActivity;
-        this.categoryId = str;
+        this.categoryId = categoryId;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoListActivity videoListActivity = this.activity;
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) value;
         // Progress and error view change for any throwable; only a timeout offers a retry, which
         // fetches the same category again.
         videoListActivity.hideProgress();
         videoListActivity.binding.tvNoData.setVisibility(View.VISIBLE);
-        if (th instanceof Exception) {
-            if (th instanceof SocketTimeoutException) {
+        if (error instanceof Exception) {
+            if (error instanceof SocketTimeoutException) {
                 videoListActivity.showNoNetDialog(new RetryClickListener(videoListActivity, this.categoryId));
             }
         }

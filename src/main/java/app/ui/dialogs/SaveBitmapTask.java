@@ -19,9 +19,9 @@ public final class SaveBitmapTask implements Callable {
     public final int index;
     public final Bitmap bitmap;
 
-    public SaveBitmapTask(EditActivity editActivity, File file, int index, Bitmap bitmap) {
+    public SaveBitmapTask(EditActivity editActivity, File directory, int index, Bitmap bitmap) {
         this.activity = editActivity;
-        this.directory = file;
+        this.directory = directory;
         this.index = index;
         this.bitmap = bitmap;
     }
@@ -29,16 +29,16 @@ public final class SaveBitmapTask implements Callable {
     @Override
     public final Object call() throws IOException {
         EditActivity editActivity = this.activity;
-        File file = this.directory;
+        File directory = this.directory;
         int index = this.index;
         Bitmap bitmap = this.bitmap;
         // Index 3 gives image_03.jpg; Locale.US keeps ASCII digits, and an index of 100 or more
         // gives three digits.
-        File file2 = new File(file, String.format(Locale.US, "image_%02d.jpg", index));
-        if (!file2.exists()) {
-            file2.createNewFile();
+        File frameFile = new File(directory, String.format(Locale.US, "image_%02d.jpg", index));
+        if (!frameFile.exists()) {
+            frameFile.createNewFile();
         }
-        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(frameFile)) {
             // HD uses JPEG quality 100; every other quality value uses 90.
             if (editActivity.videoQuality.equals("HD")) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -47,6 +47,6 @@ public final class SaveBitmapTask implements Callable {
             }
         }
         // The path is added after the stream closes, so the file is fully written by then.
-        return editActivity.framePaths.add(file2.getPath());
+        return editActivity.framePaths.add(frameFile.getPath());
     }
 }

@@ -12,15 +12,15 @@ public final class StringResultCallback implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object value, Object throwable) {
         EditActivity editActivity = this.activity;
-        String str = (String) obj;
-        Throwable th = (Throwable) obj2;
-        // The path is stored even when th is set, so it may be null then; the error is only
+        String path = (String) value;
+        Throwable error = (Throwable) throwable;
+        // The path is stored even when error is set, so it may be null then; the error is only
         // printed.
-        editActivity.watermarkPath = str;
-        if (th != null) {
-            th.printStackTrace();
+        editActivity.watermarkPath = path;
+        if (error != null) {
+            error.printStackTrace();
         }
     }
 }

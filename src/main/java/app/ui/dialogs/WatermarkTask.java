@@ -31,17 +31,17 @@ public class WatermarkTask implements Callable {
         if (file.exists()) {
             file.delete();
         }
-        String str = null;
+        String path = null;
         if (file.createNewFile()) {
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                Bitmap decodeResource = BitmapFactory.decodeResource(editActivity.getResources(), R.drawable.ic_watermark);
+                Bitmap watermark = BitmapFactory.decodeResource(editActivity.getResources(), R.drawable.ic_watermark);
                 // watermark is 430/1080 of the player width, with a 430:215 aspect ratio
                 int width = (editActivity.binding.lottieAnim.getWidth() * 430) / 1080;
                 // For a 1080 px player this gives 430 x 215; for 720 px, 286 x 143.
-                Helper.scaleBitmap(decodeResource, width, (width * 215) / 430).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                Helper.scaleBitmap(watermark, width, (width * 215) / 430).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             }
-            str = file.getPath();
+            path = file.getPath();
         }
-        return str;
+        return path;
     }
 }

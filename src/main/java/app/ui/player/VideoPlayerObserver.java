@@ -25,8 +25,8 @@ public class VideoPlayerObserver implements SingleObserver {
      * string and those paths, and the result returns under request code 7878.
      */
     @Override
-    public void onSuccess(Object o) {
-        List<String> images = (List<String>) o;
+    public void onSuccess(Object value) {
+        List<String> images = (List<String>) value;
         VideoPlayerActivity activity = this.activity;
         VideoData data = activity.videoData;
         Intent intent = new Intent(activity, EditActivity.class);

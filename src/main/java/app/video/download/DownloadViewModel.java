@@ -32,8 +32,8 @@ public class DownloadViewModel extends ViewModel {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null) {
-                    for (File file1 : files) {
-                        deleteRecursively(file1);
+                    for (File child : files) {
+                        deleteRecursively(child);
                     }
                 }
             }
