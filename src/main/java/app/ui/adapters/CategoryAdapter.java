@@ -71,9 +71,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // The index wraps by modulo: a value of 7 with five colours gives index 2, bg_yellow.
             categoryHolder.binding.container.setBackgroundResource(backgrounds[categoryHolder.getAdapterPosition() % backgrounds.length]);
         } else {
-            // Otherwise the value is loaded as an image and applied later through ThumbnailTarget.
+            // Otherwise the value is loaded as an image and applied later through CategoryBackgroundTarget.
             Glide.with(context).load(category.getCatButtonColor())
-                    .into(new ThumbnailTarget(categoryHolder));
+                    .into(new CategoryBackgroundTarget(categoryHolder));
         }
         categoryHolder.binding.executePendingBindings();
 

@@ -22,7 +22,7 @@ public final class ErrorCallback implements Observer {
         // any exception.
         if (error instanceof Exception) {
             if (error instanceof IOException) {
-                mainActivity.showNoNetDialog(new MainActivityClickListener(mainActivity));
+                mainActivity.showNoNetDialog(new CategoryRetryClickListener(mainActivity));
             }
             mainActivity.viewModel.loadError.setValue(null);
         }

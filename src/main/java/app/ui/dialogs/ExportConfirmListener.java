@@ -80,7 +80,7 @@ public class ExportConfirmListener implements DialogInterface.OnClickListener {
                     "-c:a", "copy", editActivity.customAudioPath};
             // executeAsync runs the cut on AsyncTask's thread pool, alongside other AsyncTasks
             // instead of queueing on the serial default.
-            FFmpeg.executeAsync(cutMusicCommand, new PlayerStateListener(editActivity));
+            FFmpeg.executeAsync(cutMusicCommand, new MusicCutCallback(editActivity));
         } else {
             // With no music there is nothing to cut, so only exportPending is set.
             editActivity.exportPending = true;

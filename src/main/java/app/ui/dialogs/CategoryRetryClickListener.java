@@ -7,10 +7,10 @@ import app.video.download.CategoryViewModel;
 
 import com.jaltenor.ui.MainActivity;
 
-public class MainActivityClickListener implements View.OnClickListener {
+public class CategoryRetryClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityClickListener(MainActivity activity) {
+    public CategoryRetryClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.jaltenor.ui.EditActivity;
 
-public final class PlayerStateListener implements ExecuteCallback {
+public final class MusicCutCallback implements ExecuteCallback {
     public final EditActivity activity;
 
-    public PlayerStateListener(EditActivity editActivity) {
+    public MusicCutCallback(EditActivity editActivity) {
         this.activity = editActivity;
     }
 

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class ThumbnailTarget extends CustomTarget<Drawable> {
+public class CategoryBackgroundTarget extends CustomTarget<Drawable> {
     public final CategoryAdapter.CategoryViewHolder holder;
 
-    public ThumbnailTarget(CategoryAdapter.CategoryViewHolder holder) {
+    public CategoryBackgroundTarget(CategoryAdapter.CategoryViewHolder holder) {
         this.holder = holder;
     }
 
