@@ -30,10 +30,10 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import app.databinding.VideoPlayerBinding;
 import app.ui.dialogs.CloseClickListener;
 import app.ui.dialogs.NetworkAwareActivity;
-import app.ui.dialogs.ShareOption0ClickListener;
-import app.ui.dialogs.ShareOption1ClickListener;
-import app.ui.dialogs.ShareOption2ClickListener;
-import app.ui.dialogs.ShareOption3ClickListener;
+import app.ui.dialogs.WhatsAppShareClickListener;
+import app.ui.dialogs.FacebookShareClickListener;
+import app.ui.dialogs.InstagramShareClickListener;
+import app.ui.dialogs.MoreShareClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -179,10 +179,10 @@ public class ShareActivity extends NetworkAwareActivity {
             }
         });
 
-        binding.btnWhatsapp.setOnClickListener(new ShareOption0ClickListener(this));
-        binding.btnFacebook.setOnClickListener(new ShareOption1ClickListener(this));
-        binding.btnInstagram.setOnClickListener(new ShareOption2ClickListener(this));
-        binding.btnMore.setOnClickListener(new ShareOption3ClickListener(this));
+        binding.btnWhatsapp.setOnClickListener(new WhatsAppShareClickListener(this));
+        binding.btnFacebook.setOnClickListener(new FacebookShareClickListener(this));
+        binding.btnInstagram.setOnClickListener(new InstagramShareClickListener(this));
+        binding.btnMore.setOnClickListener(new MoreShareClickListener(this));
         binding.back.setOnClickListener(new CloseClickListener(this));
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.jaltenor.ui.ShareActivity;
 
-public final class ShareOption2ClickListener implements View.OnClickListener {
+public final class InstagramShareClickListener implements View.OnClickListener {
     public final ShareActivity activity;
 
-    public ShareOption2ClickListener(ShareActivity shareActivity) {
+    public InstagramShareClickListener(ShareActivity shareActivity) {
         this.activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Passes 2 to shareToApp; each share button has its own fixed number.
+        // Option 2 of shareToApp sends the video to Instagram.
         this.activity.shareToApp(2);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.jaltenor.ui.ShareActivity;
 
-public final class ShareOption3ClickListener implements View.OnClickListener {
+public final class MoreShareClickListener implements View.OnClickListener {
     public final ShareActivity activity;
 
-    public ShareOption3ClickListener(ShareActivity shareActivity) {
+    public MoreShareClickListener(ShareActivity shareActivity) {
         this.activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Passes 3 to shareToApp; each share button has its own fixed number.
+        // Option 3 of shareToApp sends the video without pinning an app.
         this.activity.shareToApp(3);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.jaltenor.ui.ShareActivity;
 
-public final class ShareOption0ClickListener implements View.OnClickListener {
+public final class WhatsAppShareClickListener implements View.OnClickListener {
     public final ShareActivity activity;
 
-    public ShareOption0ClickListener(ShareActivity shareActivity) {
+    public WhatsAppShareClickListener(ShareActivity shareActivity) {
         this.activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Passes 0 to shareToApp; each share button has its own fixed number.
+        // Option 0 of shareToApp sends the video to WhatsApp.
         this.activity.shareToApp(0);
     }
 }
