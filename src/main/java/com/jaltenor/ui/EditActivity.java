@@ -46,7 +46,7 @@ import app.ui.dialogs.PlayPauseClickListener;
 import app.ui.dialogs.PositiveButtonListener;
 import app.ui.dialogs.ResetClickListener;
 import app.ui.dialogs.SaveBitmapTask;
-import app.ui.dialogs.StringResultCallback;
+import app.ui.dialogs.WatermarkResultCallback;
 import app.ui.dialogs.WatermarkTask;
 import app.video.download.EmptyViewModel;
 import app.video.download.ViewModelFactory;
@@ -296,7 +296,7 @@ public class EditActivity extends NetworkAwareActivity {
                 Single watermarkSingle = new SingleFromCallable<>(new WatermarkTask(EditActivity.this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
-                BiConsumerSingleObserver watermarkObserver = new BiConsumerSingleObserver<>(new StringResultCallback(EditActivity.this));
+                BiConsumerSingleObserver watermarkObserver = new BiConsumerSingleObserver<>(new WatermarkResultCallback(EditActivity.this));
                 watermarkSingle.subscribe(watermarkObserver);
                 // Kept in disposables so that onDestroy disposes the subscription.
                 disposables.add(watermarkObserver);

@@ -4,10 +4,10 @@ import com.jaltenor.ui.EditActivity;
 
 import io.reactivex.rxjava3.functions.BiConsumer;
 
-public final class StringResultCallback implements BiConsumer {
+public final class WatermarkResultCallback implements BiConsumer {
     public final EditActivity activity;
 
-    public StringResultCallback(EditActivity editActivity) {
+    public WatermarkResultCallback(EditActivity editActivity) {
         this.activity = editActivity;
     }
 
