@@ -40,7 +40,7 @@ import com.lanlanor.MusicPickerActivity;
 
 import app.model.AudioRange;
 import app.model.Song;
-import app.ui.player.VideoPlayerObserver;
+import app.ui.player.PickedImagesObserver;
 import app.util.Utils;
 import imagepicker.builder.PickerBuilder;
 import picker.TedImagePickerActivity;
@@ -101,7 +101,7 @@ public class EditActivityTest extends AppTest {
         VideoData data = new Gson().fromJson("{\"VideoName\":\"Balloons\",\"Video\":\"videos/balloons.mp4\",\"Zip\":\"zips/two.zip\"}", VideoData.class);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent().putExtra("data", data.toString())).setup().get();
         player.videoData.setVideoDownloadedPath(dir.getPath());
-        new VideoPlayerObserver(player).onSuccess(Arrays.asList(images));
+        new PickedImagesObserver(player).onSuccess(Arrays.asList(images));
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(player).getNextStartedActivityForResult().intent).setup().get();
         waitFor(() -> edit.imageAdapter != null && edit.mediaPlayer != null && edit.watermarkPath != null);
         return edit;

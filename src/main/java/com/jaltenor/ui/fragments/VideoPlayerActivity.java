@@ -29,7 +29,7 @@ import app.video.download.VideoSaver;
 import app.video.download.ViewModelFactory;
 import app.video.download.ZipDownloadCallback;
 import app.ui.dialogs.NetworkAwareActivity;
-import app.ui.player.VideoPlayerObserver;
+import app.ui.player.PickedImagesObserver;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
@@ -159,7 +159,7 @@ public class VideoPlayerActivity extends NetworkAwareActivity {
             picker.maxCountMessage = "You can not add more then" + assetsInfo.size() + " image.";
 
             // Hands the picker result emitter to the observer that opens the editor
-            VideoPlayerObserver observer = new VideoPlayerObserver(activity);
+            PickedImagesObserver observer = new PickedImagesObserver(activity);
             // A failure while wiring the picker goes to the emitter's tryOnError first. It reaches
             // RxJavaPlugins.onError only when tryOnError returns false.
             Single.create(emitter -> {

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoPlayerObserver implements SingleObserver {
+public class PickedImagesObserver implements SingleObserver {
     public final VideoPlayerActivity activity;
 
     @Override
@@ -43,7 +43,7 @@ public class VideoPlayerObserver implements SingleObserver {
         activity.binding.createButton.setEnabled(true);
     }
 
-    public VideoPlayerObserver(VideoPlayerActivity activity) {
+    public PickedImagesObserver(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 }
