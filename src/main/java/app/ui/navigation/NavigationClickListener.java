@@ -15,7 +15,7 @@ import com.jaltenor.ui.views.NavigationItemView;
 import app.ads.AdShowHelper;
 import app.api.ServiceClient;
 import app.databinding.NavigationBinding;
-import app.ui.dialogs.ActivityRef;
+import app.ui.dialogs.MainNavigationCallback;
 
 /**
  * Handles a tap on one navigation item. It updates the selection, then picks an action by which
@@ -37,23 +37,23 @@ public class NavigationClickListener implements View.OnClickListener {
         }
         NavigationItemGroup.NavigationCallback callback = group.listener;
         if (callback != null) {
-            // The callback must be an ActivityRef. Any other NavigationCallback throws
+            // The callback must be a MainNavigationCallback. Any other NavigationCallback throws
             // ClassCastException here.
-            ActivityRef thus = (ActivityRef) callback;
-            MainActivity activity = thus.activity;
+            MainNavigationCallback mainCallback = (MainNavigationCallback) callback;
+            MainActivity activity = mainCallback.activity;
             NavigationBinding binding = activity.binding;
             // Items are matched by reference against the binding's views. An item that matches
             // none of them does nothing beyond the selection change.
             if (item == binding.navFavourite) {
-                Intent intent = new Intent(thus.activity, VideoListActivity.class);
+                Intent intent = new Intent(mainCallback.activity, VideoListActivity.class);
                 intent.putExtra("type", "favourite");
                 // Favourites is opened for a result under 1010. My Creation is started without
                 // one.
-                thus.activity.startActivityForResult(intent, 1010);
+                mainCallback.activity.startActivityForResult(intent, 1010);
             } else if (item == binding.navCreation) {
-                Intent intent2 = new Intent(thus.activity, VideoListActivity.class);
+                Intent intent2 = new Intent(mainCallback.activity, VideoListActivity.class);
                 intent2.putExtra("type", "myCreation");
-                thus.activity.startActivity(intent2);
+                mainCallback.activity.startActivity(intent2);
             } else if (item == binding.navShare) {
                 // The poster is decoded here, while compressing and writing it happens in
                 // ShareImageTask's background step.

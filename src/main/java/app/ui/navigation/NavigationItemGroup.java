@@ -12,7 +12,7 @@ public class NavigationItemGroup {
     public ArrayList<NavigationItemView> items = new ArrayList<>();
 
     /**
-     * Has no methods. NavigationClickListener casts it to ActivityRef.
+     * Has no methods. NavigationClickListener casts it to MainNavigationCallback.
      */
     public interface NavigationCallback {
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.NavigationBinding;
-import app.ui.dialogs.ActivityRef;
+import app.ui.dialogs.MainNavigationCallback;
 import app.ui.dialogs.CategoryDataConsumer;
 import app.ui.dialogs.ErrorCallback;
 import app.ui.dialogs.NetworkAwareActivity;
@@ -77,7 +77,7 @@ public class MainActivity extends NetworkAwareActivity {
             view.setOnClickListener(new NavigationClickListener(navigationController, view));
         }
 
-        navigationController.listener = new ActivityRef(this);
+        navigationController.listener = new MainNavigationCallback(this);
 
         showProgress();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -7,10 +7,10 @@ import com.jaltenor.ui.MainActivity;
 /**
  * Keeps the MainActivity for navigation callbacks; holds nothing else.
  */
-public class ActivityRef implements NavigationItemGroup.NavigationCallback {
+public class MainNavigationCallback implements NavigationItemGroup.NavigationCallback {
     public final MainActivity activity;
 
-    public ActivityRef(MainActivity mainActivity) {
+    public MainNavigationCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 }
