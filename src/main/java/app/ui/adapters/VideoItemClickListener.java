@@ -8,7 +8,7 @@ import com.jaltenor.models.VideoData;
 import com.jaltenor.ui.ShareActivity;
 import com.jaltenor.ui.fragments.VideoPlayerActivity;
 
-import app.ui.dialogs.VideoListItemRef;
+import app.ui.dialogs.VideoSelectionCallback;
 
 public class VideoItemClickListener implements View.OnClickListener {
     public final VideoListAdapter.VideoViewHolder holder;
@@ -25,20 +25,20 @@ public class VideoItemClickListener implements View.OnClickListener {
         VideoListAdapter.OnVideoSelectedListener listener = holder.owner().listener;
 
         if (listener != null) {
-            // The listener must be a VideoListItemRef; the activity's isMyCreation flag decides the
-            // target screen.
-            VideoListItemRef ref = (VideoListItemRef) listener;
-            if (ref.activity.isMyCreation) {
-                Intent intent = new Intent(ref.activity, ShareActivity.class);
+            // The listener must be a VideoSelectionCallback; the activity's isMyCreation flag
+            // decides the target screen.
+            VideoSelectionCallback callback = (VideoSelectionCallback) listener;
+            if (callback.activity.isMyCreation) {
+                Intent intent = new Intent(callback.activity, ShareActivity.class);
                 // Downloaded videos go to sharing by file uri, with id fixed at 0.
                 intent.putExtra("uri", Uri.parse(video.getVideoDownloadedPath())).putExtra("id", 0);
-                ref.activity.startActivity(intent);
+                callback.activity.startActivity(intent);
             } else {
-                Intent intent = new Intent(ref.activity, VideoPlayerActivity.class);
+                Intent intent = new Intent(callback.activity, VideoPlayerActivity.class);
                 // The player receives the video in its string form; request code 2050 marks the
                 // return.
                 intent.putExtra("data", video.toString());
-                ref.activity.startActivityForResult(intent, 2050);
+                callback.activity.startActivityForResult(intent, 2050);
             }
         }
     }

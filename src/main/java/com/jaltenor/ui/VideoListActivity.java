@@ -24,7 +24,7 @@ import app.ui.adapters.VideoListAdapter;
 import app.databinding.SearchBinding;
 import app.ui.dialogs.NetworkAwareActivity;
 import app.ui.dialogs.RetryOnErrorCallback;
-import app.ui.dialogs.VideoListItemRef;
+import app.ui.dialogs.VideoSelectionCallback;
 import app.ads.AdShowHelper;
 import app.ads.GridSpacingDecoration;
 import app.video.download.VideoListCallback;
@@ -146,7 +146,7 @@ public class VideoListActivity extends NetworkAwareActivity {
                         binding.listVideos.setVisibility(View.VISIBLE);
                         binding.tvNoData.setVisibility(View.GONE);
                         allVideos = result;
-                        adapter = new VideoListAdapter(VideoListActivity.this, result, new VideoListItemRef(VideoListActivity.this));
+                        adapter = new VideoListAdapter(VideoListActivity.this, result, new VideoSelectionCallback(VideoListActivity.this));
                         binding.listVideos.setAdapter(adapter);
                         binding.search.removeTextChangedListener(searchWatcher);
                         binding.search.addTextChangedListener(searchWatcher);

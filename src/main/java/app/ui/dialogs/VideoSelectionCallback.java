@@ -7,10 +7,10 @@ import com.jaltenor.ui.VideoListActivity;
 /**
  * Given to the video list adapter; holds only the list activity.
  */
-public class VideoListItemRef implements VideoListAdapter.OnVideoSelectedListener {
+public class VideoSelectionCallback implements VideoListAdapter.OnVideoSelectedListener {
     public final VideoListActivity activity;
 
-    public VideoListItemRef(VideoListActivity activity) {
+    public VideoSelectionCallback(VideoListActivity activity) {
         this.activity = activity;
     }
 }
