@@ -20,11 +20,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Static helpers for interstitials, store links and sharing. progressDialog is shared static
+ * Static helpers for interstitials, store links and sharing. updateDialog is shared static
  * state.
  */
 public class AdShowHelper {
-    public static Dialog progressDialog = null;
+    public static Dialog updateDialog = null;
 
     /**
      * Shows at most one interstitial per cooldown. Helper.enabled gates the call, becomes false

@@ -56,17 +56,17 @@ public class CategoryDataConsumer implements Observer {
             if (Helper.retryCounter == 1) {
                 // the update dialog is created once for each main screen and reused by it: one left
                 // from an earlier screen (rotated, or restarted by Try again) would show on a dead window
-                if (AdShowHelper.progressDialog == null || AdShowHelper.progressDialog.getOwnerActivity() != mainActivity) {
-                    AdShowHelper.progressDialog = new Dialog(mainActivity);
-                    AdShowHelper.progressDialog.setOwnerActivity(mainActivity);
+                if (AdShowHelper.updateDialog == null || AdShowHelper.updateDialog.getOwnerActivity() != mainActivity) {
+                    AdShowHelper.updateDialog = new Dialog(mainActivity);
+                    AdShowHelper.updateDialog.setOwnerActivity(mainActivity);
                 }
-                AdShowHelper.progressDialog.setContentView(R.layout.app_update);
-                Button okButton = (Button) AdShowHelper.progressDialog.findViewById(R.id.btnOk);
-                Button backButton = (Button) AdShowHelper.progressDialog.findViewById(R.id.btnBack);
+                AdShowHelper.updateDialog.setContentView(R.layout.app_update);
+                Button okButton = (Button) AdShowHelper.updateDialog.findViewById(R.id.btnOk);
+                Button backButton = (Button) AdShowHelper.updateDialog.findViewById(R.id.btnBack);
                 okButton.setOnClickListener(new StoreOpenClickListener(mainActivity));
                 backButton.setOnClickListener(new DismissDialogClickListener());
-                AdShowHelper.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                AdShowHelper.progressDialog.show();
+                AdShowHelper.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                AdShowHelper.updateDialog.show();
             }
             // Signalled last, after the list and the dialog are set up.
             mainActivity.viewModel.dataLoaded.setValue(null);

@@ -136,9 +136,9 @@ public class MainActivityTest extends AppTest {
             assertNotEquals(color(list.getChildAt(0)), color(list.getChildAt(4)));
 
             // The back key closes the dialog without the Back button; a new main screen shows its own.
-            AdShowHelper.progressDialog.cancel();
+            AdShowHelper.updateDialog.cancel();
             MainActivity again = start(6);
-            Dialog update = AdShowHelper.progressDialog;
+            Dialog update = AdShowHelper.updateDialog;
             assertSame(again, update.getOwnerActivity());
             assertTrue(update.isShowing());
             update.findViewById(R.id.btnOk).performClick();
