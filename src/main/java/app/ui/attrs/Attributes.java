@@ -10,7 +10,7 @@ public final class Attributes {
     /**
      * Keep the order: a TypedArray obtained from these ids is indexed by array position.
      */
-    public static final int[] themeAttrs = {
+    public static final int[] navigationItemAttrs = {
             R.attr.navIcon,
             R.attr.navSelected,
             R.attr.navText,

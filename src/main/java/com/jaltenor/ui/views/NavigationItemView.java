@@ -32,8 +32,8 @@ public class NavigationItemView extends LinearLayout {
         iconView = findViewById(R.id.itemImage);
         labelView = findViewById(R.id.itemText);
         TypedArray styledAttributes =
-                context.obtainStyledAttributes(attributeSet, Attributes.themeAttrs);
-        // Attribute indices follow Attributes.themeAttrs: 0 is the icon, 1 the initial
+                context.obtainStyledAttributes(attributeSet, Attributes.navigationItemAttrs);
+        // Attribute indices follow Attributes.navigationItemAttrs: 0 is the icon, 1 the initial
         // selected flag, 2 the label text.
         boolean z = styledAttributes.getBoolean(1, false);
         String string = styledAttributes.getString(2);
