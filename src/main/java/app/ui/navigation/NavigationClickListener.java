@@ -51,9 +51,9 @@ public class NavigationClickListener implements View.OnClickListener {
                 // one.
                 mainCallback.activity.startActivityForResult(intent, 1010);
             } else if (item == binding.navCreation) {
-                Intent intent2 = new Intent(mainCallback.activity, VideoListActivity.class);
-                intent2.putExtra("type", "myCreation");
-                mainCallback.activity.startActivity(intent2);
+                Intent intent = new Intent(mainCallback.activity, VideoListActivity.class);
+                intent.putExtra("type", "myCreation");
+                mainCallback.activity.startActivity(intent);
             } else if (item == binding.navShare) {
                 // The poster is decoded here, while compressing and writing it happens in
                 // ShareImageTask's background step.
@@ -77,7 +77,7 @@ public class NavigationClickListener implements View.OnClickListener {
                 } else if (item == binding.navFollow) {
                     try {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ServiceClient.instagramUrl)));
-                    } catch (ActivityNotFoundException e2) {
+                    } catch (ActivityNotFoundException e) {
                         // No app can open the link
                     }
                 }
