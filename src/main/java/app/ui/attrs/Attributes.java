@@ -1,5 +1,7 @@
 package app.ui.attrs;
 
+import com.SnowayApp.Vidoo.R;
+
 /**
  * Styleable attribute ids.
  */
@@ -8,9 +10,9 @@ public final class Attributes {
     /**
      * Keep the order: a TypedArray obtained from these ids is indexed by array position.
      */
-    public static final int[] themeAttrs = {
-            2130969032,
-            2130969045,
-            2130969448,
+    public static final int[] navigationItemAttrs = {
+            R.attr.navIcon,
+            R.attr.navSelected,
+            R.attr.navText,
     };
 }

@@ -1,6 +1,7 @@
 package app.ui.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -29,9 +30,9 @@ public class CategoryDataConsumer implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         MainActivity mainActivity = this.mainActivity;
-        CategoryData categoryData = (CategoryData) obj;
+        CategoryData categoryData = (CategoryData) value;
         // A null result does nothing, so the progress stays shown and dataLoaded is not signalled.
         if (categoryData != null) {
             mainActivity.hideProgress();
@@ -43,8 +44,6 @@ public class CategoryDataConsumer implements Observer {
             try {
                 Helper.adCooldownLevel = Integer.parseInt(categoryData.getAdsPos());
                 Helper.appUpdate = Integer.parseInt(categoryData.getAppUpdate());
-                Integer.parseInt(categoryData.getNativeAdsPossion());
-                int pending = Helper.adCooldownLevel;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -57,17 +56,17 @@ public class CategoryDataConsumer implements Observer {
             if (Helper.appUpdate == 1) {
                 // the update dialog is created once for each main screen and reused by it: one left
                 // from an earlier screen (rotated, or restarted by Try again) would show on a dead window
-                if (AdShowHelper.progressDialog == null || AdShowHelper.progressDialog.getOwnerActivity() != mainActivity) {
-                    AdShowHelper.progressDialog = new Dialog(mainActivity);
-                    AdShowHelper.progressDialog.setOwnerActivity(mainActivity);
+                if (AdShowHelper.updateDialog == null || AdShowHelper.updateDialog.getOwnerActivity() != mainActivity) {
+                    AdShowHelper.updateDialog = new Dialog(mainActivity);
+                    AdShowHelper.updateDialog.setOwnerActivity(mainActivity);
                 }
-                AdShowHelper.progressDialog.setContentView(R.layout.app_update);
-                Button okButton = (Button) AdShowHelper.progressDialog.findViewById(R.id.btnOk);
-                Button backButton = (Button) AdShowHelper.progressDialog.findViewById(R.id.btnBack);
+                AdShowHelper.updateDialog.setContentView(R.layout.app_update);
+                Button okButton = (Button) AdShowHelper.updateDialog.findViewById(R.id.btnOk);
+                Button backButton = (Button) AdShowHelper.updateDialog.findViewById(R.id.btnBack);
                 okButton.setOnClickListener(new StoreOpenClickListener(mainActivity));
                 backButton.setOnClickListener(new DismissDialogClickListener());
-                AdShowHelper.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                AdShowHelper.progressDialog.show();
+                AdShowHelper.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                AdShowHelper.updateDialog.show();
             }
             // Signalled last, after the list and the dialog are set up.
             mainActivity.viewModel.dataLoaded.setValue(null);

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.jaltenor.ui.MainActivity;
 
 import java.io.IOException;
-import java.util.Objects;
 
 public final class ErrorCallback implements Observer {
     public final MainActivity activity;
@@ -15,16 +14,15 @@ public final class ErrorCallback implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainActivity mainActivity = this.activity;
-        Throwable th = (Throwable) obj;
-        Objects.requireNonNull(mainActivity);
+        Throwable error = (Throwable) value;
         // Only Exceptions are handled; a network failure (a timeout, an unknown host when offline,
         // a refused connection) also shows the no-network dialog, and loadError is signalled for
         // any exception.
-        if (th instanceof Exception) {
-            if (th instanceof IOException) {
-                mainActivity.showNoNetDialog(new MainActivityClickListener(mainActivity));
+        if (error instanceof Exception) {
+            if (error instanceof IOException) {
+                mainActivity.showNoNetDialog(new CategoryRetryClickListener(mainActivity));
             }
             mainActivity.viewModel.loadError.setValue(null);
         }

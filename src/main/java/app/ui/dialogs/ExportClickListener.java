@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -11,7 +12,6 @@ import com.SnowayApp.Vidoo.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.jaltenor.ui.EditActivity;
 
-import java.util.Objects;
 
 public final class ExportClickListener implements View.OnClickListener {
     public final EditActivity activity;
@@ -23,12 +23,11 @@ public final class ExportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        Objects.requireNonNull(editActivity);
         // Without storage permission, asks for it with request code 1001 on API 23 and above and
         // returns; below 23 it returns with no dialog.
-        if (ContextCompat.checkSelfPermission(editActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                editActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
+        if (ContextCompat.checkSelfPermission(editActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                editActivity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
                 return;
             }
             return;

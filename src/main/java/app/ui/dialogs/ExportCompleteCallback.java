@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,10 +13,8 @@ import com.jaltenor.models.MyCreationData;
 import com.jaltenor.models.VideoData;
 import com.jaltenor.ui.EditActivity;
 import com.jaltenor.ui.ShareActivity;
-import com.jaltenor.utils.Helper;
 import app.ads.MediaUriCallable;
 import app.video.download.CreationSaver;
-import app.video.download.EmptyViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.SingleObserver;
@@ -24,7 +23,6 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * On success, saves the last output path to media, records the creation and opens
@@ -34,9 +32,9 @@ public class ExportCompleteCallback implements ExecuteCallback {
     public final EditActivity activity;
     public final String[] paths;
 
-    public ExportCompleteCallback(EditActivity editActivity, String[] strArr) {
+    public ExportCompleteCallback(EditActivity editActivity, String[] paths) {
         this.activity = editActivity;
-        this.paths = strArr;
+        this.paths = paths;
     }
 
     @Override
@@ -52,12 +50,11 @@ public class ExportCompleteCallback implements ExecuteCallback {
                         public void run() {
                             // The exported file is the last entry of paths; an empty array throws
                             // here.
-                            String str = ExportCompleteCallback.this.paths[ExportCompleteCallback.this.paths.length - 1];
-                            String name = new File(str).getName();
-                            int pending = Helper.adCooldownLevel;
-                            new SingleFromCallable<>(new MediaUriCallable(str, name, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+                            String outputPath = ExportCompleteCallback.this.paths[ExportCompleteCallback.this.paths.length - 1];
+                            String name = new File(outputPath).getName();
+                            new SingleFromCallable<>(new MediaUriCallable(outputPath, name, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                                 @Override
-                                public void onError(Throwable th) {
+                                public void onError(Throwable error) {
                                     // On failure only alertDialog is closed; the activity stays
                                     // open.
                                     Dialog dialog = ExportCompleteCallback.this.activity.alertDialog;
@@ -67,16 +64,14 @@ public class ExportCompleteCallback implements ExecuteCallback {
                                 }
 
                                 @Override
-                                public void onSuccess(Object obj) {
-                                    Uri uri = (Uri) obj;
+                                public void onSuccess(Object value) {
+                                    Uri uri = (Uri) value;
                                     // Without videoData the creation is not saved, but the share
                                     // screen still opens.
                                     if (ExportCompleteCallback.this.activity.videoData != null) {
                                         ExportCompleteCallback.this.activity.videoData.setVideoDownloadedPath(uri.toString());
                                         EditActivity editActivity = ExportCompleteCallback.this.activity;
-                                        EmptyViewModel viewModel = editActivity.viewModel;
                                         VideoData videoData = editActivity.videoData;
-                                        Objects.requireNonNull(viewModel);
                                         // The record is built by reading videoData's string form
                                         // as MyCreationData, so toString must yield JSON matching
                                         // its fields.
@@ -88,11 +83,11 @@ public class ExportCompleteCallback implements ExecuteCallback {
                                     if (dialog != null && dialog.isShowing()) {
                                         ExportCompleteCallback.this.activity.alertDialog.dismiss();
                                     }
-                                    // The share screen gets the new URI and id 0; RESULT_OK (-1)
-                                    // is set before this activity finishes.
-                                    Intent putExtra = new Intent(ExportCompleteCallback.this.activity, ShareActivity.class).putExtra("uri", uri).putExtra("id", 0);
-                                    ExportCompleteCallback.this.activity.startActivity(putExtra);
-                                    ExportCompleteCallback.this.activity.setResult(-1);
+                                    // The share screen gets the new URI and id 0; RESULT_OK is set
+                                    // before this activity finishes.
+                                    Intent intent = new Intent(ExportCompleteCallback.this.activity, ShareActivity.class).putExtra("uri", uri).putExtra("id", 0);
+                                    ExportCompleteCallback.this.activity.startActivity(intent);
+                                    ExportCompleteCallback.this.activity.setResult(Activity.RESULT_OK);
                                     ExportCompleteCallback.this.activity.finish();
                                 }
 

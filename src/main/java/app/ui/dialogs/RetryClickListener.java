@@ -10,9 +10,9 @@ public class RetryClickListener implements View.OnClickListener {
     public final VideoListActivity activity;
     public final String categoryId;
 
-    public RetryClickListener(VideoListActivity videoListActivity, String str) {
+    public RetryClickListener(VideoListActivity videoListActivity, String categoryId) {
         this.activity = videoListActivity;
-        this.categoryId = str;
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -22,7 +22,6 @@ public class RetryClickListener implements View.OnClickListener {
         // VideoListCallback on the view model.
         videoListActivity.showProgress();
         VideoListViewModel videoListViewModel = videoListActivity.viewModel;
-        String str = this.categoryId;
-        videoListViewModel.repository.api.fetchVideoList(str).enqueue(new VideoListCallback(videoListViewModel));
+        videoListViewModel.repository.api.fetchVideoList(this.categoryId).enqueue(new VideoListCallback(videoListViewModel));
     }
 }

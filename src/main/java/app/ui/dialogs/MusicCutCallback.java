@@ -1,22 +1,20 @@
 package app.ui.dialogs;
 
-import java.util.Objects;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.jaltenor.ui.EditActivity;
 
-public final class PlayerStateListener implements ExecuteCallback {
+public final class MusicCutCallback implements ExecuteCallback {
     public final EditActivity activity;
 
-    public PlayerStateListener(EditActivity editActivity) {
+    public MusicCutCallback(EditActivity editActivity) {
         this.activity = editActivity;
     }
 
     @Override
     public final void apply(long executionId, int returnCode) {
         EditActivity editActivity = this.activity;
-        Objects.requireNonNull(editActivity);
         // Success marks export pending, and export starts now only if all images are
         // rendered; a cancel drops the music track.
         if (returnCode == Config.RETURN_CODE_SUCCESS) {

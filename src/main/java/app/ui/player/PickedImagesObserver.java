@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoPlayerObserver implements SingleObserver {
+public class PickedImagesObserver implements SingleObserver {
     public final VideoPlayerActivity activity;
 
     @Override
@@ -25,9 +25,8 @@ public class VideoPlayerObserver implements SingleObserver {
      * string and those paths, and the result returns under request code 7878.
      */
     @Override
-    public void onSuccess(Object o) {
-        List<String> images = (List<String>) o;
-        String message = "setRxMultiButton: " + images;
+    public void onSuccess(Object value) {
+        List<String> images = (List<String>) value;
         VideoPlayerActivity activity = this.activity;
         VideoData data = activity.videoData;
         Intent intent = new Intent(activity, EditActivity.class);
@@ -44,7 +43,7 @@ public class VideoPlayerObserver implements SingleObserver {
         activity.binding.createButton.setEnabled(true);
     }
 
-    public VideoPlayerObserver(VideoPlayerActivity activity) {
+    public PickedImagesObserver(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 }
