@@ -1,4 +1,4 @@
-// Stands in for androidx.lifecycle.ViewModelProvider's factory types: plain stand-in, the types the activities' inlined lookups use.
+// Stands in for androidx.lifecycle.ViewModelProvider's factory types: plain stand-in, the types the activities' view-model lookups use.
 package androidx.lifecycle;
 
 public class ViewModelProvider {
